@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3493016.view.ContentShowView;
+
+/**
+ * Handles a choice in the error-action dialog.
+ */
+public final class ActionItemClickListener2 implements DialogInterface.OnClickListener {
+	
+	private ActionResult info;
+	private Context context;
+	private CharSequence[] options;
+	private ContentShowView view;
+
+	public ActionItemClickListener2(final ContentShowView view,
+			ActionResult info, Context context, CharSequence[] options) {
+		this.view = view;
+		this.info = info;
+		this.context = context;
+		this.options = options;
+
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int arg1) {
+		// Options are laid out as the result's actions in order, then a retry entry when retry is
+		// allowed. With 3 actions, index 3 retries. Other indexes do nothing.
+		if (arg1 < info.actions.size()) {
+			ActionRouter.doAction(context, (ActionItem) info.actions.get(arg1),
+			null);
+		} else if (arg1 == info.actions.size() && !info.noRetry) {
+			new Thread(view.loadContent).start();
+		} else {
+			CharSequence[] options = this.options;
+		}
+		
+	}
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3493016.view.WeShopAlbumCoverView;
+import cn.zhui.client3493016.view.WeShopAlbumView;
+
+public final class AlbumCoverClickListener
+  implements View.OnClickListener
+{
+  private WeShopAlbumView albumView;
+
+  public AlbumCoverClickListener(WeShopAlbumView paramWeShopAlbumView)
+  {
+    this.albumView = paramWeShopAlbumView;
+  }
+
+  /**
+   * Returns from an album to the album list by replacing the content. It passes the selection list
+   * on so picks carry over, then resets the top title.
+   */
+  public final void onClick(View paramView)
+  {
+    WeShopAlbumView.getActivity(this.albumView).contentLayout.removeAllViews();
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.albumView));
+    localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
+    localWeShopAlbumCoverView.bind(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
+    WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(localWeShopAlbumCoverView);
+    WeShopAlbumView.getActivity(this.albumView).setTopTitle(WeShopAlbumView.getActivity(this.albumView).getString(2131165314), null);
+  }
+}

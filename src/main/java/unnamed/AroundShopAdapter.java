@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.component.RoundImageView;
+import cn.zhui.client3493016.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the same list the view fills. Changes to that list show after notifyDataSetChanged.
+ */
+public final class AroundShopAdapter extends BaseListAdapter
+{
+  private WeShopAroundView aroundView;
+  private ArrayList shops = new ArrayList();
+  private BaseActivity activity;
+  private LayoutInflater inflater;
+
+  AroundShopAdapter(WeShopAroundView aroundView, BaseActivity activity, ItemProvider itemProvider, ArrayList shops, ListView listView)
+  {
+    super(activity, itemProvider, shops);
+    this.aroundView = aroundView;
+    this.activity = activity;
+    // The initial empty list is replaced by the caller's list, so the adapter keeps no copy of its
+    // own.
+    this.shops = shops;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.shops.size();
+  }
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return (ShopDetail)this.shops.get(position);
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  @Override
+  protected final View createItemView(int position, View convertView, ViewGroup parent)
+  {
+    AroundShopViewHolder holder;
+    // A recycled row is reused only when its tag is an AroundShopViewHolder. Otherwise a new row
+    // is inflated and tagged.
+    if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof AroundShopViewHolder))
+    {
+      holder = (AroundShopViewHolder)convertView.getTag();
+    }
+    else
+    {
+      convertView = this.inflater.inflate(2130903174, null);
+      holder = new AroundShopViewHolder(this.aroundView);
+      holder.photo = ((RoundImageView)convertView.findViewById(2131362267));
+      holder.discountText = ((TextView)convertView.findViewById(2131362282));
+      holder.nameText = ((TextView)convertView.findViewById(2131362269));
+      holder.hoursText = ((TextView)convertView.findViewById(2131362270));
+      holder.distanceText = ((TextView)convertView.findViewById(2131362271));
+      convertView.setTag(holder);
+    }
+    ShopDetail shop = (ShopDetail)this.shops.get(position);
+    // A null entry leaves the row untouched, so it may still show a recycled shop.
+    if (shop != null)
+    {
+      // The fields are compared with "", so they must not be null. An empty logo, name or distance
+      // leaves the reused row's old value.
+      if (!shop.logo.equals(""))
+        this.activity.imageLoader.loadImage(this.activity, shop.logo, holder.photo, 70, 70, "", 0);
+      if (!shop.name.equals(""))
+        holder.nameText.setText(shop.name);
+      // The label reads "business hours:" followed by the hours, or "none" when no hours are
+      // given.
+      if (!shop.hours.equals(""))
+        holder.hoursText.setText("营业时间: " + shop.hours);
+      else
+        holder.hoursText.setText("营业时间: 暂无");
+      if (!shop.distance.equals(""))
+        holder.distanceText.setText(shop.distance);
+      // Only discount type 1 shows the mark. Other types make it INVISIBLE (4), which keeps its
+      // space in the row.
+      switch (shop.discountType)
+      {
+      case 1:
+        holder.discountText.setText("折");
+        holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        break;
+      default:
+        holder.discountText.setVisibility(4);
+        break;
+      }
+    }
+    return convertView;
+  }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.view.WeShopAroundView;
+
+/**
+ * Fetches one page of 10 nearby shops for the current filter and keyword, then appends the page to
+ * the shop list.
+ */
+public final class AroundShopsLoader
+  implements Runnable
+{
+  private WeShopAroundView aroundView;
+
+  public AroundShopsLoader(WeShopAroundView aroundView)
+  {
+    this.aroundView = aroundView;
+  }
+
+  @Override
+  public final void run()
+  {
+    int i = 0;
+    // The flag is set before the request, and the scroll listener checks it before starting
+    // another load.
+    WeShopAroundView.setLoading(this.aroundView, true);
+    try
+    {
+      // With no filter selected, id 0 is sent.
+      if (WeShopAroundView.getSelectedFilter(this.aroundView) != null)
+      {
+        WeShopAroundView view = this.aroundView;
+        BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
+        String url = WeShopAroundView.getActionItem(this.aroundView).url;
+        WeShopAroundView.setResult(view, ApiClient.fetchAroundShops(activity, WeShopAroundView.getSelectedFilter(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+      }
+      else
+      {
+        WeShopAroundView view = this.aroundView;
+        BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
+        String url = WeShopAroundView.getActionItem(this.aroundView).url;
+        WeShopAroundView.setResult(view, ApiClient.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+      }
+      if (WeShopAroundView.getResult(this.aroundView).status.success)
+      {
+        // Paging must be present here. A null paging throws, so onShopsLoaded is skipped.
+        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.page);
+        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
+        if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0))
+        {
+          for (; i < WeShopAroundView.getResult(this.aroundView).shops.size(); i++)
+          {
+            // Items are appended, so callers clear the list before asking for page 1.
+            WeShopAroundView.getShops(this.aroundView).add(WeShopAroundView.getResult(this.aroundView).shops.get(i));
+          }
+        }
+      }
+      // This is reached on a failed status too, so the error message still reaches the user.
+      WeShopAroundView.onShopsLoaded(this.aroundView);
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopDetailPageView;
+
+public final class AutoScrollRunnable implements Runnable {
+
+    public AutoScrollRunnable(WeShopDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        // This loop never exits. An interrupt is only printed, and the loop sleeps 3 seconds
+        // before each step.
+        while (true) {
+
+            try {
+                Thread.sleep(3000L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+
+            // The position is read before stepping, so the direction flips on the step that starts
+            // at an end.
+            int position = WeShopDetailPageView.f(view).getSelectedItemPosition();
+            WeShopDetailPageView.a(view, false);
+
+            // The flag picks a() or b(). It toggles once the start position is the last index, or
+            // 0 on the other branch.
+            if (!WeShopDetailPageView.q(view)) {
+                WeShopDetailPageView.f(view).a();
+
+                if (position >= WeShopDetailPageView.g(view).d.d.size() - 1) {
+                    WeShopDetailPageView.b(view, WeShopDetailPageView.q(view) ^ true);
+                }
+            } else {
+                WeShopDetailPageView .f(view).b();
+                if (position <= 0) {
+                    WeShopDetailPageView.b(view, WeShopDetailPageView.q(view) ^ true);
+                }
+            }
+        }
+    }
+
+    private WeShopDetailPageView view;
+}

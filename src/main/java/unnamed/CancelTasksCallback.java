@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopDetailPageView;
+
+public final class CancelTasksCallback implements Cancellable {
+	private WeShopDetailPageView view;
+
+	public CancelTasksCallback(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	/**
+	 * Either task may be absent. cancel(true) also asks a running task to be interrupted.
+	 */
+	@Override
+	public final void cancelTasks() {
+		if (WeShopDetailPageView.getDetailTask(view) != null)
+			WeShopDetailPageView.getDetailTask(view).cancel(true);
+		if (WeShopDetailPageView.getSearchTask(view) != null)
+			WeShopDetailPageView.getSearchTask(view).cancel(true);
+	}
+
+}

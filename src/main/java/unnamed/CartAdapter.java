@@ -1,0 +1,208 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
+import cn.zhui.client3493016.view.WeShopCartView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/*
+ * Rows whose item has a price are cart items; the others are group headers.
+ */
+public final class CartAdapter extends BaseAdapter {
+	BaseActivity activity;
+	ArrayList items = new ArrayList();
+	final WeShopCartView cartView;
+	private LayoutInflater inflater;
+
+	/**
+	 * Replaces cartView.checkStates with one false entry per row index, so building an adapter
+	 * clears every check mark.
+	 */
+	public CartAdapter(WeShopCartView view, BaseActivity baseActivity,
+			ArrayList arraylist) {
+		super();
+		cartView = view;
+		activity = baseActivity;
+		items = arraylist;
+		inflater = LayoutInflater.from(activity);
+		view.checkStates = new HashMap();
+		for (int i = 0; i < arraylist.size(); i++)
+			view.checkStates.put(Integer.valueOf(i), Boolean.valueOf(false));
+
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	/**
+	 * Row ids are positions, so an id refers to a different row once the list changes.
+	 */
+	public final long getItemId(int i) {
+		return (long) i;
+	}
+
+	/**
+	 * Item rows and header rows use different layouts. A recycled view is reused only when its
+	 * holder matches the kind of row at this position.
+	 */
+	public final View getView(final int position, View convertView,
+			ViewGroup viewgroup) {
+		WeShopCartItemHolder holder = null;
+		if (convertView == null) {
+			holder = new WeShopCartItemHolder(cartView);
+			if (((CartItem) items.get(position)).price != null) {
+				convertView = inflater.inflate(R.layout.list_weshop_cartitem,
+						null);
+				holder.badgeText = (TextView) convertView
+						.findViewById(R.id.TextView_ShopId);
+				holder.icon = (ImageView) convertView
+						.findViewById(R.id.ImageView_checkItem);
+				holder.priceLayout = (LinearLayout) convertView
+						.findViewById(R.id.TableRow_check);
+				holder.shopLayout = (LinearLayout) convertView
+						.findViewById(R.id.LinearLayout_info);
+				holder.logo = (ImageView) convertView
+						.findViewById(R.id.ImageView_shop_image);
+				holder.nameText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_title);
+				holder.addressText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_attr);
+				holder.distanceText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_stock);
+				holder.timeText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_less);
+				holder.distanceText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_stock);
+				holder.priceText = (TextView) convertView
+						.findViewById(R.id.TextView_ProductSum);
+			} else {
+				convertView = inflater.inflate(R.layout.list_weshop_cartitem2,
+						null);
+				holder.icon = (ImageView) convertView
+						.findViewById(R.id.ImageView_CheckGroup);
+				holder.stockText = (TextView) convertView
+						.findViewById(R.id.stock);
+			}
+			convertView.setTag(holder);
+		} else {
+			holder = (WeShopCartItemHolder) convertView.getTag();
+			// A recycled header view has no priceText, so an item row inflates a fresh item layout
+			// here.
+			if (((CartItem) items.get(position)).price != null
+					&& holder.priceText == null) {
+				holder = new WeShopCartItemHolder(cartView);
+				convertView = inflater.inflate(R.layout.list_weshop_cartitem,
+						null);
+				holder.badgeText = (TextView) convertView
+						.findViewById(R.id.TextView_ShopId);
+				holder.icon = (ImageView) convertView
+						.findViewById(R.id.ImageView_checkItem);
+				holder.priceLayout = (LinearLayout) convertView
+						.findViewById(R.id.TableRow_check);
+				holder.shopLayout = (LinearLayout) convertView
+						.findViewById(R.id.LinearLayout_info);
+				holder.logo = (ImageView) convertView
+						.findViewById(R.id.ImageView_shop_image);
+				holder.nameText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_title);
+				holder.addressText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_attr);
+				holder.distanceText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_stock);
+				holder.timeText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_less);
+				holder.distanceText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_stock);
+				holder.priceText = (TextView) convertView
+						.findViewById(R.id.TextView_ProductSum);
+				convertView.setTag(holder);
+			} else if (((CartItem) items.get(position)).price == null
+					&& holder.stockText == null) {
+				// A recycled item view has no stockText, so a header row inflates a fresh header
+				// layout here.
+				holder = new WeShopCartItemHolder(cartView);
+				convertView = inflater.inflate(R.layout.list_weshop_cartitem2,
+						null);
+				holder.icon = (ImageView) convertView
+						.findViewById(R.id.ImageView_CheckGroup);
+				holder.stockText = (TextView) convertView
+						.findViewById(R.id.stock);
+				convertView.setTag(holder);
+			}
+		}
+		final CartItem item = (CartItem) items.get(position);
+		if (((CartItem) items.get(position)).price != null) {
+			// The check icon follows item.selected, not checkStates.
+			if (item.selected)
+				holder.icon.setImageDrawable(activity.getResources()
+						.getDrawable(R.drawable.icon_select_selected));
+			else
+				holder.icon.setImageDrawable(activity.getResources()
+						.getDrawable(R.drawable.icon_select_disable));
+			// Appending to an empty string turns the numeric itemId into display text.
+			holder.badgeText.setText((new StringBuilder()).append("")
+					.append(item.itemId).toString());
+			holder.nameText.setText(item.name);
+			// 8 is View.GONE.
+			if (item.spec != null && !"".equals(item.spec))
+				holder.addressText.setText(item.spec);
+			else
+				holder.addressText.setVisibility(8);
+			holder.distanceText.setText(item.price.format());
+			// The image is requested and displayed at 96 dp on each side, converted to pixels for
+			// the screen density.
+			activity.imageLoader.load(
+					activity,
+					ApiClient.imageUrl(activity, item.imageUrl, DensityUtil
+							.dpToPx(activity, 96F)), holder.logo, DensityUtil
+							.dpToPx(activity, 96F), DensityUtil.dpToPx(
+							activity, 96F), null, 0);
+			holder.timeText.setVisibility(8);
+			// A touch records this row as selected before the click is handled. ItemTouchListener
+			// returns false so the click still fires.
+			holder.badgeText.setOnTouchListener(new ItemTouchListener(this,
+					position));
+			holder.badgeText.setOnClickListener(new ItemTextClickListener(this));
+			holder.badgeText.clearFocus();
+			// Only the remembered row takes focus; -1 means no row is remembered.
+			if (WeShopCartView.getSelectedPosition(cartView) != -1
+					&& WeShopCartView.getSelectedPosition(cartView) == position)
+				holder.badgeText.requestFocus();
+			holder.priceLayout
+					.setOnClickListener(new ItemLayoutClickListener(this, item,
+							position));
+			holder.priceText.setOnClickListener(new ItemCountClickListener(
+					this, item, position));
+			holder.shopLayout.setOnClickListener(new ItemRowClickListener(this,
+					item));
+		} else {
+			if (item.selected)
+				holder.icon.setImageDrawable(activity.getResources()
+						.getDrawable(R.drawable.icon_select_selected));
+			else
+				holder.icon.setImageDrawable(activity.getResources()
+						.getDrawable(R.drawable.icon_select_disable));
+			// Header rows show the group name, and their check icon's click is handled by
+			// position.
+			holder.stockText.setText(item.groupName);
+			holder.icon
+					.setOnClickListener(new ItemCheckClickListener(this, position));
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopOrderCartView;
+
+/**
+ * Selection state for one spec group.
+ */
+public final class CartSpecSelection
+{
+  public int quantity;
+  public boolean selected = false;
+  /**
+   * -1 together with selected false means nothing is chosen.
+   */
+  public int selectedId = -1;
+
+  public CartSpecSelection(WeShopOrderCartView paramWeShopOrderCartView)
+  {
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.zhui.client3493016.view.ActionView;
+
+/**
+ * Shows the live character count next to the input and caps the text at 140 characters.
+ */
+public final class CharCountTextWatcher implements TextWatcher {
+	private ActionView actionView;
+	private ActionInputLayout inputLayout;
+
+	public CharCountTextWatcher(ActionView actionView, ActionInputLayout inputLayout) {
+		this.actionView = actionView;
+		this.inputLayout = inputLayout;
+	}
+	
+	@Override
+	public final void onTextChanged(CharSequence charSequence, int counter,
+			int maxCounter, int flag) {
+		// The label is the current length followed by a string resource suffix.
+		this.inputLayout.countText.setText(this.inputLayout.editText.getText().length()
+				+ actionView.getResources().getString(
+						2131165214));
+		// Past 140 characters, the text is cut back to its first 140 and the count turns red.
+		if (this.inputLayout.editText.getText().length() > 140) {
+			this.inputLayout.editText.setText(this.inputLayout.editText.getText()
+					.subSequence(0, 140));
+			this.inputLayout.countText.setTextColor(0xFFFF0000);
+		} else {
+			this.inputLayout.countText.setTextColor(actionView
+					.getResources().getColor(2131230817));
+		}
+	}
+	
+	@Override
+	public final void beforeTextChanged(CharSequence charSequence, int start,
+			int length, int maxCounter) {
+	}
+
+	@Override
+	public final void afterTextChanged(Editable text) {
+		if (this.inputLayout.editText.getText()
+				.length() > 140) {
+			this.inputLayout.editText.getText()
+					.subSequence(0, 140);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3493016.view.WeShopCommentListView;
+
+/**
+ * 用于监听点赞点击的监听器类
+ */
+final class CommentApproveClickListener implements View.OnClickListener {
+    final CommentListAdapter adapter;
+    final CommentItem comment;
+    final CommentItemHolder holder;
+
+    CommentApproveClickListener(CommentListAdapter adapter, CommentItem comment, CommentItemHolder holder) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        //打开对话框
+        WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
+        // Each connected click starts its own thread, so repeated clicks send repeated requests.
+        // The request task closes the dialog.
+        if (DeviceUtils.isConnected((Context) this.adapter.activity)) {
+            new Thread(new CommentApproveRequestTask(this)).start();
+        }
+    }
+}

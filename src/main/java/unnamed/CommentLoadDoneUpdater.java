@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopCommentListView;
+
+/**
+ * Runs through the UI handler after a load with comments. It closes the progress dialog, sets the
+ * toggle icon to match the new self-only state, and redraws the list.
+ */
+final class CommentLoadDoneUpdater
+  implements Runnable
+{
+  private CommentLoader loader;
+
+  CommentLoadDoneUpdater(CommentLoader loader)
+  {
+    this.loader = loader;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.loader.commentList).dismiss();
+    if (WeShopCommentListView.isSelfOnly(this.loader.commentList))
+      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getHostActivity(this.loader.commentList).getResources().getDrawable(2130837684));
+    else
+      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getHostActivity(this.loader.commentList).getResources().getDrawable(2130837683));
+    WeShopCommentListView.getCommentAdapter(this.loader.commentList).notifyDataSetChanged();
+  }
+}

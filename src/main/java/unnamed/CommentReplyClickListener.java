@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client3493016.view.WeShopCommentListView;
+
+/**
+ * 监听评论回复列表项的点击事件
+ */
+final class CommentReplyClickListener implements View.OnClickListener {
+    private CommentListAdapter adapter;
+    private CommentItem comment;
+    private int position;
+
+    CommentReplyClickListener(CommentListAdapter adapter, CommentItem comment, int position) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        //设置输入框
+        WeShopCommentListView.getInputView(this.adapter.listView).setBackgroundResource(2130837580);
+        WeShopCommentListView.getInputView(this.adapter.listView).requestFocus();
+        WeShopCommentListView.setReplyTarget(this.adapter.listView, "@" + this.comment.name + ":");
+        WeShopCommentListView.getInputView(this.adapter.listView).setText(WeShopCommentListView.getDefaultReplyText(this.adapter.listView));
+        // The offset equals the length of "@" + name + ":". For example, name "Amy" gives 5.
+        WeShopCommentListView.getInputView(this.adapter.listView).setSelection(this.comment.name.length() + 2);
+        ((InputMethodManager) WeShopCommentListView.getInputView(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(this.adapter.listView), 0);
+        // Reply id and user come from the list entry at the position captured at bind time, not
+        // from the stored comment.
+        WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).replyId);
+        WeShopCommentListView.setReplyUser(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).id);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopCommentListView;
+
+/**
+ * Posts the typed comment from a worker thread.
+ */
+public final class CommentSubmitTask
+  implements Runnable
+{
+  final WeShopCommentListView commentList;
+
+  public CommentSubmitTask(WeShopCommentListView commentList)
+  {
+    this.commentList = commentList;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // The two ids come from the second and third "&" parts of the URL, each read as name=value.
+      // For example, "x?a&p=5&q=7" gives 5 and 7. A shorter URL or a non-numeric value throws, and
+      // the comment is then dropped silently.
+      String[] params = WeShopCommentListView.getActionItem(this.commentList).url.split("&");
+      long firstId = Long.parseLong(params[1].split("=")[1]);
+      long secondId = Long.parseLong(params[2].split("=")[1]);
+      // Drop the reply target once its prefix was removed from the input
+      if ((WeShopCommentListView.getReplyPrefix(this.commentList) == null) || (WeShopCommentListView.getCommentInput(this.commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentList)) == -1))
+      {
+        WeShopCommentListView.setReplyCommentId(this.commentList, 0L);
+        WeShopCommentListView.setReplyUserId(this.commentList, 0L);
+      }
+      CommentResult commentResult = ApiClient.postComment(WeShopCommentListView.getHostActivity(this.commentList), firstId, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), secondId, "", "");
+      if (commentResult.status.success)
+      {
+        WeShopCommentListView.getUiHandler(this.commentList).post(new CommentSubmitSuccessUpdater(this, commentResult));
+      }
+      else
+      {
+        WeShopCommentListView.getUiHandler(this.commentList).post(new CommentSubmitFailureUpdater(this, commentResult));
+      }
+    }
+    catch (Exception exception)
+    {
+      exception.printStackTrace();
+    }
+  }
+}

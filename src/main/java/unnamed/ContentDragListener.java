@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3493016.view.ContentShowView;
+
+/**
+ * Drags this view and the goback view up and down together. onTouch always returns false, so the
+ * view still gets each event for its own handling.
+ */
+public final class ContentDragListener
+  implements View.OnTouchListener
+{
+  private ContentShowView contentView;
+  private ActionItem item;
+
+  public ContentDragListener(ContentShowView paramContentShowView, ActionItem paramActionItem)
+  {
+    this.contentView = paramContentShowView;
+    this.item = paramActionItem;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    switch (paramMotionEvent.getAction())
+    {
+    // Sets the drag origin and allows dragging. Clearing change lets ACTION_UP treat the gesture
+    // as a tap unless a move follows.
+    case 0:
+      this.contentView.webviewtool_y = ((int)paramMotionEvent.getRawY());
+      this.contentView.canscroll = true;
+      this.contentView.change = false;
+      break;
+    case 1:
+      // A tap without dragging brings the toolbar back
+      if ((!this.contentView.change) && (this.item.displayType != 1))
+      {
+        this.contentView.goback.setVisibility(8);
+        this.contentView.menu.setVisibility(8);
+        this.contentView.toolbar.setVisibility(0);
+      }
+      this.contentView.canscroll = false;
+      break;
+    case 2:
+      {
+        // Offset from the last accepted position, e.g. raw Y 320 after an origin of 300 gives 20,
+        // so top and bottom both move down 20.
+        int i = (int)paramMotionEvent.getRawY() - this.contentView.webviewtool_y;
+        int n = this.contentView.goback.getLeft();
+        int l = paramView.getLeft();
+        int m = paramView.getTop() + i;
+        int k = this.contentView.goback.getRight();
+        int j = paramView.getRight();
+        int bottom = i + paramView.getBottom();
+        // Both checks reduce to |i| > 5. The origin only updates when a move is applied, so small
+        // moves add up until they pass 5 px.
+        if ((this.contentView.canscroll) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+        {
+          // Keep the dragged views inside the screen
+          if (m < 0)
+          {
+            // The height is kept while clamping, so the view is not squeezed at either edge.
+            bottom = paramView.getHeight() + 0;
+            m = 0;
+          }
+          if (bottom > this.contentView.screenHeight)
+          {
+            bottom = this.contentView.screenHeight;
+            m = bottom - paramView.getHeight();
+          }
+          paramView.layout(l, m, j, bottom);
+          this.contentView.goback.layout(n, m, k, bottom);
+          // The next offset is measured from here, not from the first touch.
+          this.contentView.webviewtool_y = ((int)paramMotionEvent.getRawY());
+          this.contentView.change = true;
+        }
+      }
+      break;
+    default:
+      break;
+    }
+    return false;
+  }
+}

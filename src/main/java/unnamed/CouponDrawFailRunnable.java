@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3493016.MyCouponActivity;
+
+final class CouponDrawFailRunnable implements Runnable {
+	private CouponDrawResponse response;
+	private CouponDrawTask task;
+
+	CouponDrawFailRunnable(CouponDrawTask task, CouponDrawResponse paramCouponDrawResponse) {
+		this.task = task;
+		this.response = paramCouponDrawResponse;
+	}
+
+	/**
+	 * Runs on the UI thread. It dismisses the progress dialog and shows the server's status
+	 * message as a short toast.
+	 */
+	public final void run() {
+		MyCouponActivity.getProgressDialog(this.task.activity).dismiss();
+		Toast.makeText(MyCouponActivity.getContext(this.task.activity), this.response.status.message, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client3493016.MyCouponActivity;
+
+final class CouponShowEmptyPageRunnable implements Runnable {
+	private CouponPageLoadTask task;
+
+	CouponShowEmptyPageRunnable(CouponPageLoadTask task) {
+		this.task = task;
+	}
+
+	/**
+	 * The paged load found no coupons: hide the list (8, GONE) and show the empty view (0,
+	 * VISIBLE).
+	 */
+	public final void run() {
+		MyCouponActivity
+				.getListView(task.activity)
+				.setVisibility(8);
+		MyCouponActivity
+				.getEmptyView(task.activity)
+				.setVisibility(0);
+	}
+}

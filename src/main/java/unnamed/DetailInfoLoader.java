@@ -1,0 +1,74 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopAroundDetailView;
+
+/**
+ * Copies the loaded shop detail into the detail view's widgets. It touches views, so it must run
+ * on the UI thread. If no detail is loaded, it does nothing.
+ */
+public final class DetailInfoLoader implements Runnable {
+    private WeShopAroundDetailView view;
+
+    public DetailInfoLoader(WeShopAroundDetailView detailView) {
+        this.view = detailView;
+    }
+
+    public final void run() {
+        // Every string field of the detail must be non-null, because equals is called on each one.
+        // An empty string means the value is absent.
+        if (WeShopAroundDetailView.getShopDetail(this.view) != null) {
+            // An empty name leaves the name text unchanged and sets the activity title from a
+            // string resource instead of the header title.
+            if (!WeShopAroundDetailView.getShopDetail(this.view).name.equals("")) {
+                WeShopAroundDetailView.getNameText(this.view).setText(WeShopAroundDetailView.getShopDetail(this.view).name);
+                WeShopAroundDetailView.getActivity(this.view).setHeaderTitle(WeShopAroundDetailView.getShopDetail(this.view).name);
+            } else {
+                WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
+            }
+            if (!WeShopAroundDetailView.getShopDetail(this.view).logoUrl.equals("")) {
+                // The logo is loaded scaled to 70 by 70.
+                WeShopAroundDetailView.getActivity(this.view).imageLoader.loadScaledImage(WeShopAroundDetailView.getActivity(this.view),
+                        WeShopAroundDetailView.getShopDetail(this.view).logoUrl,
+                        WeShopAroundDetailView.getLogoView(this.view),
+                        70, 70, "", 0);
+            }
+            // Hours always get the label. An empty value shows a placeholder rather than keeping
+            // older text.
+            if (!WeShopAroundDetailView.getShopDetail(this.view).openingHours.equals("")) {
+                WeShopAroundDetailView.getHoursText(this.view).setText("营业时间: " + WeShopAroundDetailView.getShopDetail(this.view).openingHours);
+            } else {
+                WeShopAroundDetailView.getHoursText(this.view).setText("营业时间: 暂无");
+            }
+            // An empty summary, address or note leaves that widget's current text in place.
+            if (!WeShopAroundDetailView.getShopDetail(this.view).summary.equals("")) {
+                WeShopAroundDetailView.getSummaryText(this.view).setText(WeShopAroundDetailView.getShopDetail(this.view).summary);
+            }
+            if (!WeShopAroundDetailView.getShopDetail(this.view).address.equals("")) {
+                WeShopAroundDetailView.getAddressText(this.view).setText(WeShopAroundDetailView.getShopDetail(this.view).address);
+            }
+            if (!WeShopAroundDetailView.getShopDetail(this.view).phone.equals("")) {
+                WeShopAroundDetailView.getPhoneText(this.view).setText(WeShopAroundDetailView.getShopDetail(this.view).phone);
+            } else {
+                // An empty phone number shows a string resource instead.
+                WeShopAroundDetailView.getPhoneText(this.view).setText(2131165705);
+            }
+            if (!WeShopAroundDetailView.getShopDetail(this.view).detailUrl.equals("")) {
+                WeShopAroundDetailView.getWebView(this.view).loadUrl(WeShopAroundDetailView.getShopDetail(this.view).detailUrl);
+            }
+            if (!WeShopAroundDetailView.getShopDetail(this.view).note.equals("")) {
+                WeShopAroundDetailView.getNoteText(this.view).setText(WeShopAroundDetailView.getShopDetail(this.view).note);
+            }
+            // Only discountType 1 shows the badge. Any other value makes it INVISIBLE (4), which
+            // still keeps its layout space.
+            switch (WeShopAroundDetailView.getShopDetail(this.view).discountType) {
+                case 1:
+                    WeShopAroundDetailView.getDiscountBadge(this.view).setText("折");
+                    WeShopAroundDetailView.getDiscountBadge(this.view).setBackgroundColor(this.view.getResources().getColor(2131230808));
+                    return;
+                default:
+                    WeShopAroundDetailView.getDiscountBadge(this.view).setVisibility(4);
+                    return;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.zhui.client3493016.MyApplication;
+import cn.zhui.client3493016.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Refresh callback for the detail page. It restarts the detail task, then runs a login check when
+ * MyApplication.e is false.
+ */
+public final class DetailPageLoader implements Callback {
+
+    @Override
+    public final void refresh() {
+        // Both checks must pass before the detail task is rebuilt. The login check below runs
+        // either way.
+        if (WeShopDetailPageView.a(detailView) != null && request.c.l) {
+            WeShopDetailPageView.a(detailView, new DetailPageTask(WeShopDetailPageView.b(detailView), WeShopDetailPageView.a(detailView), null, request.b));
+            if (Build.VERSION.SDK_INT >= 11) {
+                // executeOnExecutor needs API 11. Each call makes a new pool with 3 core threads
+                // and an unbounded queue, so it never grows past 3 threads.
+                WeShopDetailPageView.c(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+            }
+            else {
+                WeShopDetailPageView.c(detailView).execute();
+            }
+        }
+        if(!MyApplication.e) {
+            WeShopDetailPageView.a(detailView, new LoginCheckTask(WeShopDetailPageView.b(detailView)));
+            if (Build.VERSION.SDK_INT >= 11) {
+                WeShopDetailPageView.d(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+            }
+        else {
+                WeShopDetailPageView.d(detailView).execute();
+            }
+        }
+    }
+
+    private DetailParams request;
+    private WeShopDetailPageView detailView;
+
+    public DetailPageLoader(WeShopDetailPageView detailView, DetailParams request) {
+        this.detailView = detailView;
+        this.request = request;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopDetailPageView;
+
+/**
+ * Pushes the detail info carried by the result into the detail view, together with the view's
+ * activity.
+ */
+final class DetailRefreshTask implements Runnable {
+    private ReloadTask holder;
+    private CommentResult item;
+
+    DetailRefreshTask(ReloadTask holder, CommentResult item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        WeShopDetailPageView.updateDetail(this.holder.owner.detailView, WeShopDetailPageView.getActivity(this.holder.owner.detailView), this.item.detail.info);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3493016.WeShopPayActivity;
+
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+	public DismissClickListener(WeShopPayActivity activity) {
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+}

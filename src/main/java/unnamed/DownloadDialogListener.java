@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.zhui.client3493016.MyApplication;
+import cn.zhui.client3493016.R;
+import cn.zhui.client3493016.view.InnerWebView;
+
+/**
+ * Asks for confirmation before a download. The constructor ignores its argument.
+ */
+public final class DownloadDialogListener implements DownloadListener {
+
+	public DownloadDialogListener(final InnerWebView webView) {
+	};
+	@Override
+	public final void onDownloadStart(final String urlString, String s1,
+			String s2, String s3, long l) {
+		// Only the URL is passed on. User agent, disposition, MIME type and length are ignored.
+		new AlertDialog.Builder(MyApplication.currentActivity)
+				.setIcon(R.drawable.ic_launcher)
+				.setTitle(R.string.alertDialog)
+				.setMessage(R.string.info5)
+				.setPositiveButton(2131165221,
+						new DownloadPositiveListener(this, urlString))
+				.setNegativeButton(R.string.Cancel,
+						new DownloadNegativeListener(this)).show();
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3493016.MyApplication;
+
+final class ExitConfirmListener
+  implements DialogInterface.OnClickListener
+{
+  private HtmlModeExitClickListener listener;
+
+  ExitConfirmListener(HtmlModeExitClickListener paramHtmlModeExitClickListener)
+  {
+    this.listener = paramHtmlModeExitClickListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.listener.owner.owner.activity.setResult(-1);
+    MyApplication.instance.shutdown();
+    System.exit(0);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3493016.MyApplication;
+
+final class ExitDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  private HtmlModeHomeClickListener listener;
+
+  ExitDialogClickListener(HtmlModeHomeClickListener paramHtmlModeHomeClickListener)
+  {
+    this.listener = paramHtmlModeHomeClickListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.listener.owner.owner.activity.setResult(-1);
+    MyApplication.instance.shutdown();
+    System.exit(0);
+  }
+}

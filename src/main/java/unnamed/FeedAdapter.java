@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.view.PersonDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds feed items for PersonDetailPageView. A row shows its own image or a quote block, never
+ * both.
+ */
+public final class FeedAdapter extends BaseAdapter
+{
+  BaseActivity activity;
+  private LayoutInflater inflater;
+  private ArrayList items;
+
+  FeedAdapter(PersonDetailPageView paramPersonDetailPageView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  {
+    this.items = paramArrayList;
+    this.activity = paramBaseActivity;
+    this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    FeedItem localFeedItem = (FeedItem)this.items.get(paramInt);
+    // A null item skips binding and returns the recycled view unchanged.
+    if (localFeedItem != null)
+    {
+      FeedViewHolder localFeedViewHolder;
+      // Views tagged with anything other than a FeedViewHolder are not reused; a fresh row is
+      // inflated instead.
+      if ((paramView != null) && (paramView.getTag() != null) && ((paramView.getTag() instanceof FeedViewHolder)))
+      {
+        localFeedViewHolder = (FeedViewHolder)paramView.getTag();
+      }
+      else
+      {
+        paramView = this.inflater.inflate(2130903070, null);
+        localFeedViewHolder = new FeedViewHolder(this, (byte)0);
+        localFeedViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
+        localFeedViewHolder.name = ((TextView)paramView.findViewById(2131361826));
+        localFeedViewHolder.content = ((TextView)paramView.findViewById(2131361936));
+        localFeedViewHolder.image = ((ImageView)paramView.findViewById(2131361938));
+        localFeedViewHolder.quoteLayout = ((RelativeLayout)paramView.findViewById(2131361939));
+        localFeedViewHolder.quoteTitle = ((TextView)paramView.findViewById(2131361940));
+        localFeedViewHolder.quoteContent = ((TextView)paramView.findViewById(2131361941));
+        localFeedViewHolder.quoteImage = ((ImageView)paramView.findViewById(2131361942));
+        localFeedViewHolder.footer = ((TextView)paramView.findViewById(2131361945));
+        localFeedViewHolder.quoteInfo = ((TextView)paramView.findViewById(2131361943));
+        localFeedViewHolder.quoteExtraInfo = ((TextView)paramView.findViewById(2131361944));
+        paramView.setTag(localFeedViewHolder);
+      }
+      // The text and image fields must not be null, since equals is called on them. Each field
+      // sets visibility both ways because a recycled row keeps the previous item's state.
+      if (!localFeedItem.avatar.equals(""))
+      {
+        localFeedViewHolder.avatar.setVisibility(0);
+        // The same pixel size goes into the image URL and the loader, so the request matches the
+        // 32 dp slot.
+        int i = DensityUtil.dip2px(this.activity, 32.0F);
+        this.activity.imageLoader.load(this.activity, ImageUrls.build(this.activity, localFeedItem.avatar, i, i), localFeedViewHolder.avatar, this.activity.defaultImage, i, i, null, 0);
+      }
+      else
+      {
+        localFeedViewHolder.avatar.setVisibility(8);
+      }
+      if (!localFeedItem.name.equals(""))
+      {
+        localFeedViewHolder.name.setVisibility(0);
+        localFeedViewHolder.name.setText(localFeedItem.name);
+      }
+      else
+      {
+        localFeedViewHolder.name.setVisibility(8);
+      }
+      if (!localFeedItem.content.equals(""))
+      {
+        localFeedViewHolder.content.setVisibility(0);
+        localFeedViewHolder.content.setText(localFeedItem.content);
+      }
+      else
+      {
+        localFeedViewHolder.content.setVisibility(8);
+      }
+      // The item's own image takes precedence. The quote block appears only when there is no image
+      // and quote is set.
+      if (!localFeedItem.image.equals(""))
+      {
+        localFeedViewHolder.image.setVisibility(0);
+        localFeedViewHolder.quoteLayout.setVisibility(8);
+        int j = DensityUtil.dip2px(this.activity, 150.0F);
+        this.activity.imageLoader.load(this.activity, ImageUrls.build(this.activity, localFeedItem.image, j, j), localFeedViewHolder.image, this.activity.defaultImage, j, j, null, 0);
+        // A new listener on every bind makes a recycled row open the current item's image, not an
+        // earlier one.
+        localFeedViewHolder.image.setOnClickListener(new FeedImageClickListener(this, localFeedItem));
+      }
+      else if (localFeedItem.quote == null)
+      {
+        localFeedViewHolder.quoteLayout.setVisibility(8);
+        localFeedViewHolder.image.setVisibility(8);
+      }
+      else
+      {
+        localFeedViewHolder.quoteLayout.setVisibility(0);
+        localFeedViewHolder.image.setVisibility(8);
+        if (localFeedItem.quote != null)
+        {
+          FeedExtra localFeedExtra = localFeedItem.quote;
+          if (!localFeedExtra.title.equals(""))
+          {
+            localFeedViewHolder.quoteTitle.setVisibility(0);
+            localFeedViewHolder.quoteTitle.setText(localFeedExtra.title);
+          }
+          else
+          {
+            localFeedViewHolder.quoteTitle.setVisibility(8);
+          }
+          if (!localFeedExtra.content.equals(""))
+          {
+            localFeedViewHolder.quoteContent.setVisibility(0);
+            localFeedViewHolder.quoteContent.setText(localFeedExtra.content);
+          }
+          else
+          {
+            localFeedViewHolder.quoteContent.setVisibility(8);
+          }
+          if (!localFeedExtra.image.equals(""))
+          {
+            localFeedViewHolder.quoteImage.setVisibility(0);
+            int k = DensityUtil.dip2px(this.activity, 150.0F);
+            this.activity.imageLoader.load(this.activity, ImageUrls.build(this.activity, localFeedExtra.image, k, k), localFeedViewHolder.quoteImage, this.activity.defaultImage, k, k, null, 0);
+            localFeedViewHolder.quoteImage.setOnClickListener(new FeedExtraImageClickListener(this, localFeedExtra));
+          }
+          else
+          {
+            localFeedViewHolder.quoteImage.setVisibility(8);
+          }
+          // Each value follows its label string, so info and extraInfo must not be null or the
+          // text would read "null".
+          localFeedViewHolder.quoteInfo.setText(this.activity.getString(2131165219) + localFeedExtra.info);
+          localFeedViewHolder.quoteExtraInfo.setText(this.activity.getString(2131165218) + localFeedExtra.extraInfo);
+        }
+      }
+      if (!localFeedItem.footer.equals(""))
+      {
+        localFeedViewHolder.footer.setVisibility(0);
+        localFeedViewHolder.footer.setText(localFeedItem.footer);
+      }
+      else
+      {
+        localFeedViewHolder.footer.setVisibility(8);
+      }
+      // Touch, background and click handling are reset on each bind, so the row always acts on the
+      // item it shows now.
+      paramView.setOnTouchListener(new FeedTouchListener(this));
+      paramView.setBackgroundColor(paramView.getResources().getColor(2131230813));
+      paramView.setClickable(true);
+      paramView.setOnClickListener(new FeedClickListener(this, localFeedItem));
+    }
+    return paramView;
+  }
+}

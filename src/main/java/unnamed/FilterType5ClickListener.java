@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3493016.view.WeShopUserInfoView;
+
+public final class FilterType5ClickListener implements View.OnClickListener {
+	private WeShopUserInfoView userInfoView;
+	public FilterType5ClickListener(WeShopUserInfoView view){
+		userInfoView=view;
+	}
+	@Override
+	public final void onClick(View v) {
+		ActionRequest r=new ActionRequest();
+		r.actionCode=232;
+		// Records 232 as the current action before the task starts; FilterType=5 selects this
+		// filter.
+		WeShopUserInfoView.setCurrentAction(userInfoView, 232);
+		r.params="FilterType=5";
+		new HttpRequestTask(WeShopUserInfoView.getActivity(userInfoView),r,1,null,null,null).execute();
+	}
+
+}

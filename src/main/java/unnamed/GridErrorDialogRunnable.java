@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client3493016.R;
+import cn.zhui.client3493016.view.CListGridView;
+
+/**
+ * Offers retry or exit after a load threw an exception.
+ */
+final class GridErrorDialogRunnable implements Runnable {
+	final GridLoadRunnable loader;
+
+	GridErrorDialogRunnable(GridLoadRunnable loader, Exception e) {
+		this.loader = loader;
+		eException = e;
+	}
+
+	private Exception eException;
+
+	public final void run() {
+		// Any failure while building or showing the dialog is swallowed, so the error then goes
+		// unreported.
+		try {
+			new AlertDialog.Builder(CListGridView.getBaseActivity(this.loader.gridListView))
+					.setIcon(R.drawable.icon)
+					.setTitle(R.string.tips_update)
+					.setMessage(eException.getMessage())
+					.setPositiveButton(R.string.btn_ok, new ErrorDialogRetryListener(this))
+					.setNegativeButton(R.string.btn_cancel, new ErrorDialogFinishListener(this)).show();
+		} catch (Exception e) {
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeiboDetailPageView;
+
+public final class HtmlLoadRunnable implements Runnable {
+    final WeiboDetailPageView detailView;
+    public HtmlLoadRunnable(WeiboDetailPageView view)
+    {
+        detailView=view;
+    }
+    @Override
+    public final void run() {
+        // While the loading flag is set, further runs do nothing.
+        if(!WeiboDetailPageView.isLoading(detailView))
+        {
+            WeiboDetailPageView.setLoading(detailView, true);
+            ApiClient.debugLog("AppDebug","StartLoadingHtml");
+            try {
+                // Loads with the view's request url, title and params, passing the request itself
+                // as well.
+                WeiboDetailPageView.setPageResult(detailView, ApiClient.loadPage(WeiboDetailPageView.getActivity(detailView),
+                        WeiboDetailPageView.getActionRequest(detailView).url, WeiboDetailPageView.getActionRequest(detailView).title, "",
+                        WeiboDetailPageView.getActionRequest(detailView).params, 1, 0, "", "",
+                        200, WeiboDetailPageView.getActionRequest(detailView), true));
+                ApiClient.debugLog("AppDebug","EndLoadingHtml");
+                // On success the page is shown, the flag is cleared so later runs can load again,
+                // and the dialog is closed.
+                if(WeiboDetailPageView.getPageResult(detailView).status.success)
+                {
+                    WeiboDetailPageView.showPage(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getPageResult(detailView).data.html);
+                    WeiboDetailPageView.setLoading(detailView, false);
+                    WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+                }
+                else
+                {
+                    ApproveResult result= WeiboDetailPageView.getPageResult(detailView).status;
+                    // The failure status is shown through the view's handler.
+                    WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(this,result));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                // Any exception clears the flag and closes the dialog, then the error is posted to
+                // the handler.
+                WeiboDetailPageView.setLoading(detailView, false);
+                WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+                WeiboDetailPageView.getHandler(detailView).post(new HtmlErrorRunnable(this,e));
+            }
+        }
+    }
+
+}

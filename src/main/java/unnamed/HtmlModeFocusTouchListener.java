@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3493016.HtmlModeActivity;
+
+final class HtmlModeFocusTouchListener implements View.OnTouchListener {
+	private HtmlModeInitTask owner;
+
+	HtmlModeFocusTouchListener(HtmlModeInitTask owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		// With autoShowButtons, any touch swaps the show button out for the back and hide buttons.
+		if (owner.owner.activity.floatConfig.autoShowButtons) {
+			if (HtmlModeActivity.getShowButton(owner.owner.activity).getVisibility() == 0) {
+				HtmlModeActivity.getShowButton(owner.owner.activity).setVisibility(8);
+				HtmlModeActivity.getBackButton(owner.owner.activity).setVisibility(0);
+				HtmlModeActivity.getHideButton(owner.owner.activity).setVisibility(0);
+			}
+		}
+		
+		switch (event.getAction()) {
+		case 0:
+		case 1:
+			if (!v.hasFocus())
+				v.requestFocus();
+		}
+		// Returns false so the view still handles the touch itself.
+		return false;
+	} // onTouch
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client3493016.HtmlModeActivity;
+import cn.zhui.client3493016.JavascriptInterface;
+
+final class HtmlModeInitTask
+  implements Runnable
+{
+  final HtmlModeHolder owner;
+
+  HtmlModeInitTask(HtmlModeHolder paramHtmlModeHolder)
+  {
+    this.owner = paramHtmlModeHolder;
+  }
+
+  public final void run()
+  {
+    this.owner.activity.title = "";
+    this.owner.activity.url = this.owner.activity.pageData.url;
+    HtmlModeActivity.bindToolbar(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(2131361993));
+    HtmlModeActivity.bindBackButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361994));
+    HtmlModeActivity.bindForwardButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361995));
+    HtmlModeActivity.bindRefreshButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361999));
+    HtmlModeActivity.bindHomeButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361997));
+    HtmlModeActivity.bindMenuButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361998));
+    HtmlModeActivity.bindShareButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361996));
+    HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(8);
+    if (this.owner.activity.pageData.showToolbar)
+    {
+      HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new HtmlModeExitClickListener(this));
+      HtmlModeActivity.getForwardButton(this.owner.activity).setOnClickListener(new HtmlModeNavClickListener(this));
+      HtmlModeActivity.getRefreshButton(this.owner.activity).setOnClickListener(new HtmlModeRefreshClickListener(this));
+      HtmlModeActivity.getHomeButton(this.owner.activity).setOnClickListener(new HtmlModeHomeClickListener(this));
+      HtmlModeActivity.getHomeButton(this.owner.activity).setOnTouchListener(new HtmlModeTouchListener(this));
+      HtmlModeActivity.getMenuButton(this.owner.activity).setOnTouchListener(new HtmlModeSlideTouchListener(this));
+    }
+    else
+    {
+      HtmlModeActivity.getHomeButton(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getMenuButton(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(8);
+    }
+    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(2131361992));
+    this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
+    this.owner.activity.webView.getSettings().setSaveFormData(false);
+    this.owner.activity.webView.getSettings().setSavePassword(false);
+    this.owner.activity.webView.getSettings().setSupportZoom(false);
+    this.owner.activity.webView.setScrollBarStyle(0);
+    this.owner.activity.webView.requestFocus(130);
+    this.owner.activity.webView.getSettings().setDatabaseEnabled(true);
+    this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
+    this.owner.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
+    this.owner.activity.webView.setOnTouchListener(new HtmlModeFocusTouchListener(this));
+    this.owner.activity.webView.setDownloadListener(new HtmlModeDownloadListener(this));
+    this.owner.activity.webView.getSettings().setSupportMultipleWindows(false);
+    this.owner.activity.webView.getSettings().setUseWideViewPort(true);
+    this.owner.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+    this.owner.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+    this.owner.activity.webView.addJavascriptInterface(new JavascriptInterface(this.owner.activity), "zhuievent");
+    this.owner.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
+    this.owner.activity.webView.getSettings().setBlockNetworkImage(true);
+    this.owner.activity.webView.loadUrl(this.owner.activity.url);
+    ImageUrls.log("ZhuiDebug", this.owner.activity.url);
+  }
+}

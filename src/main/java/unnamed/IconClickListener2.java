@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3493016.PhoneGap;
+
+final class IconClickListener2 implements View.OnClickListener {
+	private IconLoadTask2 task;
+
+	IconClickListener2(IconLoadTask2 task) {
+		super();
+		this.task = task;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		if (task.urls.size() <= 0)
+			return;
+		ActionRouter.open(task.activity, (ActionItem) task.urls.get(0),null);
+		task.activity.handler.removeCallbacks(PhoneGap.getHideRunnable(task.activity));
+		task.activity.advLayout.setVisibility(View.GONE);
+		PhoneGap.getShowLatch().countDown();
+	}
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3493016.ImageViewDialogActivity;
+
+/**
+ * Opens the image viewer for the item's own image. The URL travels as "SourceID".
+ */
+final class ImageSourceClickListener
+	implements View.OnClickListener
+{
+	private DetailBinder handler;
+	private DetailItem item;
+
+	ImageSourceClickListener(DetailBinder handler, DetailItem item)
+	{
+		this.handler = handler;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(handler.activity, ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", item.image.url);
+		handler.activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3493016.ImageViewDialogActivity;
+
+/**
+ * Same as ImageSourceClickListener, but DetailBinder binds it to the forwarded item's image.
+ */
+final class ImageSourceClickListener2
+	implements View.OnClickListener
+{
+	private DetailBinder handler;
+	private DetailItem item;
+
+	ImageSourceClickListener2(DetailBinder handler, DetailItem item)
+	{
+		this.handler = handler;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		Intent intent = new Intent(handler.activity, ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", item.image.url);
+		handler.activity.startActivity(intent);
+	}
+}

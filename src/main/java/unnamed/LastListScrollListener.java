@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopMessageLastListView;
+
+/**
+ * Loads the next page when the list end scrolls into view.
+ */
+public final class LastListScrollListener
+  implements ScrollListener
+{
+  private WeShopMessageLastListView listView;
+
+  public LastListScrollListener(WeShopMessageLastListView paramWeShopMessageLastListView)
+  {
+    this.listView = paramWeShopMessageLastListView;
+  }
+
+  @Override
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Fires only when the list overflows the screen and the last row is visible. First 15, visible
+    // 5, total 20 triggers a load.
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3))
+    {
+      // Nothing loads past the last page or while a load is running.
+      if ((WeShopMessageLastListView.getPageIndex(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) && (!WeShopMessageLastListView.isLoading(this.listView)))
+      {
+        WeShopMessageLastListView.increasePage(this.listView);
+        WeShopMessageLastListView.getFooterView(this.listView).setVisibility(0);
+        new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
+      }
+    }
+  }
+}

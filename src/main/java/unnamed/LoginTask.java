@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3493016.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginTask
+  implements Runnable
+{
+  final LoginClickListener listener;
+  private String username;
+  private String password;
+
+  LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  {
+    this.listener = paramLoginClickListener;
+    this.username = paramString1;
+    this.password = paramString2;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      LoginActivity localLoginActivity = this.listener.layout.activity;
+      String str1 = this.username;
+      String str2 = this.password;
+      String str3 = AppConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + AppConfig.pageSuffix + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localLoginActivity);
+      LoginResponse localLoginResponse = new LoginResponse(HttpUtil.request(localLoginActivity, str3, 0, false, true));
+      if (localLoginResponse.status.success)
+      {
+        AppConfig.sessionKey = localLoginResponse.token;
+        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+        localEditor.putString("loginstr", localLoginResponse.token);
+        localEditor.putString("username", this.username);
+        localEditor.putString("password", "");
+        localEditor.commit();
+        this.listener.layout.activity.setResult(-1);
+        this.listener.layout.activity.finish();
+      }
+      else
+      {
+        LoginActivity.getHandler(this.listener.layout.activity).post(new LoginResultRunnable(this, localLoginResponse));
+      }
+    }
+    catch (Exception localException)
+    {
+      LoginActivity.getHandler(this.listener.layout.activity).post(new LoginErrorRunnable(this, localException));
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import cn.zhui.client3493016.OptionListActivity;
+
+/**
+ * Sends the logout request on a background thread and posts the success or failure runnable to the
+ * activity's handler.
+ */
+final class LogoutTask implements Runnable {
+	final LogoutConfirmListener holder;
+
+	LogoutTask(LogoutConfirmListener holder) {
+		this.holder = holder;
+	}
+
+	public final void run() {
+		try {
+			OptionListActivity activity = this.holder.holder.parent.activity;
+			String url = new StringBuilder(String.valueOf(
+					AppConfig.getDomain(activity,
+							"")))
+					.append("/weshop/login/WsUserLogout.")
+					.append(AppConfig.pageSuffix).append("?")
+					.append(AppConfig.getUrlParams(activity)).toString();
+			// Only the "StatusInfo" node of the response decides the outcome.
+			ActionResult localVerifyResult = new ActionResult(
+					HttpUtil.request(activity, url, 0,
+							true, false).getNode("StatusInfo"));
+			if (localVerifyResult.success) {
+				LogoutSuccessRunnable r = new LogoutSuccessRunnable(this);
+				this.holder.holder.parent.activity.handler.post(r);
+			}
+			else {
+				LogoutFailRunnable r = new LogoutFailRunnable(this);
+				this.holder.holder.parent.activity.handler.post(r);
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

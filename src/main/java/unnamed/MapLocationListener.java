@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.CListMapView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public final class MapLocationListener implements BDLocationListener{
+	
+	public MapLocationListener(CListMapView cMapView)
+	{
+		mIndex = cMapView;
+	}
+	
+	private CListMapView mIndex;
+	
+	@Override
+	public void onReceiveLocation(BDLocation location) {
+		// Null fixes are ignored.
+		if (location == null)
+			return;
+		// Copies the fix into the shared location data before the overlay reads it.
+		CListMapView.getLocationData(mIndex).latitude = location.getLatitude();
+		CListMapView.getLocationData(mIndex).longitude = location
+				.getLongitude();
+		CListMapView.getLocationData(mIndex).accuracy = location.getRadius();
+		CListMapView.getLocationData(mIndex).direction = location
+				.getDerect();
+		CListMapView.getLocationOverlay(mIndex).setData(
+				CListMapView.getLocationData(mIndex));
+		CListMapView.getMapView().refresh();
+		// The target is in integer microdegrees; for example, 31.23 becomes 31230000. Message 1
+		// from the UI handler goes with the animation.
+		CListMapView.getMapController(mIndex).animateTo(
+				new GeoPoint((int) ( CListMapView.getLocationData(mIndex).latitude
+						* 1e6),
+						(int) ( CListMapView.getLocationData(mIndex).longitude
+								* 1e6)), CListMapView.getUiHandler(mIndex)
+						.obtainMessage(1));
+		
+	}
+
+	/**
+	 * POI callbacks do nothing.
+	 */
+	@Override
+	public void onReceivePoi(BDLocation arg0) {
+	}
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.zhui.client3493016.MyApplication;
+import cn.zhui.client3493016.view.ModulePageView;
+
+/**
+ * Intercepts WebView downloads and asks for confirmation before anything happens.
+ */
+public final class ModulePageDownloadListener implements DownloadListener {
+    public ModulePageDownloadListener(ModulePageView view) {
+    }
+
+    public final void onDownloadStart(String url, String str1, String str2, String str3, long l) {
+        // The dialog uses MyApplication.currentActivity, and the URL is handed to the confirm
+        // listener.
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(
+                2131165221, new ModulePageDownloadConfirmListener(this, url)).setNegativeButton(2131165222, new ModulePageDownloadCancelListener(this)).show();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.zhui.client3493016.main;
+
+final class NotifyDialogOkListener
+  implements DialogInterface.OnClickListener
+{
+  private NotifyDialogRunnable parent;
+
+  NotifyDialogOkListener(NotifyDialogRunnable paramNotifyDialogRunnable)
+  {
+    this.parent = paramNotifyDialogRunnable;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    main.getSettingStore(this.parent.activity).put("NotifyLastID", this.parent.lastId);
+    main.getSettingStore(this.parent.activity).put("NotifyLastCheckDate", this.parent.lastCheckDate);
+    if (!this.parent.url.equals(""))
+    {
+      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.parent.url));
+      this.parent.activity.startActivity(localIntent);
+    }
+  }
+}

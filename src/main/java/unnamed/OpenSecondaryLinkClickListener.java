@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3493016.MyApplication;
+import cn.zhui.client3493016.R;
+import cn.zhui.client3493016.view.WeShopLoginView;
+
+/**
+ * Opens the secondary link. A null or empty link shows a short toast instead.
+ */
+public final class OpenSecondaryLinkClickListener implements View.OnClickListener {
+	
+	private WeShopLoginView loginView;
+
+	public OpenSecondaryLinkClickListener(WeShopLoginView view) {
+		loginView = view;
+	}
+
+	public final void onClick(View v) {
+        // This is the same action as the primary-link listener. Only the source differs.
+        if (MyApplication.secondaryLink != null && !MyApplication.secondaryLink.equals("")) {
+            ActionItem item = new ActionItem();
+            item.actionId = 20;
+            item.actionType = 10;
+            item.sourceId = MyApplication.secondaryLink;
+            ActionRouter.open(WeShopLoginView.getBaseActivity(loginView), item, null);
+        }
+        else {
+            Toast.makeText(WeShopLoginView.getBaseActivity(loginView), WeShopLoginView.getBaseActivity(loginView).getResources().getString(R.string.app_url_is_empty), 0).show();
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3493016.view.WeShopOrderDetailPage;
+
+/**
+ * Receives results from other pages for the order detail page.
+ */
+public final class OrderDetailActivityResultHandler implements ActivityResultListener {
+
+	final WeShopOrderDetailPage page;
+
+	/**
+	 * 构造方法
+	 * 
+	 * @param wpuo
+	 */
+	public OrderDetailActivityResultHandler(WeShopOrderDetailPage wpuo) {
+		this.page = wpuo;
+	}
+
+	/**
+	 * 覆写方法,用于处理其它页面的操作结果
+	 */
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Only this one result code is handled. The request code and the data are not read.
+		if (resultCode == 60234) {
+			new Thread(new OrderDetailPaymentTask(this, resultCode));
+		}
+	}
+}

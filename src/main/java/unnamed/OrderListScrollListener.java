@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopMyOrderView;
+
+/**
+ * Loads the next page of orders at the list end.
+ */
+public final class OrderListScrollListener
+  implements ScrollListener
+{
+  private WeShopMyOrderView listView;
+
+  public OrderListScrollListener(WeShopMyOrderView paramWeShopMyOrderView)
+  {
+    this.listView = paramWeShopMyOrderView;
+  }
+
+  @Override
+  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  {
+    // Fires only when the list overflows and the last row is visible. It fires once per
+    // first-visible position, so repeat callbacks at the same spot start nothing.
+    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastFirstVisible(this.listView)))
+    {
+      WeShopMyOrderView.setLastFirstVisible(this.listView, paramInt1);
+      // Nothing loads past the last page or while a load is running.
+      if ((WeShopMyOrderView.getPageIndex(this.listView) < WeShopMyOrderView.getPageCount(this.listView)) && (!WeShopMyOrderView.isLoading(this.listView)))
+      {
+        WeShopMyOrderView.increasePage(this.listView);
+        WeShopMyOrderView.getFooterView(this.listView).setVisibility(0);
+        new Thread(WeShopMyOrderView.getLoadTask(this.listView)).start();
+      }
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopMyOrderView;
+
+/**
+ * Runs on the view's handler and shows the exception's message.
+ */
+final class OrderLoadErrorRunnable implements Runnable {
+
+	private OrderLoadRunnable task;
+	private Exception e;
+	OrderLoadErrorRunnable(OrderLoadRunnable task, Exception e) {
+		this.task = task;
+		this.e = e;
+	}
+
+	@Override
+	public void run() {
+		WeShopMyOrderView.showMessage(task.orderView, WeShopMyOrderView.getActivity(task.orderView), e.getMessage());
+	}
+	
+}

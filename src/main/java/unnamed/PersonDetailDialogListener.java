@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client3493016.view.PersonDetailPageView;
+
+public final class PersonDetailDialogListener
+  implements DialogInterface.OnClickListener
+{
+  private Context context;
+  private CharSequence[] options;
+  private ActionResult detail;
+  private PersonDetailPageView view;
+
+  public PersonDetailDialogListener(PersonDetailPageView paramPersonDetailPageView, ActionResult paramActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  {
+    this.view = paramPersonDetailPageView;
+    this.detail = paramActionResult;
+    this.context = paramContext;
+    this.options = paramArrayOfCharSequence;
+  }
+
+  /**
+   * Indexes below the action count open that action. The next index starts the extra task on a new
+   * thread unless extraLocked is set. Any other index does nothing.
+   */
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if (paramInt < this.detail.actions.size())
+    {
+      ActionRouter.open(this.context, (ActionItem)this.detail.actions.get(paramInt), null);
+    }
+    else if ((paramInt == this.detail.actions.size()) && (!this.detail.extraLocked))
+    {
+      new Thread(PersonDetailPageView.getExtraTask(this.view)).start();
+    }
+    else
+    {
+      CharSequence[] arrayOfCharSequence = this.options;
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3493016.R;
+import cn.zhui.client3493016.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Applies the picker result and switches between the single view and the thumbnail grid.
+ */
+public final class PicSelectResultListener implements ActivityResultListener {
+
+    public PicSelectResultListener(WeShopEvaluationView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request 60234 with result 50000 is handled. data must be non-null here or the next
+        // line throws.
+        if (requestCode == 60234 && resultCode == 50000) {
+            ArrayList selectedPics = data.getParcelableArrayListExtra("SelectedPics");
+            // A result without the extra keeps the previous selection.
+            if(selectedPics != null){
+                WeShopEvaluationView.a(view, selectedPics);
+            }
+            // More than one entry shows the grid (8 is GONE, 0 is VISIBLE). One or none shows the
+            // single view.
+            if(WeShopEvaluationView.e(view).size() > 1){
+                WeShopEvaluationView.g(view).setVisibility(8);
+                WeShopEvaluationView.h(view).setVisibility(0);
+                WeShopEvaluationView.a(view, new ThumbnailAdapter(view, WeShopEvaluationView.e(view)));
+                WeShopEvaluationView.h(view).setAdapter(WeShopEvaluationView.i(view));
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.j(view).getLayoutParams();
+                // Rule 3 is RelativeLayout.BELOW, so j is placed under the thumbnail grid.
+                params.addRule(3, R.id.hgv_thumbnail);
+                WeShopEvaluationView.j(view).setLayoutParams(params);
+
+                // The last adapter entry is skipped, and so is any entry whose c is 100.
+                for(int i = 0; i < WeShopEvaluationView.i(view).getCount() - 1; i++){
+                    if(WeShopEvaluationView.i(view).a(i).c != 100){
+                        ThumbnailLoadTask task = new ThumbnailLoadTask(view, i);
+                        if (Build.VERSION.SDK_INT >= 11) {
+                            // Each thumbnail gets its own new pool. Its unbounded queue keeps each
+                            // pool at 3 threads.
+                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                        }
+                        else {
+                            task.execute();
+                        }
+                    }
+                }
+            }
+            else{
+
+                WeShopEvaluationView.g(view).setVisibility(0);
+                WeShopEvaluationView.h(view).setVisibility(8);
+            }
+        }
+
+    }
+
+    private WeShopEvaluationView view;
+}

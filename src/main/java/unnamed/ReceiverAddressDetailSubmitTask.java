@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import cn.zhui.client3493016.view.WeShopReceiverAddressDetailView;
+
+/**
+ * Marks the receiver as default, saves it, and closes the screen on success.
+ */
+final class ReceiverAddressDetailSubmitTask implements Runnable {
+
+	final ReceiverAddressDetailSubmitListener listener;
+	
+    ReceiverAddressDetailSubmitTask(ReceiverAddressDetailSubmitListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+	@Override
+	public final void run() {
+	    // The flag is set before saving and stays set on the receiver even if the save fails.
+	    WeShopReceiverAddressDetailView.getReceiver(listener.view).isDefault = true;
+	    try {
+    		ActionResult result = ImageUrls.saveAddress(WeShopReceiverAddressDetailView.getActivity(listener.view), WeShopReceiverAddressDetailView.getReceiver(listener.view));
+    		if (!result.success) {
+        		Handler handler = WeShopReceiverAddressDetailView.getHandler(listener.view);
+        		ReceiverAddressDetailFailRunnable failRunnable = new ReceiverAddressDetailFailRunnable(this, result);
+        		handler.post(failRunnable);
+    		} else {
+    			// The intent is empty. The caller gets only result code 10003, without
+    			// ReceiverInfo.
+    			Intent intent=new Intent();
+    			WeShopReceiverAddressDetailView.getActivity(listener.view).setResult(10003,intent);  //向上一个Activity传送数据
+                WeShopReceiverAddressDetailView.getActivity(listener.view).finish();
+    		}
+    		// Every path dismisses the dialog: the normal path here and the exception path in the
+    		// catch.
+    		WeShopReceiverAddressDetailView.getLoadingDialog(listener.view).dismiss();
+        } catch(Exception e) {
+            WeShopReceiverAddressDetailView.getLoadingDialog(listener.view).dismiss();
+            e.printStackTrace();
+        }
+	}
+		
+}

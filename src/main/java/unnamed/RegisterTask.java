@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client3493016.RegActivity;
+
+import java.net.URLEncoder;
+
+final class RegisterTask implements Runnable {
+	private RegSubmitListener owner;
+	
+	private String  username;
+	
+	private String  password;
+	
+	private String  phone;
+	
+	private String  email;
+	
+	RegisterTask(RegSubmitListener owner, String username, String password, String phone, String email)
+	{
+		this.owner = owner;
+		this.username = username;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+		
+	}
+	@Override
+	public final void run() {
+		try {
+			RegActivity activity = owner.form.activity;
+			String _username = username;
+			String _password = password;
+			
+			String _phone = phone;
+			
+			String _email = email;
+
+			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg."
+					+ AppConfig.pageExtension + "?UserName="
+					+ URLEncoder.encode(_username) + "&PassWord="
+					+ URLEncoder.encode(_password)
+					+AppConfig.getCommonParams(activity);
+
+			// Phone and e-mail are optional
+			if (_phone != null && !_phone.equals("")) {
+				url += "&UserPhone=" + URLEncoder.encode(_phone);
+			}
+
+			if (_email != null && !_email.equals("")) {
+				url += "&UserEmail=" + URLEncoder.encode(_email);
+			}
+
+			String rtnstr = HttpUtil
+					.request(activity, url, 0, false, true);
+
+			LoginResponse apiFormShowList = new LoginResponse(rtnstr);
+
+			if (apiFormShowList.result.success) {
+
+				AppConfig.loginStr = apiFormShowList.loginStr;
+				SharedPreferences loginPref = owner.form.activity
+						.getSharedPreferences("login", 0);
+
+				SharedPreferences.Editor editor = loginPref.edit();
+				editor.putString("loginstr", apiFormShowList.loginStr);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
+				
+			owner.form.activity.setResult(-1);
+			owner.form.activity.finish();
+
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+
+			
+		}
+	}
+
+	
+
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import cn.zhui.client3493016.main;
+
+public final class RegisterTask2 extends AsyncTask
+{
+  Context context;
+  private String name;
+  RegisterResponse response;
+  private boolean success = false;
+
+  public RegisterTask2(Context paramContext)
+  {
+    this.context = paramContext;
+  }
+
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    try
+    {
+      Context localContext = this.context;
+      String str = AppConfig.getServerUrl(localContext, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + localContext.getString(2131165724) + AppConfig.getDeviceQuery(localContext);
+      this.response = new RegisterResponse(HttpUtil.fetchString(localContext, str, 0, false, true));
+      this.success = this.response.result.success;
+      this.name = this.response.result.message;
+      return Boolean.valueOf(this.success);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    return Boolean.valueOf(this.success);
+  }
+
+  protected final void onPostExecute(Object paramObject)
+  {
+    if (this.success)
+    {
+      AppConfig.loginString = this.response.loginString;
+      String str = this.response.password;
+      if (this.context.getString(2131165719).equals(""))
+      {
+        new AlertDialog.Builder(this.context).setIcon(2130837672).setTitle(this.name).setMessage(this.context.getString(2131165268) + "\uff1a\n\n" + this.context.getString(2131165256) + "\uff1a" + this.response.userName + this.context.getString(2131165249) + "\uff1a" + str + "\n\n" + this.context.getString(2131165404)).show();
+      }
+      SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
+      localEditor.putString("loginstr", this.response.loginString);
+      localEditor.putString("username", this.response.userName);
+      localEditor.putString("password", str);
+      localEditor.commit();
+      main.isRegistered = true;
+      ImageUrls.log("reg success");
+      main.onRegistered(this.context);
+      main.getLatch().countDown();
+      ImageUrls.logDebug("ZhuiDebug", "latch.countDown()");
+    }
+    else if (this.response != null)
+    {
+      main.getHandler().post(new RegisterErrorRunnable(this));
+    }
+    super.onPostExecute(paramObject);
+  }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import cn.zhui.client3493016.component.AlertDialogActivity;
+
+import java.io.Serializable;
+
+final class ResultDialogRunnable implements Runnable {
+	final ActionResultHandler owner;
+	final ActionResponse result;
+ResultDialogRunnable(ActionResultHandler owner,ActionResponse result) {
+	this.owner = owner;
+	this.result = result;
+}
+@Override
+public final void run() {
+
+
+	// Follow-up actions open the dialog activity, otherwise show a plain alert
+	if (result.result.actions != null
+			&& result.result.actions.size() > 0) {
+
+		Intent intent = new Intent(owner.activity,
+				AlertDialogActivity.class);
+		intent.putExtra("ReturnCode", result.result.message);
+		intent.putExtra("Status", result.result.success);
+		intent.putExtra(
+				"UIControl",
+				((ActionItem) result.result.actions
+						.get(0)).uiControl);
+
+		intent.putExtra("ActionItem",
+				(Serializable) result.result.actions.get(0));
+
+		owner.activity
+				.startActivityForResult(intent, 60234);
+
+	} else {
+
+		new AlertDialog.Builder(owner.activity)
+				.setIcon(2130837672)
+				.setTitle(2131165224)
+				.setMessage(result.result.message)
+				.setNegativeButton(
+						2131165225,
+						new AlertOkClickListener(this))
+				.show();
+	}
+
+}
+
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3493016.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * 在界面线程中清空输入框，并把新的条目加入列表头部。
+ */
+final class SearchSubmitTask implements Runnable {
+    private ReloadTask holder;
+    private CommentResult item;
+
+    SearchSubmitTask(ReloadTask holder, CommentResult item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        //清空输入框中的内容
+        WeShopDetailPageView.getSearchInput(this.holder.owner.detailView).setText("");
+        // The field is emptied, the keyboard hidden and focus cleared before the list changes, so
+        // the input is left blank and idle after submitting.
+        WeShopDetailPageView.getInputMethodManager(this.holder.owner.detailView).hideSoftInputFromWindow(WeShopDetailPageView.getSearchInput(this.holder.owner.detailView).getWindowToken(), 0);
+        //恢复输入框背景色
+        WeShopDetailPageView.getSearchInput(this.holder.owner.detailView).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getSearchInput(this.holder.owner.detailView).clearFocus();
+
+        // A null or empty list is replaced by a fresh list, and a new adapter is built around that
+        // list, because the old adapter does not hold it.
+        if (WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items == null || WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items.size() <= 0) {
+            //添加一条评论
+            WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items = new ArrayList<>();
+            WeShopDetailPageView.getResultList(this.holder.owner.detailView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items.add(this.item.comment);
+            WeShopDetailPageView.setResultAdapter(this.holder.owner.detailView, new CommentListAdapter2(this.holder.owner.detailView, WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items));
+            WeShopDetailPageView.getResultList(this.holder.owner.detailView).setAdapter(WeShopDetailPageView.getResultAdapter(this.holder.owner.detailView));
+        } else {
+            if (WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items.size() <= 0 || WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items.size() > 2) {
+                //列表已超过两条时先移除第三条，再将新添加的评论列表项添加到列表的头部
+                WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items.remove(2);
+                // Once more than two items exist, the size stays the same. For example, [a, b, c]
+                // becomes [new, a, b].
+                WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items.add(0, this.item.comment);
+                WeShopDetailPageView.getResultAdapter(this.holder.owner.detailView).notifyDataSetChanged();
+            } else {
+                //添加一条评论
+                WeShopDetailPageView.getDetailInfo(this.holder.owner.detailView).results.items.add(0, this.item.comment);
+                // With one or two items the list grows by one, so this path reaches three items at
+                // most.
+                WeShopDetailPageView.getResultAdapter(this.holder.owner.detailView).notifyDataSetChanged();
+            }
+        }
+        //切换到第一个标签页
+        this.holder.owner.detailView.setTab(0);
+    }
+}

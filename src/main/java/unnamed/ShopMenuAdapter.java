@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.view.CListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the shop menu rows of a CListView, one ActionItem per row. The row at the list's
+ * selected index gets a different title color.
+ */
+public final class ShopMenuAdapter extends BaseAdapter {
+	final CListView listView;
+	BaseActivity activity;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public ShopMenuAdapter(CListView paramCListView,
+			BaseActivity paramBaseActivity, ArrayList paramArrayList) {
+		this.listView = paramCListView;
+		this.activity = paramBaseActivity;
+		this.items = paramArrayList;
+		this.inflater = ((LayoutInflater) paramBaseActivity
+				.getSystemService("layout_inflater"));
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return this.items.get(paramInt);
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		
+		ActionItem localActionItem = (ActionItem) this.items.get(paramInt);
+		
+		if (localActionItem != null) {
+			ShopMenuViewHolder holder;
+			// Only views tagged with a ShopMenuViewHolder are reused. Any other recycled view is
+			// inflated again.
+			if ((paramView == null) || (paramView.getTag() == null)) {
+				holder = new ShopMenuViewHolder(this);
+				// Inflating with a null parent means the layout root's own layout parameters are
+				// not applied.
+				paramView = this.inflater.inflate(2130903089, null);
+				holder.title = ((TextView) paramView.findViewById(2131361877));
+				holder.icon = ((ImageView) paramView.findViewById(2131362017));
+				paramView.setTag(holder);
+			} else {
+				holder = (ShopMenuViewHolder) paramView.getTag();
+			}
+			if (CListView.getSelectedIndex(this.listView) == paramInt) {
+				holder.title.setTextColor(this.listView.getResources().getColor(2131230820));
+			} else {
+				holder.title.setTextColor(this.listView.getResources().getColor(2131230819));
+			}
+			// The icon is set only for iconType 10 or 11. Other types keep whatever icon the
+			// recycled row last showed.
+			if (localActionItem.iconType == 10) {
+				holder.icon.setImageResource(2130837515);
+			} else if (localActionItem.iconType == 11) {
+				holder.icon.setImageResource(2130837514);
+			}
+			holder.title.setText(localActionItem.title);
+			
+			holder.title.setOnClickListener(new ShopMenuItemClickListener(this,localActionItem));
+		}
+		// A null item returns convertView unchanged, which is null when none was passed.
+		return paramView;
+	}
+}

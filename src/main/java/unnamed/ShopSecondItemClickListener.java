@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3493016.view.WeShopDetailPageView;
+
+/**
+ * 封装了相应商家详情的第二项点击事件的监听器类
+ */
+public final class ShopSecondItemClickListener implements View.OnClickListener {
+    private WeShopDetailPageView detailView;
+
+    public ShopSecondItemClickListener(WeShopDetailPageView detailView) {
+        this.detailView = detailView;
+    }
+
+    /**
+     * Reads item 1 when clicked, so shopItems must hold at least two entries or get throws
+     * IndexOutOfBoundsException.
+     */
+    @Override
+    public final void onClick(View view) {
+        //路由到相应的页面
+        ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), ((ShopItem) WeShopDetailPageView.getDetailInfo(this.detailView).shopItems.get(1)).url, null);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3493016.view.WeShopDetailPageView;
+
+/**
+ * 封装了相应商家详情的第三项点击事件的监听器类
+ */
+public final class ShopThirdItemClickListener implements View.OnClickListener {
+    private WeShopDetailPageView detailView;
+
+    public ShopThirdItemClickListener(WeShopDetailPageView detailView) {
+        this.detailView = detailView;
+    }
+
+    /**
+     * Reads item 2 when clicked, so shopItems must hold at least three entries or get throws
+     * IndexOutOfBoundsException.
+     */
+    @Override
+    public final void onClick(View view) {
+        //路由到相应的页面
+        ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), ((ShopItem) (WeShopDetailPageView.getDetailInfo(this.detailView)).shopItems.get(2)).url, null);
+    }
+}

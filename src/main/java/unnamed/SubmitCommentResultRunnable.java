@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopEvaluationView;
+
+/**
+ * Shows the failure message from a comment result on the UI thread.
+ */
+final class SubmitCommentResultRunnable implements Runnable {
+
+    SubmitCommentResultRunnable(SubmitEvaluationTask owner, CommentResult result) {
+        this.owner = owner;
+        response = result;
+    }
+
+    @Override
+    public final void run() {
+        WeShopEvaluationView.a(owner.owner.view, WeShopEvaluationView.b(owner.owner.view), response.a.b);
+    }
+
+    private SubmitEvaluationTask owner;
+    private CommentResult response;
+}

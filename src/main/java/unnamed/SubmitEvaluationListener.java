@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.zhui.client3493016.R;
+import cn.zhui.client3493016.view.WeShopEvaluationView;
+
+/**
+ * Validates the evaluation, builds the picture id list and submits it on a new thread.
+ */
+public final class SubmitEvaluationListener implements View.OnClickListener {
+
+    public SubmitEvaluationListener(WeShopEvaluationView view, ActionItem actionItem) {
+        this.view = view;
+        this.actionItem = actionItem;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The keyboard is hidden before the check, so it closes even when the toast shows.
+        WeShopEvaluationView.l(view).hideSoftInputFromWindow(WeShopEvaluationView.k(view).getWindowToken(), 0);
+
+        if (!WeShopEvaluationView.m(view)) {
+            Toast.makeText(WeShopEvaluationView.b(view), R.string.mpl_empty_content, Toast.LENGTH_SHORT).show();
+        } else {
+            String builder = "";
+            // Joins the first PicItem's a of each group, each followed by a comma: "12,34,". No
+            // groups gives "".
+            for (int i = 0; i < WeShopEvaluationView.n(view).size(); i++) {
+                PicGroup group = (PicGroup) WeShopEvaluationView.n(view).get(i);
+                builder = (builder + ((PicItem) group.a.get(0)).a) + ",";
+            }
+            // The network work runs off the UI thread. Results come back through posts on f(view).
+            new Thread(new SubmitEvaluationTask(this, builder)).start();
+        }
+    }
+
+    final ActionItem actionItem;
+    final WeShopEvaluationView view;
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
+import cn.zhui.client3493016.view.WeShopEvaluationView;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the evaluation. It takes the ImageUrls path when actionItem.a is true, or calls
+ * WsOrderFinish directly otherwise. It reports back through UI-thread posts.
+ */
+final class SubmitEvaluationTask implements Runnable {
+
+    SubmitEvaluationTask(SubmitEvaluationListener owner, String text) {
+        this.owner = owner;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String content = WeShopEvaluationView.k(owner.view).getText().toString();
+
+            // Empty text with pictures gets the default comment. Empty text with no pictures is
+            // sent empty.
+            if (content.equals("") && !text.equals("")) {
+                content = WeShopEvaluationView.b(owner.view).getString(R.string.mpl_comment_default);
+            }
+
+            if (owner.actionItem.a) {
+                CommentResult result = ImageUrls.a(WeShopEvaluationView.b(owner.view), 0L, content, 0L, 0L, 0L, text, WeShopEvaluationView.o(owner.view));
+
+                if (!result.a.a) {
+                    WeShopEvaluationView.f(owner.view).post(new SubmitCommentResultRunnable(this, result));
+                }
+                else {
+                    WeShopEvaluationView.f(owner.view).post(new SubmitSuccessToastRunnable(this));
+                }
+            }
+            else {
+                BaseActivity activity = WeShopEvaluationView.b(owner.view);
+                String commonParams = WeShopEvaluationView.o(owner.view);
+                String picIds = text;
+                StringBuilder url = new StringBuilder(AppConfig.a(activity, ""));
+                url.append("/weshop").append("/order").append("/WsOrderFinish").append(".").append(AppConfig.b).append("?");
+                // URLEncoder.encode(String) uses the platform default charset. commonParams is
+                // appended without encoding.
+                url.append(commonParams).append("&msg=").append(URLEncoder.encode(content)).append("&PicIds=").append(URLEncoder.encode(picIds));
+                url.append(AppConfig.a(activity));
+
+                // Only the StatusInfo part of the response decides success.
+                ActionResult result = new ActionResult(HttpUtil.a(activity, url.toString(), 0, true, false).e("StatusInfo"));
+                if (!result.a) {
+                    WeShopEvaluationView.f(owner.view).post(new SubmitStatusMessageRunnable(this, result));
+                }
+                else {
+                    WeShopEvaluationView.f(owner.view).post(new SubmitSuccessFinishRunnable(this));
+                }
+            }
+        } catch (Exception e) {
+            // Any exception, network or parsing, is shown by its message on the UI thread.
+            WeShopEvaluationView.f(owner.view).post(new SubmitErrorMessageRunnable(this, e));
+        }
+    }
+
+    final SubmitEvaluationListener owner;
+    private String text;
+}

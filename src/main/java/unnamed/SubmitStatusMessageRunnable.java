@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.zhui.client3493016.view.WeShopEvaluationView;
+
+/**
+ * Shows the StatusInfo message of a failed WsOrderFinish call.
+ */
+final class SubmitStatusMessageRunnable implements Runnable {
+
+    SubmitStatusMessageRunnable(SubmitEvaluationTask owner, ActionResult result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        WeShopEvaluationView.a(owner.owner.view, WeShopEvaluationView.b(owner.owner.view), result.b);
+    }
+
+    private SubmitEvaluationTask owner;
+    private ActionResult result;
+}

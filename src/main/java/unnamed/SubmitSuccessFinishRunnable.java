@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3493016.R;
+import cn.zhui.client3493016.view.WeShopEvaluationView;
+
+/**
+ * Success on the direct WsOrderFinish path. It uses result code 60235, not 222.
+ */
+final class SubmitSuccessFinishRunnable implements Runnable {
+
+    SubmitSuccessFinishRunnable(SubmitEvaluationTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(WeShopEvaluationView.b(owner.owner.view), R.string.mpl_txt_evaluation_success, Toast.LENGTH_SHORT).show();
+        WeShopEvaluationView.b(owner.owner.view).setResult(60235);
+        WeShopEvaluationView.b(owner.owner.view).finish();
+    }
+
+    private SubmitEvaluationTask owner;
+}

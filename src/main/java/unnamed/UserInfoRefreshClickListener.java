@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3493016.view.WeShopUserInfoView;
+
+public final class UserInfoRefreshClickListener implements View.OnClickListener{
+	private WeShopUserInfoView userInfoView;
+	public UserInfoRefreshClickListener(WeShopUserInfoView view){
+		userInfoView=view;
+	}
+	@Override
+	public final void onClick(View v) {
+		ActionRequest request=new ActionRequest();
+		request.actionCode=241;
+		// Records 241 as the view's current action before sending the request with the same code.
+		WeShopUserInfoView.setCurrentAction(userInfoView, 241);
+		RequestSender.send(WeShopUserInfoView.getActivity(userInfoView),request,null);	
+	}
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3493016.R;
+import cn.zhui.client3493016.UserInfoActivity;
+
+public final class UserInfoView extends RelativeLayout {
+	final UserInfoActivity activity;
+
+	public UserInfoView(UserInfoActivity activity, Context context) {
+		super(context);
+
+		this.activity = activity;
+
+		inflate(context, 2130903064, this);
+
+		activity.setTitleBar(getResources().getString(2131165352), null);
+
+		SharedPreferences shared = activity.getSharedPreferences("login",
+				0);
+		String username = shared.getString("username", "");
+		String password = shared.getString("password", "");
+
+		((TextView) findViewById(R.id.textview_username)).setText(activity
+				.getString(2131165353) + "：" + username);
+
+		TextView textViewPassword = (TextView) findViewById(R.id.textview_password);
+		// No stored password: show a prompt instead
+		if ("".equals(password))
+			password = activity.getString(2131165406);
+		textViewPassword.setText(activity.getString(2131165355)
+				+ "：" + password);
+
+		TextView buttonLogout = (TextView) findViewById(R.id.textview_logout);
+
+		String loginfo = activity.getSharedPreferences("login",
+				0).getString("loginstr", "");
+		if (loginfo.equals("")) {
+			buttonLogout.setText(getResources().getString(2131165229));
+		}
+		buttonLogout.setOnClickListener(new LogoutConfirmClickListener(this
+				, activity,loginfo));
+	}
+}

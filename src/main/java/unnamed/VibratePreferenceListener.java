@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3493016.LocalSettingsActivity;
+
+public final class VibratePreferenceListener
+  implements Preference.OnPreferenceChangeListener
+{
+  private LocalSettingsActivity activity;
+  private CheckBoxPreference preference;
+
+  public VibratePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference)
+  {
+    this.activity = paramLocalSettingsActivity;
+    this.preference = paramCheckBoxPreference;
+  }
+
+  public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
+  {
+    String str;
+    if (((Boolean)paramObject).booleanValue())
+      str = this.activity.getString(2131165338);
+    else
+      str = this.activity.getString(2131165339);
+    this.preference.setSummary(str);
+    this.activity.getSharedPreferences("cn.zhui.client3493016_preferences", 0).edit().putBoolean("vibrate", (Boolean)paramObject);
+    return true;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3493016.view.WeShopUserInfoView;
+
+public final class WeShopProductOneListener
+	implements View.OnClickListener
+{
+	private WeShopUserInfoView view;
+	private UserInfoData data;
+
+	public WeShopProductOneListener(WeShopUserInfoView view, UserInfoData data)
+	{
+		this.view = view;
+		this.data = data;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Uses products index 1, so the list must hold at least two entries.
+		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), ((ProductItem)data.productBlock.products.get(1)).action, null);
+	}
+}
