@@ -90,7 +90,7 @@ public final class ActionListAdapter extends BaseAdapter {
 				viewHolder.icon.setBackgroundResource(2130837625);
 				viewHolder.label.setText(
 						menuBar.getResources().getString(2131165342));
-				currView.setOnClickListener(new MenuMoreClickListener(this));
+				currView.setOnClickListener(new HomeClickListener(this));
 				break;
 			default:
 				// Zero means no built-in icon, and the item's image url is loaded instead.
@@ -163,7 +163,7 @@ public final class ActionListAdapter extends BaseAdapter {
 
 					// The image is decoded at 128 by 128.
 					BaseMenuBar.getImageLoader(menuBar)
-							.load(activity, item.imageUrl, viewHolder.icon,
+							.loadImageWithPlaceholder(activity, item.imageUrl, viewHolder.icon,
 									null, 128, 128, null, 0);
 				}
 				// With an empty title, the label keeps whatever text the recycled row already
@@ -174,7 +174,7 @@ public final class ActionListAdapter extends BaseAdapter {
 				
 				// A fresh listener is set on every bind, so a recycled row never keeps the
 				// previous item's action.
-				currView.setOnClickListener(new ListItemClickListener(this, item));
+				currView.setOnClickListener(new TemplateItemClickListener(activity, item));
 				break;
 			}
 		}

@@ -18,7 +18,7 @@ final class IconClickListener3
   {
     if (this.owner.items.size() > 0)
     {
-      RequestSender.openAction(this.owner.activity, (ActionItem)this.owner.items.get(0), null);
+      ActionRouter.route(this.owner.activity, (ActionItem)this.owner.items.get(0), null);
       main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.owner.activity));
       main.getSplashView(this.owner.activity).setVisibility(8);
     }

@@ -39,7 +39,7 @@ public final class IconLoadTask3 extends AsyncTask
       }
       else
       {
-        Bitmap localBitmap2 = HttpUtil.fetchBitmap(this.context, str);
+        Bitmap localBitmap2 = HttpUtil.getBitmap(this.context, str);
         int i = localBitmap2.getHeight();
         int k = localBitmap2.getWidth();
         // scale to 60% of the screen width, keeping the aspect ratio

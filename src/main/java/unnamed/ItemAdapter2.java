@@ -64,7 +64,7 @@ public final class ItemAdapter2 extends BaseAdapter
     }
     DisplayMetrics localDisplayMetrics = new DisplayMetrics();
     this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    String str1 = localActionItem.iconUrl;
+    String str1 = localActionItem.imageUrl;
     // pick the icon size that matches the screen density
     if (localDisplayMetrics.density == 0.75D)
       str1 = str1.replace("32x32", "48x48");
@@ -81,8 +81,8 @@ public final class ItemAdapter2 extends BaseAdapter
     {
       if (paramInt != -1 + this.items.size())
       {
-        this.activity.imageLoader.display(this.context, ImageUrls.getImageUrl(this.context, str1, 0, 0), localObject.icon, null, 0, 0, null, 0);
-        paramView.setOnClickListener(new ActionItemClickListener(this, localActionItem));
+        this.activity.imageLoader.loadImageWithPlaceholder(this.context, ImageUrls.getImageUrl(this.context, str1, 0, 0), localObject.icon, null, 0, 0, null, 0);
+        paramView.setOnClickListener(new TemplateItemClickListener(this.activity, localActionItem));
       }
       else
       {
@@ -93,7 +93,7 @@ public final class ItemAdapter2 extends BaseAdapter
     }
     else
     {
-      this.activity.imageLoader.display(this.context, ImageUrls.getImageUrl(this.context, str1, 0, 0), localObject.icon, null, 0, 0, null, 0);
+      this.activity.imageLoader.loadImageWithPlaceholder(this.context, ImageUrls.getImageUrl(this.context, str1, 0, 0), localObject.icon, null, 0, 0, null, 0);
       if ((main.isBadgeEnabled(this.activity)) && (localActionItem.type == 250) && (MyApplication.messageCount > 0))
       {
         localObject.badge.setVisibility(0);
@@ -103,7 +103,7 @@ public final class ItemAdapter2 extends BaseAdapter
       {
         localObject.badge.setVisibility(8);
       }
-      paramView.setOnClickListener(new TemplateItemClickListener(this, localActionItem));
+      paramView.setOnClickListener(new TemplateItemClickListener(this.activity, localActionItem));
     }
     return paramView;
   }

@@ -25,12 +25,12 @@ public final class ItemClickListener
         {
           InnerItem localInnerItem = new InnerItem(true, (ActionGroup)main.getConfig(this.activity).groups.get(paramInt), null);
           localActionItem = (ActionItem)((ActionGroup)main.getConfig(this.activity).groups.get(paramInt)).actions.get(0);
-          RequestSender.openAction(this.activity, localActionItem, localInnerItem);
+          ActionRouter.route(this.activity, localActionItem, localInnerItem);
         }
         else if (((ActionGroup)main.getConfig(this.activity).groups.get(paramInt)).actions.size() == 1)
         {
           localActionItem = (ActionItem)((ActionGroup)main.getConfig(this.activity).groups.get(paramInt)).actions.get(0);
-          RequestSender.openAction(this.activity, localActionItem, null);
+          ActionRouter.route(this.activity, localActionItem, null);
         }
     }
   }

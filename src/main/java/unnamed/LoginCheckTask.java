@@ -30,7 +30,7 @@ public final class LoginCheckTask extends AsyncTask
     try
     {
       Context localContext = this.context;
-      String str = AppConfig.getServerUrl(localContext, "") + "/weshop/login/WsUserLoginCheck." + AppConfig.pageSuffix + "?" + AppConfig.getQueryParams(localContext);
+      String str = AppConfig.getServerUrl(localContext, "") + "/weshop/login/WsUserLoginCheck." + AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(localContext);
       this.loginResult = new LoginResult(HttpUtil.request(localContext, str, 0, true, false));
     }
     catch (Exception localException)

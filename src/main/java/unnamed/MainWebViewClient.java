@@ -53,7 +53,7 @@ public final class MainWebViewClient extends WebViewClient
       if (main.getConfig(this.activity).actions.size() > Integer.parseInt(localUrlInfo.value))
       {
         ActionItem localActionItem3 = (ActionItem)main.getConfig(this.activity).actions.get(Integer.parseInt(localUrlInfo.value));
-        RequestSender.openAction(this.activity, localActionItem3, null);
+        ActionRouter.route(this.activity, localActionItem3, null);
         return true;
       }
     }
@@ -70,13 +70,13 @@ public final class MainWebViewClient extends WebViewClient
             if (((ActionGroup)main.getConfig(this.activity).groups.get(i)).actions.size() > 1)
             {
               InnerItem localInnerItem = new InnerItem(true, (ActionGroup)main.getConfig(this.activity).groups.get(i), null);
-              RequestSender.openAction(this.activity, (ActionItem)((ActionGroup)main.getConfig(this.activity).groups.get(i)).actions.get(0), localInnerItem);
+              ActionRouter.route(this.activity, (ActionItem)((ActionGroup)main.getConfig(this.activity).groups.get(i)).actions.get(0), localInnerItem);
               bool = true;
             }
             else
             {
               if (((ActionGroup)main.getConfig(this.activity).groups.get(i)).actions.size() == 1)
-                RequestSender.openAction(this.activity, (ActionItem)((ActionGroup)main.getConfig(this.activity).groups.get(i)).actions.get(0), null);
+                ActionRouter.route(this.activity, (ActionItem)((ActionGroup)main.getConfig(this.activity).groups.get(i)).actions.get(0), null);
               bool = true;
             }
           }

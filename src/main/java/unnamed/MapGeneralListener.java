@@ -10,7 +10,7 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class MapGeneralListener implements MKGeneralListener {
 	@Override
 	public final void onGetNetworkState(int paramInt) {
-		ImageUrls.log(
+		ImageUrls.logDebug(
 				"MyGeneralListener",
 				"onGetNetworkState error is "
 						+ paramInt);
@@ -24,7 +24,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 
 	@Override
 	public final void onGetPermissionState(int paramInt) {
-		ImageUrls.log(
+		ImageUrls.logDebug(
 				"MyGeneralListener",
 				"onGetPermissionState error is "
 						+ paramInt);

@@ -17,7 +17,7 @@ final class MenuCallbackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (BaseMenuBar.getCallback(this.adapter.menuBar) != null) {
-			(BaseMenuBar.getCallback(this.adapter.menuBar)).invoke();
+			(BaseMenuBar.getCallback(this.adapter.menuBar)).call();
 		}
 	}
 }

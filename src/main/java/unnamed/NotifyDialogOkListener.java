@@ -18,8 +18,8 @@ final class NotifyDialogOkListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    main.getSettingStore(this.parent.activity).put("NotifyLastID", this.parent.lastId);
-    main.getSettingStore(this.parent.activity).put("NotifyLastCheckDate", this.parent.lastCheckDate);
+    main.getSettingStore(this.parent.activity).putString("NotifyLastID", this.parent.lastId);
+    main.getSettingStore(this.parent.activity).putString("NotifyLastCheckDate", this.parent.lastCheckDate);
     if (!this.parent.url.equals(""))
     {
       Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.parent.url));

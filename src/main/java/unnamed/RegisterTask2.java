@@ -24,10 +24,10 @@ public final class RegisterTask2 extends AsyncTask
     try
     {
       Context localContext = this.context;
-      String str = AppConfig.getServerUrl(localContext, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + localContext.getString(2131165724) + AppConfig.getDeviceQuery(localContext);
-      this.response = new RegisterResponse(HttpUtil.fetchString(localContext, str, 0, false, true));
-      this.success = this.response.result.success;
-      this.name = this.response.result.message;
+      String str = AppConfig.getServerUrl(localContext, "") + "/passport/UserRegAuto." + AppConfig.pageSuffix + "?DevName=" + localContext.getString(2131165724) + AppConfig.getCommonParams(localContext);
+      this.response = new RegisterResponse(HttpUtil.request(localContext, str, 0, false, true));
+      this.success = this.response.status.success;
+      this.name = this.response.status.message;
       return Boolean.valueOf(this.success);
     }
     catch (Exception localException)
@@ -58,7 +58,7 @@ public final class RegisterTask2 extends AsyncTask
       main.getLatch().countDown();
       ImageUrls.logDebug("ZhuiDebug", "latch.countDown()");
     }
-    else if (this.response != null)
+    else
     {
       main.getHandler().post(new RegisterErrorRunnable(this));
     }

@@ -1,0 +1,93 @@
+package cn.zhui.client3493016;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import cn.zhui.client3493016.view.BaseMenuBar;
+import unnamed.ActionItem;
+import unnamed.BaseActivityTouchListener;
+import unnamed.Callback;
+import unnamed.IndexedActivityClickListener;
+import unnamed.InnerItem;
+import unnamed.ListItemLayout;
+import unnamed.MenuBarClickListener;
+import unnamed.ProgressUpdateTask;
+
+/**
+ * Hosts the screen of an action: its title, the tabs of the group it came from, a progress bar
+ * and the slide menu.
+ */
+public class BaseActivity extends Activity {
+	private ActionItem actionItem;
+	private InnerItem innerItem;
+	private int selectedIndex;
+	private ListItemLayout layout;
+	private LinearLayout tabs;
+	private ProgressBar progressBar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		layout = new ListItemLayout(this, this);
+		setContentView(layout);
+		progressBar = (ProgressBar) findViewById(R.id.base_progress);
+		tabs = (LinearLayout) findViewById(R.id.base_tabs);
+		layout.contentView.setOnTouchListener(new BaseActivityTouchListener(this));
+		BaseMenuBar menuBar = (BaseMenuBar) findViewById(R.id.base_menu);
+		findViewById(R.id.base_menu_button).setOnClickListener(new MenuBarClickListener(menuBar));
+		if (main.config != null)
+			menuBar.setItems(this, main.config.menu, getString(R.string.app_name), new Callback() {
+				public void call() {
+					selectItem(selectedIndex, true);
+				}
+			});
+		if (innerItem != null && innerItem.showTabs) {
+			tabs.setVisibility(View.VISIBLE);
+			for (int i = 0; i < innerItem.group.actions.size(); i++) {
+				TextView tab = new TextView(this);
+				tab.setText(((ActionItem) innerItem.group.actions.get(i)).title);
+				tab.setGravity(Gravity.CENTER);
+				tab.setPadding(0, 16, 0, 16);
+				tab.setOnClickListener(new IndexedActivityClickListener(this, i));
+				tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+			}
+		}
+		selectItem(0, true);
+	}
+
+	/** Shows the index-th action of the group (or the action itself without tabs), loading it when asked. */
+	public void selectItem(int index, boolean load) {
+		selectedIndex = index;
+		if (tabs.getChildCount() > 0) {
+			actionItem = (ActionItem) innerItem.group.actions.get(index);
+			for (int i = 0; i < tabs.getChildCount(); i++)
+				((TextView) tabs.getChildAt(i)).setTextColor(i == index ? Color.rgb(216, 67, 21) : Color.DKGRAY);
+		}
+		layout.titleText.setText(actionItem.title);
+		if (load)
+			new ProgressUpdateTask(this).execute(100, 25);
+	}
+
+	public void dismissKeyboard() {
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
+	}
+
+	public static void setProgressVisible(BaseActivity activity, boolean visible) {
+		if (visible)
+			activity.progressBar.setProgress(0);
+		activity.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	public static void setProgress(BaseActivity activity, int step) {
+		activity.progressBar.incrementProgressBy(step);
+	}
+}

@@ -1,0 +1,25 @@
+package cn.zhui.client3493016;
+
+import android.app.Application;
+
+/** The app's global state: the signed-in user, the home template and the unread message count. */
+public class MyApplication extends Application {
+	public static MyApplication instance;
+	public static int templateId;
+	public static int messageCount;
+	public static String userId = "";
+	public static String userName = "";
+	public static String userToken = "";
+	public boolean mapAuthorized = true;
+	private boolean active = true;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+	}
+
+	public static void setActive(MyApplication application, boolean active) {
+		application.active = active;
+	}
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import java.io.FileOutputStream;
+
+/**
+ * Downloads an image into the loader's file and memory caches, then shows it, unless the view
+ * has been given another image meanwhile. Run with (context, url, color, width, height, shape).
+ */
+class ImageDownloadTask extends AsyncTask {
+	private final ImageLoader loader;
+	private final ImageView imageView;
+	String url;
+
+	ImageDownloadTask(ImageLoader loader, ImageView imageView) {
+		this.loader = loader;
+		this.imageView = imageView;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		Context context = (Context) params[0];
+		url = (String) params[1];
+		try {
+			Bitmap bitmap = HttpUtil.getBitmap(context, url);
+			FileOutputStream out = context.openFileOutput("ZHUI_ICONCACHE_" + DensityUtil.hash(url), 0);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			synchronized (loader.memoryCache) {
+				loader.memoryCache.put(url, bitmap);
+			}
+			return bitmap;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	@Override
+	protected final void onPostExecute(Object bitmap) {
+		if (isCancelled() || ImageLoader.access$2600(imageView) != this)
+			return;
+		if (bitmap == null)
+			imageView.setImageResource(2130837661);
+		else
+			imageView.setImageBitmap((Bitmap) bitmap);
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+/**
+ * Server URLs and the app's own link schemes: "action:N" (an action of the configuration),
+ * "actiongroup:N" (a group of it), "actionitems:N" (a group fetched from the server), web links
+ * and the links that other apps open (tel:, mailto:, sms:, geo:).
+ */
+public final class ImageUrls {
+	public static UrlInfo handleUrl(Context context, String url) {
+		UrlInfo info = new UrlInfo();
+		String scheme = url.indexOf(':') < 0 ? "" : url.substring(0, url.indexOf(':')).toLowerCase();
+		String value = url.substring(url.indexOf(':') + 1);
+		if (scheme.equals("action")) {
+			info.type = UrlActionType.ACTION;
+			info.value = value;
+		} else if (scheme.equals("actiongroup")) {
+			info.type = UrlActionType.ACTIONGROUP;
+			info.value = value;
+		} else if (scheme.equals("actionitems")) {
+			new ActionGroupTask(context).execute(value);
+		} else if (scheme.equals("http") || scheme.equals("https")) {
+			info.passThrough = true;
+		} else if (scheme.equals("tel") || scheme.equals("mailto") || scheme.equals("sms") || scheme.equals("geo")) {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		}
+		return info;
+	}
+
+	/** A path on the server becomes a full URL; a full URL stays as it is. */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		return url.startsWith("/") ? AppConfig.getServerUrl(context, "") + url : url;
+	}
+
+	public static void log(String message) {
+		Log.d("ZhuiDebug", message);
+	}
+
+	public static void logDebug(String tag, String message) {
+		Log.d(tag, message);
+	}
+
+	public static void logInfo(String tag, String message) {
+		Log.i(tag, message);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import cn.zhui.client3493016.component.RoundImageView;
+
+final class RoundImageDownloadTask extends ImageDownloadTask {
+	RoundImageDownloadTask(ImageLoader loader, RoundImageView imageView) {
+		super(loader, imageView);
+	}
+}
