@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's server, which is not to be had: a small working replacement on the JDK's
  * HTTP server, on loopback, with its state in memory, seeded from data.json beside this folder.
- * Answers are JSON objects with their status under "StatusInfo"; images come from img/.
+ * Answers are JSON objects with their status under "StatusInfo"; images come from img/. "{host}"
+ * in an answer becomes this server's address.
  */
 package stubserver;
 
@@ -78,7 +79,7 @@ public final class StandInServer {
 				type = "text/html; charset=utf-8";
 			} else {
 				String call = path.substring(0, path.lastIndexOf('.')).toLowerCase();
-				body = answer(call, query(exchange.getRequestURI().getRawQuery()), host).toString().getBytes(StandardCharsets.UTF_8);
+				body = answer(call, query(exchange.getRequestURI().getRawQuery())).toString().replace("{host}", host).getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (Exception e) {
 			code = 404;
@@ -92,7 +93,7 @@ public final class StandInServer {
 		out.close();
 	}
 
-	private synchronized JSONObject answer(String call, Map<String, String> q, String host) throws JSONException {
+	private synchronized JSONObject answer(String call, Map<String, String> q) throws JSONException {
 		JSONObject user = find(data.getJSONArray("Users"), "LoginStr", q.get("loginstr"));
 		switch (call) {
 		case "/passport/userregauto":
@@ -116,9 +117,8 @@ public final class StandInServer {
 			for (int i = 0; i < notices.length(); i++) {
 				JSONObject notice = notices.getJSONObject(i);
 				if (notice.getInt("ID") > Integer.parseInt(q.containsKey("LastID") ? q.get("LastID") : "0")) {
-					String url = notice.optString("Url");
 					return status(true, "").put("ID", notice.getInt("ID")).put("Message", notice.getString("Message"))
-							.put("Url", url.startsWith("/") ? host + url : url);
+							.put("Url", notice.optString("Url"));
 				}
 			}
 			return status(true, "");

@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
@@ -153,6 +154,7 @@ public class main extends Activity {
 		else
 			splashView.setVisibility(View.GONE);
 		if (config.homeMode == HomeConfig.HOME_HTML) {
+			CookieSyncManager.createInstance(this);
 			WebView webView = (WebView) findViewById(R.id.main_web);
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.setWebViewClient(new MainWebViewClient(this));

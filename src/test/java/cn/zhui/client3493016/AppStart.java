@@ -3,6 +3,7 @@ package cn.zhui.client3493016;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,14 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * Starts the app under Robolectric against the server in the setting (the stand-in on this
- * machine by default): the launcher activity runs until its home shows, then its views are
- * printed and a screenshot is written to target/screenshots/start.png.
+ * machine by default): the launcher activity runs for a few seconds, then its views and those of
+ * its open dialogs are printed and a screenshot is written to target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,12 +50,15 @@ public class AppStart {
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> type = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(type, launch).setup().get();
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end;) {
+		for (long end = System.currentTimeMillis() + 6000; System.currentTimeMillis() < end;) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 		}
 		View root = activity.getWindow().getDecorView();
 		print(root, "");
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.isShowing())
+				print(dialog.getWindow().getDecorView(), "dialog ");
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		File file = new File("target/screenshots/start.png");
