@@ -7,9 +7,10 @@ import java.util.ArrayList;
 
 /** The app's configuration that main loads: the home, its actions and groups, the menu, the splash. */
 public class HomeConfig {
-	public static final int HOME_GRID = 0, HOME_LIST = 1, HOME_HTML = 2;
+	public static final int HOME_LIST = 1, HOME_HTML = 2;
 	public ActionResult status;
 	public int templateId;
+	/** 0: a grid of the actions, HOME_LIST: a list of the groups, HOME_HTML: the page at homeUrl. */
 	public int homeMode;
 	public String homeUrl;
 	public boolean hideAccount;

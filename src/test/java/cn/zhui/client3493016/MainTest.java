@@ -15,6 +15,8 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -100,9 +102,22 @@ public class MainTest extends AppTest {
 	}
 
 	@Test
+	public void aSplashThatIsNotClickableHidesOnATap() throws Exception {
+		server.data.getJSONObject("Config").getJSONObject("Splash").put("ClickType", 1);
+		main home = startHome();
+		home.findViewById(R.id.main_splash).performClick();
+		assertNull(shadowOf(home).getNextStartedActivity());
+		long now = SystemClock.uptimeMillis();
+		home.findViewById(R.id.main_splash_layout).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertEquals(View.GONE, home.findViewById(R.id.main_splash_layout).getVisibility());
+	}
+
+	@Test
 	public void theSplashHidesAfterItsTimeAndIsCached() throws Exception {
 		main home = startHome();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.main_splash_layout).getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(View.GONE, home.findViewById(R.id.main_splash_layout).getVisibility());
 		server.requests.clear();
 		startHome();
