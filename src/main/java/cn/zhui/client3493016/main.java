@@ -81,7 +81,7 @@ public class main extends Activity {
 		splashView = findViewById(R.id.main_splash_layout);
 		splashView.setOnTouchListener(new HideOnTouchListener(this));
 		menuGrid = (GridView) findViewById(R.id.main_grid);
-		String loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		String loginString = settingStore.getString("loginstr", "");
 		if (loginString.equals("")) {
 			new RegisterTask2(this).execute();
 		} else {
