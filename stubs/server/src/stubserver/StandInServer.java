@@ -34,8 +34,11 @@ public final class StandInServer {
 	/** Every request, as path and query, in the order they came. */
 	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
 	private final File folder;
-	private final SecureRandom random = new SecureRandom();
+	final SecureRandom random = new SecureRandom();
 	private HttpServer http;
+	/** The calls of the app's parts, each in its own class; the first answer that is not null is sent. */
+	private final Calls[] parts = {
+	};
 
 	public StandInServer(File folder) throws IOException, JSONException {
 		this.folder = folder;
@@ -123,6 +126,11 @@ public final class StandInServer {
 			}
 			return status(true, "");
 		default:
+			for (Calls part : parts) {
+				JSONObject answer = part.answer(this, call, q, user);
+				if (answer != null)
+					return answer;
+			}
 			throw new JSONException("no such call");
 		}
 	}
@@ -155,15 +163,15 @@ public final class StandInServer {
 		return count;
 	}
 
-	private String token() {
+	String token() {
 		return Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
 	}
 
-	private static JSONObject status(boolean success, String message) throws JSONException {
+	static JSONObject status(boolean success, String message) throws JSONException {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}
 
-	private static JSONObject find(JSONArray array, String key, String value) throws JSONException {
+	static JSONObject find(JSONArray array, String key, String value) throws JSONException {
 		for (int i = 0; value != null && i < array.length(); i++)
 			if (array.getJSONObject(i).optString(key).equals(value))
 				return array.getJSONObject(i);
