@@ -10,7 +10,12 @@ import cn.zhui.client3493016.BaseActivity;
 /** Opens an action: the screen of its type, with the extras that the screens read. */
 public final class ActionRouter {
 	public static void route(Context context, ActionItem item, InnerItem innerItem) {
-		Intent intent = new Intent(context, BaseActivity.class);
+		Class<?> screen = BaseActivity.class;
+		switch (item.type) {
+		default:
+			break;
+		}
+		Intent intent = new Intent(context, screen);
 		intent.putExtra("ActionItem", item);
 		intent.putExtra("ZID", item.zid);
 		intent.putExtra("ActionID", item.actionId);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -73,8 +74,21 @@ public class BaseActivity extends Activity {
 				((TextView) tabs.getChildAt(i)).setTextColor(i == index ? Color.rgb(216, 67, 21) : Color.DKGRAY);
 		}
 		layout.titleText.setText(actionItem.title);
+		FrameLayout content = (FrameLayout) layout.contentView;
+		content.removeAllViews();
+		View view = createView(actionItem);
+		if (view != null)
+			content.addView(view);
 		if (load)
 			new ProgressUpdateTask(this).execute(100, 25);
+	}
+
+	/** The view that shows an action of the given type; a type that has none shows an empty page. */
+	private View createView(ActionItem item) {
+		switch (item.type) {
+		default:
+			return null;
+		}
 	}
 
 	public void dismissKeyboard() {
