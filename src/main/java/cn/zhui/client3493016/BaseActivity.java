@@ -1,6 +1,9 @@
 package cn.zhui.client3493016;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,8 +16,10 @@ import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
 import unnamed.ActionItem;
+import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
+import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
@@ -26,6 +31,13 @@ import unnamed.ProgressUpdateTask;
  * and the slide menu.
  */
 public class BaseActivity extends Activity {
+	public ImageLoader imageLoader;
+	/** Shown in an image's place until it loads. */
+	public Bitmap defaultImage;
+	public int screenWidth;
+	public int screenHeight;
+	/** Told of the results of the screens that this one's view starts. */
+	public ActivityResultListener resultListener;
 	private ActionItem actionItem;
 	private InnerItem innerItem;
 	private int selectedIndex;
@@ -38,6 +50,10 @@ public class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		imageLoader = new ImageLoader(this);
+		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.image_loading);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		layout = new ListItemLayout(this, this);
 		setContentView(layout);
 		progressBar = (ProgressBar) findViewById(R.id.base_progress);
@@ -89,6 +105,13 @@ public class BaseActivity extends Activity {
 		default:
 			return null;
 		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultListener != null)
+			resultListener.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public void dismissKeyboard() {
