@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 /**
@@ -27,9 +28,13 @@ class ImageDownloadTask extends AsyncTask {
 		url = (String) params[1];
 		try {
 			Bitmap bitmap = HttpUtil.getBitmap(context, url);
-			FileOutputStream out = context.openFileOutput("ZHUI_ICONCACHE_" + DensityUtil.hash(url), 0);
+			// Written aside and then renamed, so that a reader never sees half a file.
+			File cache = context.getFileStreamPath("ZHUI_ICONCACHE_" + DensityUtil.hash(url));
+			File part = new File(cache.getPath() + "." + Thread.currentThread().getId());
+			FileOutputStream out = new FileOutputStream(part);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
+			part.renameTo(cache);
 			synchronized (loader.memoryCache) {
 				loader.memoryCache.put(url, bitmap);
 			}
