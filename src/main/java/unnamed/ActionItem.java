@@ -15,6 +15,8 @@ public class ActionItem implements Serializable {
 	public int actionId;
 	public String sourceId = "";
 	public String actionParam = "";
+	/** 1: a web page shows its floating buttons instead of its toolbar. */
+	public int showMode;
 
 	public ActionItem() {
 	}
@@ -27,6 +29,7 @@ public class ActionItem implements Serializable {
 		actionId = json.optInt("ActionID");
 		sourceId = json.optString("SourceID");
 		actionParam = json.optString("ActionParam");
+		showMode = json.optInt("ShowMode");
 	}
 
 	/** The actions of a JSON array; an absent array gives an empty list. */

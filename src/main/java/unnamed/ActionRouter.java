@@ -6,12 +6,28 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.HtmlModeActivity;
+import cn.zhui.client3493016.ImageViewDialogActivity;
+import cn.zhui.client3493016.MediaPlayerActivity;
+import cn.zhui.client3493016.PhoneGap;
 
 /** Opens an action: the screen of its type, with the extras that the screens read. */
 public final class ActionRouter {
 	public static void route(Context context, ActionItem item, InnerItem innerItem) {
 		Class<?> screen = BaseActivity.class;
 		switch (item.type) {
+		case 601:
+			screen = HtmlModeActivity.class;
+			break;
+		case 602:
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", ImageUrls.getImageUrl(context, item.sourceId, 0, 0)));
+			return;
+		case 603:
+			screen = ImageViewDialogActivity.class;
+			break;
+		case 604:
+			screen = MediaPlayerActivity.class;
+			break;
 		default:
 			break;
 		}

@@ -27,7 +27,7 @@ final class AdvLayoutRunnable implements Runnable {
 		parent.activity.advLayout.setBackgroundColor(parent.activity.advert.backgroundColor);
 		if(parent.activity.advert.closeOnTouch)
 			parent.activity.advLayout.setOnTouchListener(new AdvTouchListener(this));
-		switch (parent.activity.advert.type) {
+		switch (parent.activity.advert.clickType) {
 		case 0:
 		case 1:
 			parent.activity.advImage = new ImageView(parent.activity);
@@ -41,6 +41,8 @@ final class AdvLayoutRunnable implements Runnable {
 					parent.activity.advert.actions);
 			ilt.execute(new String[]{parent.activity.advert.imageUrl});
 			break;
+		default:
+			PhoneGap.getLoadLatch().countDown();
 		}
 	}
 

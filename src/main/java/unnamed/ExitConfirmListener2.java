@@ -15,7 +15,7 @@ final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// The result is set before the application's exit. System.exit(0) then ends the process.
 		this.touchListener.owner.owner.activity.setResult(-1);
-		MyApplication.instance.exit();
+		MyApplication.instance.shutdown();
 		System.exit(0);
 	}
 }

@@ -20,6 +20,9 @@ public class HomeConfig {
 	public ArrayList actions;
 	public ArrayList groups = new ArrayList();
 	public ArrayList menu;
+	public HtmlModePage htmlMode;
+	/** The advert of the web pages that open with one; null when there is none. */
+	public SplashInfo advert;
 
 	public HomeConfig(JSONObject json) {
 		status = new ActionResult(json.optJSONObject("StatusInfo"));
@@ -35,5 +38,7 @@ public class HomeConfig {
 		for (int i = 0; array != null && i < array.length(); i++)
 			groups.add(new ActionGroup(array.optJSONObject(i)));
 		menu = ActionItem.list(json.optJSONArray("Menu"));
+		htmlMode = new HtmlModePage(json.optJSONObject("HtmlMode"));
+		advert = json.has("Advert") ? new SplashInfo(json.optJSONObject("Advert")) : null;
 	}
 }

@@ -15,7 +15,7 @@ final class HtmlModeFocusTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		// With autoShowButtons, any touch swaps the show button out for the back and hide buttons.
-		if (owner.owner.activity.floatConfig.autoShowButtons) {
+		if (owner.owner.activity.pageData.autoShowButtons) {
 			if (HtmlModeActivity.getShowButton(owner.owner.activity).getVisibility() == 0) {
 				HtmlModeActivity.getShowButton(owner.owner.activity).setVisibility(8);
 				HtmlModeActivity.getBackButton(owner.owner.activity).setVisibility(0);

@@ -57,7 +57,7 @@ final class HtmlModeInitTask
     this.owner.activity.webView.getSettings().setDomStorageEnabled(true);
     this.owner.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
     this.owner.activity.webView.setOnTouchListener(new HtmlModeFocusTouchListener(this));
-    this.owner.activity.webView.setDownloadListener(new HtmlModeDownloadListener(this));
+    this.owner.activity.webView.setDownloadListener(new DownloadDialogListener(null));
     this.owner.activity.webView.getSettings().setSupportMultipleWindows(false);
     this.owner.activity.webView.getSettings().setUseWideViewPort(true);
     this.owner.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -66,6 +66,6 @@ final class HtmlModeInitTask
     this.owner.activity.webView.setWebViewClient(new HtmlModeWebViewClient(this));
     this.owner.activity.webView.getSettings().setBlockNetworkImage(true);
     this.owner.activity.webView.loadUrl(this.owner.activity.url);
-    ImageUrls.log("ZhuiDebug", this.owner.activity.url);
+    ImageUrls.logDebug("ZhuiDebug", this.owner.activity.url);
   }
 }

@@ -53,6 +53,7 @@ final class HtmlModeSlideTouchListener implements View.OnTouchListener {
 				v.layout(left2, top, right2, bottom);
 				HtmlModeActivity.getBackButton(this.owner.owner.activity).layout(left, top, right, bottom);
 				HtmlModeActivity.setLastTouchY(this.owner.owner.activity, (int) event.getRawY());
+				HtmlModeActivity.setMoved(this.owner.owner.activity, true);
 			}
 			break;
 		case MotionEvent.ACTION_UP:

@@ -16,7 +16,7 @@ final class IconClickListener implements View.OnClickListener {
 		// Opens only the first item. The pending hide runnable is removed and the icon is hidden
 		// at once.
 		if (this.task.items.size() > 0) {
-			ActionRouter.open(this.task.activity, (ActionItem) this.task.items.get(0),
+			ActionRouter.route(this.task.activity, (ActionItem) this.task.items.get(0),
 					null);
 
 			this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideIconRunnable(this.task.activity));

@@ -34,7 +34,7 @@ public final class IconLoadTask extends AsyncTask {
 			this.imageView.setImageBitmap(localBitmap);
 
 			// A click handler is attached only for actionMode 0.
-			if (activity.iconConfig.actionMode == 0) {
+			if (activity.pageData.icon.clickType == 0) {
 				this.imageView
 						.setOnClickListener(new IconClickListener(this));
 			}

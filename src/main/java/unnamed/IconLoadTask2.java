@@ -37,7 +37,7 @@ public final class IconLoadTask2 extends AsyncTask {
 		if (bitmap != null) {
 			this.imageView.setImageBitmap(bitmap);
 
-			if(activity.advert.type == 0)
+			if(activity.advert.clickType == 0)
 				imageView.setOnClickListener(new IconClickListener2(this));
 			PhoneGap.setAdvShown(activity, true);
 		}

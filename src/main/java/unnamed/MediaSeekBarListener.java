@@ -18,7 +18,7 @@ public final class MediaSeekBarListener
   {
     if (paramBoolean)
     {
-      MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(paramInt * 1.0D / paramSeekBar.getMax() * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
+      MediaPlayerActivity.getMediaPlayer(this.activity).seekTo((int)(paramInt * 1.0D / paramSeekBar.getMax() * MediaPlayerActivity.getMediaPlayer(this.activity).getDuration()));
       paramSeekBar.setProgress(paramInt);
     }
   }

@@ -45,7 +45,7 @@ public final class PageLoadWebViewClient extends WebViewClient {
 		// URL is pushed.
 		if (s.indexOf("Jump.aspx?") < 0
 				|| !s.startsWith(AppConfig
-						.getBaseUrl(webview.getContext(), ""))) {
+						.getServerUrl(webview.getContext(), ""))) {
 			webView.historyback.push(new HistoryItem(s, false, true));
 		}
 	}
@@ -68,7 +68,7 @@ public final class PageLoadWebViewClient extends WebViewClient {
 		// Returning true stops the WebView loading the URL itself, so unless a branch below clears
 		// it, the app handles the link.
 		boolean flag = true;
-		UrlInfo urlinfo = ImageUrls.parseUrl(webView.context, s);
+		UrlInfo urlinfo = ImageUrls.handleUrl(webView.context, s);
 		// For this redirect prefix the URL goes to the one matching installed package if it is
 		// found, and the WebView still loads it as well.
 		if (s.startsWith("http://redirect.simba.taobao.com")) {
@@ -86,13 +86,13 @@ public final class PageLoadWebViewClient extends WebViewClient {
 
 			flag = false;
 		} else {
-			if (urlinfo.openInWebView) {
+			if (urlinfo.passThrough) {
 				super.shouldOverrideUrlLoading(webview, s);
 				flag = false;
 			} else if (urlinfo.type == UrlActionType.ACTIONGROUP) {
 				// The value must be an integer, or NumberFormatException escapes.
 				int i = Integer.parseInt(urlinfo.value);
-				ImageUrls.parseUrl(webView.context, "actionitems:" + i);
+				ImageUrls.handleUrl(webView.context, "actionitems:" + i);
 			}
 		}
 		return flag;

@@ -77,6 +77,8 @@ public final class StandInServer {
 			if (path.startsWith("/img/")) {
 				body = Files.readAllBytes(new File(folder, "img/" + path.substring(path.lastIndexOf('/') + 1)).toPath());
 				type = "image/png";
+				if (path.endsWith(".wav"))
+					type = "audio/wav";
 			} else if (path.endsWith(".html")) {
 				body = data.getJSONObject("Pages").getString(path).getBytes(StandardCharsets.UTF_8);
 				type = "text/html; charset=utf-8";

@@ -15,6 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
+import cn.zhui.client3493016.view.InnerWebView;
+import cn.zhui.client3493016.view.TouchLayout;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -44,6 +46,8 @@ public class BaseActivity extends Activity {
 	private ListItemLayout layout;
 	private LinearLayout tabs;
 	private ProgressBar progressBar;
+	/** The content that opens the slide menu on a swipe to the right while it is touchable. */
+	public TouchLayout touchLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +106,10 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 10:
+			touchLayout = new TouchLayout(this, (BaseMenuBar) findViewById(R.id.base_menu));
+			touchLayout.addView(new InnerWebView(this, item));
+			return touchLayout;
 		default:
 			return null;
 		}
@@ -126,5 +134,21 @@ public class BaseActivity extends Activity {
 
 	public static void setProgress(BaseActivity activity, int step) {
 		activity.progressBar.incrementProgressBy(step);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
+	}
+
+	/** Shows the text as the title; a tap on it then runs the callback, if one is given. */
+	public void setTitleText(String text, final Callback callback) {
+		layout.titleText.setText(text);
+		layout.titleText.setOnClickListener(callback == null ? null : new View.OnClickListener() {
+			public void onClick(View view) {
+				callback.call();
+			}
+		});
 	}
 }

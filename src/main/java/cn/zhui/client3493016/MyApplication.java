@@ -1,10 +1,13 @@
 package cn.zhui.client3493016;
 
+import android.app.Activity;
 import android.app.Application;
 
 /** The app's global state: the signed-in user, the home template and the unread message count. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
+	/** The activity in front, which the web pages' dialogs are shown on. */
+	public static Activity currentActivity;
 	public static int templateId;
 	public static int messageCount;
 	public static String userId = "";
@@ -21,5 +24,12 @@ public class MyApplication extends Application {
 
 	public static void setActive(MyApplication application, boolean active) {
 		application.active = active;
+	}
+
+	/** Ends the app: the activity in front closes and the app is no longer active. */
+	public void shutdown() {
+		active = false;
+		if (currentActivity != null)
+			currentActivity.finish();
 	}
 }
