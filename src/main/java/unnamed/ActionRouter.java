@@ -6,12 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.ManageAccountActivity;
 
 /** Opens an action: the screen of its type, with the extras that the screens read. */
 public final class ActionRouter {
 	public static void route(Context context, ActionItem item, InnerItem innerItem) {
 		Class<?> screen = BaseActivity.class;
 		switch (item.type) {
+		case 200101:
+			screen = ManageAccountActivity.class;
+			break;
 		default:
 			break;
 		}

@@ -20,6 +20,8 @@ public class HomeConfig {
 	public ArrayList actions;
 	public ArrayList groups = new ArrayList();
 	public ArrayList menu;
+	public String primaryLink;
+	public String secondaryLink;
 
 	public HomeConfig(JSONObject json) {
 		status = new ActionResult(json.optJSONObject("StatusInfo"));
@@ -35,5 +37,7 @@ public class HomeConfig {
 		for (int i = 0; array != null && i < array.length(); i++)
 			groups.add(new ActionGroup(array.optJSONObject(i)));
 		menu = ActionItem.list(json.optJSONArray("Menu"));
+		primaryLink = json.optString("PrimaryLink");
+		secondaryLink = json.optString("SecondaryLink");
 	}
 }

@@ -20,12 +20,14 @@ final class LoginRequestRunnable implements Runnable {
 	            BaseActivity activity = WeShopLoginView.getBaseActivity(listener.loginView);
 	            String phone = WeShopLoginView.getPhoneInput(listener.loginView).getText().toString();
 	            String code = WeShopLoginView.getCodeInput(listener.loginView).getText().toString();
-	            String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(activity);            
+	            String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageSuffix + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(activity);            
 	            LoginResult result = new LoginResult(HttpUtil.request(activity, url, 0, true, false));
-	            // loginUser is set before the success runnable is posted, so it is in place when
+	            // The user is set before the success runnable is posted, so it is in place when
 	            // the login screen finishes.
 	            if (result.status.success) {
-	            	MyApplication.loginUser = result.user;
+	            	MyApplication.userId = result.userId;
+	            	MyApplication.userName = result.userName;
+	            	MyApplication.userToken = result.userToken;
 	                WeShopLoginView.getUiHandler(listener.loginView).post(new LoginSuccessRunnable(this, result));
 	            }
 	            else {

@@ -28,12 +28,12 @@ final class LoginTask
       String str1 = this.username;
       String str2 = this.password;
       String str3 = AppConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + AppConfig.pageSuffix + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localLoginActivity);
-      LoginResponse localLoginResponse = new LoginResponse(HttpUtil.request(localLoginActivity, str3, 0, false, true));
+      RegisterResponse localLoginResponse = new RegisterResponse(HttpUtil.request(localLoginActivity, str3, 0, false, true));
       if (localLoginResponse.status.success)
       {
-        AppConfig.sessionKey = localLoginResponse.token;
+        AppConfig.loginString = localLoginResponse.loginString;
         SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
-        localEditor.putString("loginstr", localLoginResponse.token);
+        localEditor.putString("loginstr", localLoginResponse.loginString);
         localEditor.putString("username", this.username);
         localEditor.putString("password", "");
         localEditor.commit();

@@ -16,7 +16,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		AppConfig.accessToken = "";
+		AppConfig.loginString = "";
 
 		SharedPreferences loginpreferences = listener.userInfoView.activity
 		.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -33,8 +33,8 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
 		SharedPreferences preferences = listener.userInfoView.activity.getBaseContext()
 		.getSharedPreferences("cn.zhui.client3493016_preferences", Context.MODE_PRIVATE);
 		PrefsStore prefs = new PrefsStore(preferences);
-		prefs.put("TSID", "");
-		prefs.put("haveSend", false);
+		prefs.putString("TSID", "");
+		prefs.putBoolean("haveSend", false);
 
 		listener.userInfoView.activity.finish();
 	}

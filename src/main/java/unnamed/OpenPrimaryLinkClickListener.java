@@ -23,9 +23,9 @@ public final class OpenPrimaryLinkClickListener implements View.OnClickListener 
         if (MyApplication.primaryLink != null && !MyApplication.primaryLink.equals("")) {
             ActionItem item = new ActionItem();
             item.actionId = 20;
-            item.actionType = 10;
+            item.type = 10;
             item.sourceId = MyApplication.primaryLink;
-            ActionRouter.open(WeShopLoginView.getBaseActivity(loginView), item, null);
+            ActionRouter.route(WeShopLoginView.getBaseActivity(loginView), item, null);
         }
         else {
             Toast.makeText(WeShopLoginView.getBaseActivity(loginView), WeShopLoginView.getBaseActivity(loginView).getResources().getString(R.string.app_url_is_empty), 0).show();

@@ -24,10 +24,10 @@ final class PasswordChangeTask
       String str2 = this.listener.newPasswordField.getText().toString();
       ChangePasswordActivity localChangePasswordActivity = this.listener.owner.activity;
       String str3 = AppConfig.getServerUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + AppConfig.pageSuffix + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localChangePasswordActivity);
-      ApiResponse localApiResponse = new ApiResponse(HttpUtil.request(localChangePasswordActivity, str3, 0, false, true));
-      String str4 = localApiResponse.status.message;
+      ActionResult localApiResponse = new ActionResult(HttpUtil.request(localChangePasswordActivity, str3, 0, false, true).optJSONObject("StatusInfo"));
+      String str4 = localApiResponse.message;
       ChangePasswordActivity.getHandler(this.listener.owner.activity).post(new PasswordChangeResultRunnable(this, str4));
-      if (localApiResponse.status.success)
+      if (localApiResponse.success)
       {
         SharedPreferences.Editor localEditor = this.listener.owner.activity.getSharedPreferences("login", 0).edit();
         localEditor.putString("password", "");

@@ -16,4 +16,8 @@ public class PrefsStore {
 	public void putString(String key, String value) {
 		prefs.edit().putString(key, value).commit();
 	}
+
+	public void putBoolean(String key, boolean value) {
+		prefs.edit().putBoolean(key, value).commit();
+	}
 }

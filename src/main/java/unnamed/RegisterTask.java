@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 
 import cn.zhui.client3493016.RegActivity;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 final class RegisterTask implements Runnable {
@@ -38,7 +40,7 @@ final class RegisterTask implements Runnable {
 			String _email = email;
 
 			String url = AppConfig.getServerUrl(activity, "") + "/passport/UserReg."
-					+ AppConfig.pageExtension + "?UserName="
+					+ AppConfig.pageSuffix + "?UserName="
 					+ URLEncoder.encode(_username) + "&PassWord="
 					+ URLEncoder.encode(_password)
 					+AppConfig.getCommonParams(activity);
@@ -52,19 +54,19 @@ final class RegisterTask implements Runnable {
 				url += "&UserEmail=" + URLEncoder.encode(_email);
 			}
 
-			String rtnstr = HttpUtil
+			JSONObject rtnstr = HttpUtil
 					.request(activity, url, 0, false, true);
 
-			LoginResponse apiFormShowList = new LoginResponse(rtnstr);
+			RegisterResponse apiFormShowList = new RegisterResponse(rtnstr);
 
-			if (apiFormShowList.result.success) {
+			if (apiFormShowList.status.success) {
 
-				AppConfig.loginStr = apiFormShowList.loginStr;
+				AppConfig.loginString = apiFormShowList.loginString;
 				SharedPreferences loginPref = owner.form.activity
 						.getSharedPreferences("login", 0);
 
 				SharedPreferences.Editor editor = loginPref.edit();
-				editor.putString("loginstr", apiFormShowList.loginStr);
+				editor.putString("loginstr", apiFormShowList.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();

@@ -18,8 +18,8 @@ final class SendPhoneCodeRequest implements Runnable {
 		try {
             BaseActivity activity = WeShopLoginView.getBaseActivity(listener.loginView);
             String phone = WeShopLoginView.getPhoneInput(listener.loginView).getText().toString();
-            String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phone + AppConfig.getCommonParams(activity);
-			ActionResult result = new ActionResult(HttpUtil.request(activity, url, 0, true, false).getObject("StatusInfo"));
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageSuffix + "?phone=" + phone + AppConfig.getCommonParams(activity);
+			ActionResult result = new ActionResult(HttpUtil.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
 	        // Only a failure is posted back to the UI. A success shows nothing here, and an
 	        // exception is only logged.
 	        if (!result.success) {

@@ -18,7 +18,7 @@ public final class UserInfoView extends RelativeLayout {
 
 		inflate(context, 2130903064, this);
 
-		activity.setTitleBar(getResources().getString(2131165352), null);
+		activity.setHeader(getResources().getString(2131165352), null);
 
 		SharedPreferences shared = activity.getSharedPreferences("login",
 				0);

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
+import cn.zhui.client3493016.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -102,6 +103,8 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 200102:
+			return new WeShopLoginView(this);
 		default:
 			return null;
 		}

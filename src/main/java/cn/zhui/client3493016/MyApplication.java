@@ -10,6 +10,8 @@ public class MyApplication extends Application {
 	public static String userId = "";
 	public static String userName = "";
 	public static String userToken = "";
+	public static String primaryLink = "";
+	public static String secondaryLink = "";
 	public boolean mapAuthorized = true;
 	private boolean active = true;
 

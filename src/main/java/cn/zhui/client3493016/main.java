@@ -139,6 +139,8 @@ public class main extends Activity {
 		config = result;
 		MyApplication.templateId = result.templateId;
 		MyApplication.messageCount = result.messageCount;
+		MyApplication.primaryLink = result.primaryLink;
+		MyApplication.secondaryLink = result.secondaryLink;
 		if (result.splash.imageUrl.equals("")) {
 			latch.countDown();
 			return;
