@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import cn.zhui.client3493016.BaseActivity;
 import cn.zhui.client3493016.ManageAccountActivity;
+import cn.zhui.client3493016.MyCouponActivity;
 
 /** Opens an action: the screen of its type, with the extras that the screens read. */
 public final class ActionRouter {
@@ -15,6 +16,9 @@ public final class ActionRouter {
 		switch (item.type) {
 		case 200101:
 			screen = ManageAccountActivity.class;
+			break;
+		case 200103:
+			screen = MyCouponActivity.class;
 			break;
 		default:
 			break;

@@ -23,10 +23,10 @@ public final class CouponDrawTask implements Runnable {
 			String couponKeyParam = this.couponKey;
 			String url = new StringBuilder(String
 					.valueOf(AppConfig
-							.getDomain(context, "")))
+							.getServerUrl(context, "")))
 					.append("/weshop/coupon/WsDrawCoupon.json?key=")
 					.append(couponKeyParam)
-					.append(AppConfig.getUrlParams(context)).toString();
+					.append(AppConfig.getCommonParams(context)).toString();
 			CouponDrawResponse drawResponse = new CouponDrawResponse(HttpUtil
 					.request(context, url, 0, true, false));
 			// Both outcomes carry the response, so the UI thread can show either its result or its

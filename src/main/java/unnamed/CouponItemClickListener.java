@@ -19,10 +19,10 @@ public final class CouponItemClickListener implements
 	public final void onItemClick(AdapterView<?> parent, View arg1,
 			int position, long arg3) {
 		// the list has a header row, so positions are shifted by one
-		if (((CartSpec) MyCouponActivity.getCoupons(this.activity)
+		if (((CartSpec) MyCouponActivity.getCouponList(this.activity)
 				.get(position - 1)).action != null) {
 			ActionRouter.route(MyCouponActivity.getContext(activity),
-					((CartSpec) MyCouponActivity.getCoupons(
+					((CartSpec) MyCouponActivity.getCouponList(
 							activity).get(position - 1)).action, null);
 		}
 	}

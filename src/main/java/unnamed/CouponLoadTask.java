@@ -20,9 +20,9 @@ public final class CouponLoadTask implements Runnable {
 			Context context = MyCouponActivity.getContext(activity);
 			String url = new StringBuilder(String
 					.valueOf(AppConfig
-							.getDomain(context, "")))
+							.getServerUrl(context, "")))
 					.append("/weshop/coupon/wsusercouponlist.json?ft=-2")
-					.append(AppConfig.getUrlParams(context))
+					.append(AppConfig.getCommonParams(context))
 					.toString();
 			CouponListResponse response = new CouponListResponse(
 					HttpUtil.request(context, url, 0, true, false));

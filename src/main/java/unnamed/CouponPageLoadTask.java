@@ -21,10 +21,10 @@ public final class CouponPageLoadTask implements Runnable {
 			Context context = MyCouponActivity.getContext(activity);
 			int page = MyCouponActivity.getCurrentPage(activity);
 			String url = new StringBuilder(String
-					.valueOf(AppConfig.getDomain(context, "")))
+					.valueOf(AppConfig.getServerUrl(context, "")))
 					.append("/weshop/coupon/wsusercouponlist.json?&CurrentPage=")
 					.append(page).append("&PageSize=20")
-					.append(AppConfig.getUrlParams(context)).toString();
+					.append(AppConfig.getCommonParams(context)).toString();
 			CouponListResponse response = new CouponListResponse(
 					HttpUtil.request(context, url, 0, true, false));
 			MyCouponActivity.setPageResponse(myCouponActivity, response);

@@ -26,7 +26,7 @@ public final class RejectCouponTask implements Runnable {
 			// Only StatusInfo is read. A missing object or any request failure lands in the catch,
 			// so no refresh is sent.
 			ActionResult actionResult = new ActionResult(
-					HttpUtil.getJson(context, urlString, 0, true, false).getObject("StatusInfo"));
+					HttpUtil.request(context, urlString, 0, true, false).optJSONObject("StatusInfo"));
 			if (actionResult.success) {
 				// The refresh goes through the activity's handler, which reloads the list on what
 				// == 1.
