@@ -10,6 +10,8 @@ import cn.zhui.client3493016.HtmlModeActivity;
 import cn.zhui.client3493016.ImageViewDialogActivity;
 import cn.zhui.client3493016.MediaPlayerActivity;
 import cn.zhui.client3493016.PhoneGap;
+import cn.zhui.client3493016.ManageAccountActivity;
+import cn.zhui.client3493016.MyCouponActivity;
 
 /** Opens an action: the screen of its type, with the extras that the screens read. */
 public final class ActionRouter {
@@ -27,6 +29,12 @@ public final class ActionRouter {
 			break;
 		case 604:
 			screen = MediaPlayerActivity.class;
+			break;
+		case 200101:
+			screen = ManageAccountActivity.class;
+			break;
+		case 200103:
+			screen = MyCouponActivity.class;
 			break;
 		default:
 			break;

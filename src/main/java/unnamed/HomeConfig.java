@@ -23,6 +23,8 @@ public class HomeConfig {
 	public HtmlModePage htmlMode;
 	/** The advert of the web pages that open with one; null when there is none. */
 	public SplashInfo advert;
+	public String primaryLink;
+	public String secondaryLink;
 
 	public HomeConfig(JSONObject json) {
 		status = new ActionResult(json.optJSONObject("StatusInfo"));
@@ -40,5 +42,7 @@ public class HomeConfig {
 		menu = ActionItem.list(json.optJSONArray("Menu"));
 		htmlMode = new HtmlModePage(json.optJSONObject("HtmlMode"));
 		advert = json.has("Advert") ? new SplashInfo(json.optJSONObject("Advert")) : null;
+		primaryLink = json.optString("PrimaryLink");
+		secondaryLink = json.optString("SecondaryLink");
 	}
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import cn.zhui.client3493016.view.BaseMenuBar;
 import cn.zhui.client3493016.view.InnerWebView;
 import cn.zhui.client3493016.view.TouchLayout;
+import cn.zhui.client3493016.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -110,6 +111,8 @@ public class BaseActivity extends Activity {
 			touchLayout = new TouchLayout(this, (BaseMenuBar) findViewById(R.id.base_menu));
 			touchLayout.addView(new InnerWebView(this, item));
 			return touchLayout;
+		case 200102:
+			return new WeShopLoginView(this);
 		default:
 			return null;
 		}
