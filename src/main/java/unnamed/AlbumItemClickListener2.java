@@ -15,10 +15,10 @@ public final class AlbumItemClickListener2 implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-        Intent intent = new Intent(WeShopDetailPageView.b(view), AlbumActivity.class);
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(view), AlbumActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("piclist", (String[]) WeShopDetailPageView.g(view).d.d.toArray(new String[0]));
-        WeShopDetailPageView.b(view).startActivity(intent);
+        intent.putExtra("piclist", (String[]) WeShopDetailPageView.getPageData(view).pictures.toArray(new String[0]));
+        WeShopDetailPageView.getActivity(view).startActivity(intent);
     }
 
     private WeShopDetailPageView view;

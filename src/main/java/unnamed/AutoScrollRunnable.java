@@ -22,21 +22,21 @@ public final class AutoScrollRunnable implements Runnable {
 
             // The position is read before stepping, so the direction flips on the step that starts
             // at an end.
-            int position = WeShopDetailPageView.f(view).getSelectedItemPosition();
-            WeShopDetailPageView.a(view, false);
+            int position = WeShopDetailPageView.getGallery(view).getSelectedItemPosition();
+            WeShopDetailPageView.setUserScrolling(view, false);
 
             // The flag picks a() or b(). It toggles once the start position is the last index, or
             // 0 on the other branch.
-            if (!WeShopDetailPageView.q(view)) {
-                WeShopDetailPageView.f(view).a();
+            if (!WeShopDetailPageView.isScrollingBack(view)) {
+                WeShopDetailPageView.showNextPicture(view);
 
-                if (position >= WeShopDetailPageView.g(view).d.d.size() - 1) {
-                    WeShopDetailPageView.b(view, WeShopDetailPageView.q(view) ^ true);
+                if (position >= WeShopDetailPageView.getPageData(view).pictures.size() - 1) {
+                    WeShopDetailPageView.setScrollingBack(view, WeShopDetailPageView.isScrollingBack(view) ^ true);
                 }
             } else {
-                WeShopDetailPageView .f(view).b();
+                WeShopDetailPageView.showPreviousPicture(view);
                 if (position <= 0) {
-                    WeShopDetailPageView.b(view, WeShopDetailPageView.q(view) ^ true);
+                    WeShopDetailPageView.setScrollingBack(view, WeShopDetailPageView.isScrollingBack(view) ^ true);
                 }
             }
         }

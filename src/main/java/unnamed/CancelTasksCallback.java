@@ -13,11 +13,11 @@ public final class CancelTasksCallback implements Cancellable {
 	 * Either task may be absent. cancel(true) also asks a running task to be interrupted.
 	 */
 	@Override
-	public final void cancelTasks() {
+	public final void cancel() {
 		if (WeShopDetailPageView.getDetailTask(view) != null)
 			WeShopDetailPageView.getDetailTask(view).cancel(true);
-		if (WeShopDetailPageView.getSearchTask(view) != null)
-			WeShopDetailPageView.getSearchTask(view).cancel(true);
+		if (WeShopDetailPageView.getLoginTask(view) != null)
+			WeShopDetailPageView.getLoginTask(view).cancel(true);
 	}
 
 }

@@ -29,8 +29,8 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		items = comments;
 		// Avatar size is converted from 40 dp to pixels once, then used for both the request URL
 		// and the load size.
-		iconSize = DensityUtil.dpToPx(WeShopDetailPageView.getBaseActivity(detailPage), 40.0F);
-    	inflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(detailPage));
+		iconSize = DensityUtil.dip2px(WeShopDetailPageView.getActivity(detailPage), 40.0F);
+    	inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailPage));
 	}
 
 	public final int getCount() {
@@ -76,13 +76,13 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			}
 			else {
 				holder.images.setVisibility(View.VISIBLE);
-				holder.images.setImageResource(WeShopDetailPageView.getBaseActivity(detailPage), item.images);
+				holder.images.setImageResource(WeShopDetailPageView.getActivity(detailPage), item.images);
 			}
 
 			if (!item.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getBaseActivity(detailPage).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(detailPage), ImageUrls.buildImageUrl(WeShopDetailPageView.getBaseActivity(detailPage), item.avatarUrl, iconSize, iconSize),
-						holder.avatar, WeShopDetailPageView.getBaseActivity(detailPage).placeholderImage, iconSize, iconSize, null, 0);
+				WeShopDetailPageView.getActivity(detailPage).imageLoader.loadImageWithPlaceholder(WeShopDetailPageView.getActivity(detailPage), ImageUrls.getImageUrl(WeShopDetailPageView.getActivity(detailPage), item.avatarUrl, iconSize, iconSize),
+						holder.avatar, WeShopDetailPageView.getActivity(detailPage).defaultImage, iconSize, iconSize, null, 0);
 			}
 			else {
 				holder.avatar.setVisibility(View.GONE);

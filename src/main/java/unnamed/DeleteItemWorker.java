@@ -16,12 +16,12 @@ final class DeleteItemWorker implements Runnable {
 
 	public final void run() {
 		try {
-			ActionResult result = ImageUrls.deleteComment(WeShopDetailPageView.getBaseActivity(clickListener.adapter.detailPage), clickListener.item.commentId);
+			ActionResult result = ImageUrls.deleteComment(WeShopDetailPageView.getActivity(clickListener.adapter.detailPage), clickListener.item.commentId);
 			if (!result.success) {
-				WeShopDetailPageView.getUiHandler(clickListener.adapter.detailPage).post(new ShowDeleteErrorRunnable(this, result));
+				WeShopDetailPageView.getHandler(clickListener.adapter.detailPage).post(new ShowDeleteErrorRunnable(this, result));
 			}
 			else {
-				WeShopDetailPageView.getUiHandler(clickListener.adapter.detailPage).post(new FadeOutRunnable(this));
+				WeShopDetailPageView.getHandler(clickListener.adapter.detailPage).post(new FadeOutRunnable(this));
 			}
 		}
 		catch (Exception exception) {

@@ -1,10 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import cn.zhui.client3493016.MyApplication;
 
 import java.io.ByteArrayOutputStream;
 
@@ -32,5 +37,18 @@ public final class DensityUtil {
 
 	public static Bitmap toBitmap(byte[] data) {
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
+
+	public static boolean isNetworkAvailable(Context context) {
+		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	/** Whether the user is signed in; if not, the sign-in screen opens. */
+	public static boolean checkLogin(Context context) {
+		if (MyApplication.isLoggedIn)
+			return true;
+		context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".LoginActivity"));
+		return false;
 	}
 }

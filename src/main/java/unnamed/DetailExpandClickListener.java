@@ -29,14 +29,14 @@ public final class DetailExpandClickListener implements View.OnClickListener {
     		task.execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailPage).getHeight())), Integer.valueOf(15)});
     	}
     	else {
-    		if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getBaseActivity(detailPage))) {
+    		if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(detailPage))) {
     			// SkuID and BuyCount are appended as raw strings to the buy action's parameter
     			// string.
     			String url = WeShopDetailPageView.getBuyAction(detailPage).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailPage) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(detailPage).getValue();
 				ActionItem item = new ActionItem();
-				item.actionType = 230;
+				item.type = 230;
 				item.actionParam = url;
-				ActionRouter.open(WeShopDetailPageView.getBaseActivity(detailPage), item, null);
+				ActionRouter.route(WeShopDetailPageView.getActivity(detailPage), item, null);
     		}
     	}
     }

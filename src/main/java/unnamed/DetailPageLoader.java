@@ -11,32 +11,32 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Refresh callback for the detail page. It restarts the detail task, then runs a login check when
- * MyApplication.e is false.
+ * MyApplication.isLoggedIn is false.
  */
 public final class DetailPageLoader implements Callback {
 
     @Override
-    public final void refresh() {
+    public final void call() {
         // Both checks must pass before the detail task is rebuilt. The login check below runs
         // either way.
-        if (WeShopDetailPageView.a(detailView) != null && request.c.l) {
-            WeShopDetailPageView.a(detailView, new DetailPageTask(WeShopDetailPageView.b(detailView), WeShopDetailPageView.a(detailView), null, request.b));
+        if (WeShopDetailPageView.getActionItem(detailView) != null && request.detail.refreshOnReturn) {
+            WeShopDetailPageView.setDetailTask(detailView, new DetailPageTask(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getActionItem(detailView), null, detailView));
             if (Build.VERSION.SDK_INT >= 11) {
                 // executeOnExecutor needs API 11. Each call makes a new pool with 3 core threads
                 // and an unbounded queue, so it never grows past 3 threads.
-                WeShopDetailPageView.c(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
             }
             else {
-                WeShopDetailPageView.c(detailView).execute();
+                WeShopDetailPageView.getDetailTask(detailView).execute();
             }
         }
-        if(!MyApplication.e) {
-            WeShopDetailPageView.a(detailView, new LoginCheckTask(WeShopDetailPageView.b(detailView)));
+        if(!MyApplication.isLoggedIn) {
+            WeShopDetailPageView.setLoginTask(detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(detailView)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.d(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                WeShopDetailPageView.getLoginTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
             }
         else {
-                WeShopDetailPageView.d(detailView).execute();
+                WeShopDetailPageView.getLoginTask(detailView).execute();
             }
         }
     }

@@ -17,6 +17,6 @@ final class DetailRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        WeShopDetailPageView.updateDetail(this.holder.owner.detailView, WeShopDetailPageView.getActivity(this.holder.owner.detailView), this.item.detail.info);
+        WeShopDetailPageView.showMessage(this.holder.owner.view, WeShopDetailPageView.getActivity(this.holder.owner.view), this.item.status.message);
     }
 }

@@ -18,13 +18,13 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
 
     @Override
     protected final void onPostExecute(Void result) {
-        if(!WeShopDetailPageView.h(detailView)){
+        if(!WeShopDetailPageView.isDetailCollapsed(detailView)){
             // 4 is INVISIBLE. Only the collapse path hides the section at the end.
-            WeShopDetailPageView.i(detailView).setVisibility(4);
+            WeShopDetailPageView.getDetailLayout(detailView).setVisibility(4);
         }
-        WeShopDetailPageView.a(detailView, Boolean.valueOf(!WeShopDetailPageView.h(detailView)));
+        WeShopDetailPageView.setDetailCollapsed(detailView, !WeShopDetailPageView.isDetailCollapsed(detailView));
         // c is set true in onPreExecute and false here, around the whole run.
-        WeShopDetailPageView.c(detailView, false);
+        WeShopDetailPageView.setAnimating(detailView, false);
         super.onPostExecute(result);
     }
 
@@ -49,7 +49,7 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
         } else {
             value = Math.abs(values[1].intValue()) - Math.abs(remain);
         }
-        WeShopDetailPageView.a(detailView, value);
+        WeShopDetailPageView.moveDetail(detailView, value);
     }
 
     ExpandAnimationTask(WeShopDetailPageView detailView) {
@@ -59,7 +59,7 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
 
     @Override
     protected final void onPreExecute() {
-        WeShopDetailPageView.c(detailView, true);
+        WeShopDetailPageView.setAnimating(detailView, true);
         // onPreExecute runs on the UI thread, so this raises the UI thread's priority, where the
         // progress steps are applied.
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);

@@ -18,24 +18,24 @@ public final class ExpandToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // While H is true the click does nothing, so a second toggle cannot start mid-animation.
-        if(!WeShopDetailPageView.H(detailView)){
-            if(!WeShopDetailPageView.h(detailView)){
+        if(!WeShopDetailPageView.isAnimating(detailView)){
+            if(!WeShopDetailPageView.isDetailCollapsed(detailView)){
                 // setRotation exists only from API 11. Older devices animate without turning the
                 // arrow.
                 if(Build.VERSION.SDK_INT >= 11){
-                    WeShopDetailPageView.j(detailView).setRotation(360f);
+                    WeShopDetailPageView.getArrowView(detailView).setRotation(360f);
                 }
                 (new ExpandAnimationTask(detailView)).execute(new Integer[] {
-                        Integer.valueOf(Math.abs(WeShopDetailPageView.i(detailView).getHeight())), Integer.valueOf(-22)
+                        Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight())), Integer.valueOf(-22)
                 });
             } else {
                 // The section is made VISIBLE first so it shows while it grows.
-                WeShopDetailPageView.i(detailView).setVisibility(0);
+                WeShopDetailPageView.getDetailLayout(detailView).setVisibility(0);
                 if(Build.VERSION.SDK_INT >= 11){
-                    WeShopDetailPageView.j(detailView).setRotation(180f);
+                    WeShopDetailPageView.getArrowView(detailView).setRotation(180f);
                 }
                 (new ExpandAnimationTask(detailView)).execute(new Integer[] {
-                        Integer.valueOf(Math.abs(WeShopDetailPageView.i(detailView).getHeight())), Integer.valueOf(15)
+                        Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight())), Integer.valueOf(15)
                 });
             }
         }

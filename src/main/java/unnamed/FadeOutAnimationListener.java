@@ -20,7 +20,7 @@ final class FadeOutAnimationListener implements Animation.AnimationListener {
 	 */
 	public final void onAnimationEnd(Animation animation) {
 		parent.parent.clickListener.adapter.items.remove(parent.parent.clickListener.item);
-		WeShopDetailPageView.getCommentAdapter(parent.parent.clickListener.adapter.detailPage).notifyDataSetChanged();
+		WeShopDetailPageView.getResultAdapter(parent.parent.clickListener.adapter.detailPage).notifyDataSetChanged();
 		// Once the last comment is gone, the list is swapped for the empty layout with the
 		// no-comments text.
 		if (parent.parent.clickListener.adapter.items.size() <= 0) {

@@ -3,9 +3,11 @@ package unnamed;
 import cn.zhui.client3493016.BaseActivity;
 import cn.zhui.client3493016.view.WeShopDetailPageView;
 
+import org.json.JSONObject;
+
 /**
- * Runs off the UI thread. It calls the server, adjusts favCount, then posts either the UI change
- * or the error message through the view's handler.
+ * Runs off the UI thread. It calls the server, adjusts favCount on success, then posts either the UI
+ * change or the error message through the view's handler.
  */
 final class FavToggleTask implements Runnable {
 	final FavClickListener owner;
@@ -17,17 +19,18 @@ final class FavToggleTask implements Runnable {
 	public final void run() {
 		try {
 			if (WeShopDetailPageView.getPageData(owner.view).detail.favorited) {
-				FavResult result = ApiClient.unfavorite(
+				FavResult result = ImageUrls.unfavorite(
 						WeShopDetailPageView.getActivity(owner.view),
 						WeShopDetailPageView.getPageData(owner.view).detail.itemId,
 						WeShopDetailPageView.getPageData(owner.view).detail.groupId);
-				WeShopDetailPageView.getPageData(owner.view).detail.favCount--;
 				if (!result.status.success)
 					WeShopDetailPageView.getHandler(owner.view).post(
 							new ShowUnfavMessage(this, result));
-				else
+				else {
+					WeShopDetailPageView.getPageData(owner.view).detail.favCount--;
 					WeShopDetailPageView.getHandler(owner.view).post(
 							new UnfavUiUpdate(this, result));
+				}
 			} else {
 				BaseActivity activity = WeShopDetailPageView
 						.getActivity(owner.view);
@@ -36,21 +39,22 @@ final class FavToggleTask implements Runnable {
 				// Example: itemId 42 and groupId 7 give ...WsUserFavAdd.ext?ItemId=42&gid=7
 				// followed by the session parameters.
 				String href = (new StringBuilder()).append(
-						ApiConfig.baseUrl(activity, "")).append(
+						AppConfig.getServerUrl(activity, "")).append(
 						"/weshop/item/WsUserFavAdd.").append(
-						ApiConfig.extension).append("?").append("ItemId")
+						AppConfig.pageSuffix).append("?").append("ItemId")
 						.append("=").append(itemId).append("&").append("gid")
 						.append("=").append(groupId).append(
-								ApiConfig.sessionParams(activity)).toString();
-				String s1 = HttpClient.request(activity, href, 0, true, false);
+								AppConfig.getCommonParams(activity)).toString();
+				JSONObject s1 = HttpUtil.request(activity, href, 0, true, false);
 				FavResult result = new FavResult(s1);
-				WeShopDetailPageView.getPageData(owner.view).detail.favCount++;
 				if (!result.status.success)
 					WeShopDetailPageView.getHandler(owner.view).post(
 							new ShowFavMessage(this, result));
-				else
+				else {
+					WeShopDetailPageView.getPageData(owner.view).detail.favCount++;
 					WeShopDetailPageView.getHandler(owner.view).post(
 							new FavUiUpdate(this, result));
+				}
 			}
 			// The loading dialog is dismissed from this worker thread whether the call succeeded
 			// or failed.

@@ -11,7 +11,7 @@ import cn.zhui.client3493016.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Grid of square image cells, each an eighth of b(...).l wide. A click opens the item's action.
+ * Grid of square image cells, each an eighth of the screen width wide. A click opens the user of the cell.
  */
 public final class ImageGridAdapter extends BaseAdapter {
 
@@ -44,9 +44,9 @@ public final class ImageGridAdapter extends BaseAdapter {
         // A new ImageView is built on every call and convertView is not reused. A null item
         // returns convertView unchanged, which can be null.
         if(item != null){
-            ImageView imageView = new ImageView(WeShopDetailPageView.b(detailView));
-            imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.b(detailView).l / 8, WeShopDetailPageView.b(detailView).l / 8));
-            WeShopDetailPageView.b(detailView).h.a(WeShopDetailPageView.b(detailView), item.b, imageView, WeShopDetailPageView.b(detailView).l / 8, WeShopDetailPageView.b(detailView).l / 8, null, 0);
+            ImageView imageView = new ImageView(WeShopDetailPageView.getActivity(detailView));
+            imageView.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(detailView).screenWidth / 8, WeShopDetailPageView.getActivity(detailView).screenWidth / 8));
+            WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), item.imageUrl, imageView, WeShopDetailPageView.getActivity(detailView).screenWidth / 8, WeShopDetailPageView.getActivity(detailView).screenWidth / 8, null, 0);
             imageView.setOnClickListener(new ImageItemClickListener(this, item));
             view = imageView;
         }

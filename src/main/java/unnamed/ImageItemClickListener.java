@@ -17,11 +17,11 @@ final class ImageItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.c = 200009;
+        actionItem.type = 200009;
         StringBuilder builder = new StringBuilder();
         // item.a is appended as is, with no URL encoding, after a leading "&hpUid=".
-        actionItem.h = builder.append("&hpUid=").append(item.a).toString();
-        ActionRouter.a(WeShopDetailPageView.b(adapter.detailView), actionItem, null);
+        actionItem.actionParam = builder.append("&hpUid=").append(item.userId).toString();
+        ActionRouter.route(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
     }
 
     private ImageGridAdapter adapter;

@@ -23,7 +23,7 @@ public final class ImageListAdapter extends BaseAdapter {
 	public ImageListAdapter(WeShopDetailPageView owner, List imageUrls) {
     	this.owner = owner;
 		urls = imageUrls;
-    	inflater = LayoutInflater.from(WeShopDetailPageView.getBaseActivity(owner));
+    	inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(owner));
 	}
 
 	public final int getCount() {
@@ -44,10 +44,10 @@ public final class ImageListAdapter extends BaseAdapter {
 			contentView = inflater.inflate(R.layout.list_item_weshop_scrollable_image_view, null);
 			imageView = (ImageView) contentView.findViewById(R.id.scrollableImageView);
 			// full screen width, height at a 0.739 ratio
-			imageView.getLayoutParams().width = WeShopDetailPageView.getBaseActivity(owner).screenWidth;
+			imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(owner).screenWidth;
 			// The size is set only at inflation, and recycled views keep it. Integer division
 			// truncates: a width of 1080 gives 1080 * 739 / 1000 = 798.
-			imageView.getLayoutParams().height = WeShopDetailPageView.getBaseActivity(owner).screenWidth * 739 / 1000;
+			imageView.getLayoutParams().height = WeShopDetailPageView.getActivity(owner).screenWidth * 739 / 1000;
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			contentView.setTag(imageView);
 		}
@@ -56,8 +56,8 @@ public final class ImageListAdapter extends BaseAdapter {
 		}
 		// The requested image size matches the view size computed above, so the loaded bitmap fits
 		// the box without rescaling.
-		WeShopDetailPageView.getBaseActivity(owner).imageLoader.loadImage(WeShopDetailPageView.getBaseActivity(owner), ImageUrls.buildImageUrl(WeShopDetailPageView.getBaseActivity(owner), (String) urls.get(arg0),
-				WeShopDetailPageView.getBaseActivity(owner).screenWidth, WeShopDetailPageView.getBaseActivity(owner).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getBaseActivity(owner).placeholderImage, WeShopDetailPageView.getBaseActivity(owner).screenWidth, WeShopDetailPageView.getBaseActivity(owner).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getActivity(owner).imageLoader.loadImageWithPlaceholder(WeShopDetailPageView.getActivity(owner), ImageUrls.getImageUrl(WeShopDetailPageView.getActivity(owner), (String) urls.get(arg0),
+				WeShopDetailPageView.getActivity(owner).screenWidth, WeShopDetailPageView.getActivity(owner).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(owner).defaultImage, WeShopDetailPageView.getActivity(owner).screenWidth, WeShopDetailPageView.getActivity(owner).screenWidth * 739 / 1000, null, 0);
 		return contentView;
 	}
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /**
  * Server URLs and the app's own link schemes: "action:N" (an action of the configuration),
  * "actiongroup:N" (a group of it), "actionitems:N" (a group fetched from the server), web links
@@ -46,5 +48,28 @@ public final class ImageUrls {
 
 	public static void logInfo(String tag, String message) {
 		Log.i(tag, message);
+	}
+
+	/** Posts a comment on an item, or a reply to a comment and its author; the answer carries the new comment. */
+	public static CommentResult postComment(Context context, long itemId, String content, long replyCommentId, long replyUserId,
+			long groupId, String images, String extra) throws Exception {
+		return new CommentResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/comment/WsCommentAdd."
+				+ AppConfig.pageSuffix + "?ItemId=" + itemId + "&gid=" + groupId + "&ReplyID=" + replyCommentId + "&ReplyUID=" + replyUserId
+				+ "&Content=" + URLEncoder.encode(content, "UTF-8") + "&Images=" + URLEncoder.encode(images, "UTF-8") + "&Extra="
+				+ URLEncoder.encode(extra, "UTF-8") + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	public static ActionResult deleteComment(Context context, long commentId) throws Exception {
+		return new ActionResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/comment/WsCommentDel."
+				+ AppConfig.pageSuffix + "?ID=" + commentId + AppConfig.getCommonParams(context), 0, true, false).optJSONObject("StatusInfo"));
+	}
+
+	public static FavResult unfavorite(Context context, long itemId, long groupId) throws Exception {
+		return new FavResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel."
+				+ AppConfig.pageSuffix + "?ItemId=" + itemId + "&gid=" + groupId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	public static ImageResult fetchShop(Context context, String url) throws Exception {
+		return new ImageResult(HttpUtil.getBitmap(context, getImageUrl(context, url, 0, 0)));
 	}
 }

@@ -21,7 +21,7 @@ public final class PicturesClickListener implements View.OnClickListener {
         // BaseActivity receives the current pictures and an ActionItem. The extra keys "Pictures"
         // and "ActionItem" must match what the started page reads.
         Intent intent = new Intent(WeShopDetailPageView.getActivity(this.detailView), BaseActivity.class);
-        intent.putExtra("Pictures", WeShopDetailPageView.getDetailInfo(this.detailView).pictures);
+        intent.putExtra("Pictures", WeShopDetailPageView.getPageData(this.detailView).pictures);
         //要打开的页面类型
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200002;

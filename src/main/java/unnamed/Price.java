@@ -5,6 +5,8 @@ import java.io.Serializable;
 /** An amount of money, shown as "¥12.50". */
 public class Price implements Serializable {
 	public double value;
+	/** Shown before an amount that a screen formats itself. */
+	public String prefix = "¥";
 
 	public Price(double value) {
 		this.value = value;

@@ -25,7 +25,7 @@ public final class PriceChangeListener implements PriceChangeCallback {
 												"%.2f",
 												new Object[] { Double
 														.valueOf(WeShopDetailPageView
-																.getCounter(view).getValue()
+																.getBuyCountView(view).getValue()
 																* WeShopDetailPageView.getUnitPrice(view)) }))
 								.toString());
 	}

@@ -13,18 +13,17 @@ final class ReloadTask implements Runnable {
 		try {
 			// Resets the stored item and group ids to 0 unless the search text still contains the
 			// last keyword. For example, "shoe" still matches "red shoes".
-			if (WeShopDetailPageView.getLastKeyword(owner.view) == null
-					|| WeShopDetailPageView.getSearchInput(owner.view).getText().toString()
-							.indexOf(WeShopDetailPageView.getLastKeyword(owner.view)) == -1) {
-				WeShopDetailPageView.setSearchItemId(owner.view, 0L);
-				WeShopDetailPageView.setSearchGroupId(owner.view, 0L);
+			if (WeShopDetailPageView.getReplyPrefix(owner.view) == null
+					|| WeShopDetailPageView.getCommentInput(owner.view).getText().toString()
+							.indexOf(WeShopDetailPageView.getReplyPrefix(owner.view)) == -1) {
+				WeShopDetailPageView.setReplyCommentId(owner.view, 0L);
+				WeShopDetailPageView.setReplyAuthorId(owner.view, 0L);
 			}
-			CommentResult commentresult = ApiClient
-					.search(WeShopDetailPageView.getActivity(owner.view),
-							WeShopDetailPageView.getCategoryId(owner.view),
-							WeShopDetailPageView.getSearchInput(owner.view).getText().toString(),
-							WeShopDetailPageView.getPageIndex(owner.view),
-							WeShopDetailPageView.getPageSize(owner.view),
+			CommentResult commentresult = ImageUrls.postComment(WeShopDetailPageView.getActivity(owner.view),
+							WeShopDetailPageView.getPageData(owner.view).detail.itemId,
+							WeShopDetailPageView.getCommentInput(owner.view).getText().toString(),
+							WeShopDetailPageView.getReplyCommentId(owner.view),
+							WeShopDetailPageView.getReplyAuthorId(owner.view),
 							WeShopDetailPageView.getPageData(owner.view).shop.id, "", "");
 			// Success and failure post different runnables. The dialog is dismissed from this
 			// thread either way.

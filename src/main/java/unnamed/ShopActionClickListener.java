@@ -19,9 +19,9 @@ public final class ShopActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Without a connection the click is dropped silently. Nothing is routed and no message is
         // shown.
-        if (DeviceUtils.isConnected((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailView))) {
             //路由到商家对应的页面
-            ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetailInfo(this.detailView).shop.actionUrl, null);
+            ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getPageData(this.detailView).shop.actionUrl, null);
         }
     }
 }

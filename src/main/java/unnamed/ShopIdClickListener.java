@@ -19,7 +19,7 @@ public final class ShopIdClickListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200010;
         // The shop id goes into the parameter string. For example, id 15 gives "&shopId=15".
-        actionItem.params = "&shopId=" + WeShopDetailPageView.getDetailInfo(this.detailView).shop.id;
+        actionItem.actionParam = "&shopId=" + WeShopDetailPageView.getPageData(this.detailView).shop.id;
         //路由到相应商家的相应商户的页面
         ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), actionItem, null);
     }

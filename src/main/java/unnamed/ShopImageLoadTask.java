@@ -17,9 +17,9 @@ public final class ShopImageLoadTask implements Runnable {
         try {
             // An unsuccessful response ends the task silently, and exceptions are only printed.
             // Only the success path touches the view, through the handler.
-            ImageResult imageResult = ApiClient.fetchShop(this.detailView.getContext(), WeShopDetailPageView.getDetailInfo(this.detailView).shop.image.url);
+            ImageResult imageResult = ImageUrls.fetchShop(this.detailView.getContext(), WeShopDetailPageView.getPageData(this.detailView).shop.image.url);
             //操作失败
-            if (!imageResult.response.success) {
+            if (!imageResult.status.success) {
                 return;
             } else {
                 //交给界面线程处理结果

@@ -20,7 +20,7 @@ public final class ShopOwnerAltProfileClickListener implements View.OnClickListe
         actionItem.type = 200009;
         // Same page type as the shop owner listener, but it uses altUserId. For example, altUserId
         // 7 gives "&hpUid=7".
-        actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetailInfo(this.detailView).shop.altUserId;
+        actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(this.detailView).shop.altUserId;
         //路由到相应用户的主页
         ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), actionItem, null);
     }

@@ -21,7 +21,7 @@ public final class ShopOwnerProfileClickListener implements View.OnClickListener
         actionItem.type = 200009;
         // The parameter comes from the shop's userId. For example, userId 42 gives "&hpUid=42".
         // The same type 200009 also opens other user pages.
-        actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetailInfo(this.detailView).shop.userId;
+        actionItem.actionParam = "&hpUid=" + WeShopDetailPageView.getPageData(this.detailView).shop.userId;
         //路由到相应用户的主页
         ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), actionItem, null);
     }

@@ -21,6 +21,6 @@ public final class ShopThirdItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         //路由到相应的页面
-        ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), ((ShopItem) (WeShopDetailPageView.getDetailInfo(this.detailView)).shopItems.get(2)).url, null);
+        ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), ((ShopItem) (WeShopDetailPageView.getPageData(this.detailView)).shopItems.get(2)).url, null);
     }
 }

@@ -17,6 +17,6 @@ final class ShowDeleteErrorRunnable implements Runnable {
 	}
 
 	public final void run() {
-		WeShopDetailPageView.showMessage(parentTask.clickListener.adapter.detailPage, WeShopDetailPageView.getBaseActivity(parentTask.clickListener.adapter.detailPage), result.message);
+		WeShopDetailPageView.showMessage(parentTask.clickListener.adapter.detailPage, WeShopDetailPageView.getActivity(parentTask.clickListener.adapter.detailPage), result.message);
 	}
 }

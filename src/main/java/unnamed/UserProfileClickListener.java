@@ -20,9 +20,9 @@ final class UserProfileClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (item.homepageUserId > 0) {
 			ActionItem actionItem = new ActionItem();
-			actionItem.actionType = 200009;
+			actionItem.type = 200009;
 			actionItem.actionParam = "&hpUid=" + item.homepageUserId;
-			ActionRouter.open(WeShopDetailPageView.getBaseActivity(adapter.detailPage), actionItem, null);
+			ActionRouter.route(WeShopDetailPageView.getActivity(adapter.detailPage), actionItem, null);
 		}
 	}
 

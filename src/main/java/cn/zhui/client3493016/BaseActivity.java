@@ -7,24 +7,31 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
+import cn.zhui.client3493016.view.WeShopDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
+import unnamed.Cancellable;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
 import unnamed.ProgressUpdateTask;
+import unnamed.TouchListener;
+
+import java.util.ArrayList;
 
 /**
  * Hosts the screen of an action: its title, the tabs of the group it came from, a progress bar
@@ -38,6 +45,13 @@ public class BaseActivity extends Activity {
 	public int screenHeight;
 	/** Told of the results of the screens that this one's view starts. */
 	public ActivityResultListener resultListener;
+	/** Told of every touch on the screen before its views are. */
+	public TouchListener touchListener;
+	/** Run when the user comes back to this screen from another. */
+	public Callback refreshCallback;
+	/** Stops the view's background work when the screen closes. */
+	public Cancellable cancellable;
+	public PopupWindow popupWindow;
 	private ActionItem actionItem;
 	private InnerItem innerItem;
 	private int selectedIndex;
@@ -54,6 +68,7 @@ public class BaseActivity extends Activity {
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.image_loading);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		popupWindow = new PopupWindow(this);
 		layout = new ListItemLayout(this, this);
 		setContentView(layout);
 		progressBar = (ProgressBar) findViewById(R.id.base_progress);
@@ -102,6 +117,10 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 220:
+			return new WeShopDetailPageView(this).load(item);
+		case 200002:
+			return new WeShopDetailPageView(this).showPictures((ArrayList) getIntent().getSerializableExtra("Pictures"));
 		default:
 			return null;
 		}
@@ -112,6 +131,31 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null)
 			resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		if (touchListener != null)
+			touchListener.onTouch(event);
+		return super.dispatchTouchEvent(event);
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (refreshCallback != null)
+			refreshCallback.call();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (cancellable != null)
+			cancellable.cancel();
+		super.onDestroy();
+	}
+
+	public void dismissPopups() {
+		popupWindow.dismiss();
 	}
 
 	public void dismissKeyboard() {

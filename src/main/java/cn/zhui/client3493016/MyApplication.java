@@ -10,6 +10,7 @@ public class MyApplication extends Application {
 	public static String userId = "";
 	public static String userName = "";
 	public static String userToken = "";
+	public static boolean isLoggedIn;
 	public boolean mapAuthorized = true;
 	private boolean active = true;
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PriceChangeCallback {
+	void onPriceChanged(int count);
+}
