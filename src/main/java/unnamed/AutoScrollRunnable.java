@@ -25,7 +25,7 @@ public final class AutoScrollRunnable implements Runnable {
             int position = WeShopDetailPageView.getGallery(view).getSelectedItemPosition();
             WeShopDetailPageView.setUserScrolling(view, false);
 
-            // The flag picks a() or b(). It toggles once the start position is the last index, or
+            // The flag picks the next or the previous picture. It toggles once the start position is the last index, or
             // 0 on the other branch.
             if (!WeShopDetailPageView.isScrollingBack(view)) {
                 WeShopDetailPageView.showNextPicture(view);

@@ -23,7 +23,7 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
             WeShopDetailPageView.getDetailLayout(detailView).setVisibility(4);
         }
         WeShopDetailPageView.setDetailCollapsed(detailView, !WeShopDetailPageView.isDetailCollapsed(detailView));
-        // c is set true in onPreExecute and false here, around the whole run.
+        // The animating flag is set in onPreExecute and cleared here, around the whole run.
         WeShopDetailPageView.setAnimating(detailView, false);
         super.onPostExecute(result);
     }

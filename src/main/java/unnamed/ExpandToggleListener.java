@@ -17,7 +17,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // While H is true the click does nothing, so a second toggle cannot start mid-animation.
+        // While the panel is animating the click does nothing, so a second toggle cannot start mid-animation.
         if(!WeShopDetailPageView.isAnimating(detailView)){
             if(!WeShopDetailPageView.isDetailCollapsed(detailView)){
                 // setRotation exists only from API 11. Older devices animate without turning the

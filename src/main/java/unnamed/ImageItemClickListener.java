@@ -19,7 +19,7 @@ final class ImageItemClickListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 200009;
         StringBuilder builder = new StringBuilder();
-        // item.a is appended as is, with no URL encoding, after a leading "&hpUid=".
+        // item.userId is appended as is, with no URL encoding, after a leading "&hpUid=".
         actionItem.actionParam = builder.append("&hpUid=").append(item.userId).toString();
         ActionRouter.route(WeShopDetailPageView.getActivity(adapter.detailView), actionItem, null);
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +20,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import cn.zhui.client3493016.component.BuyCountView;
 import cn.zhui.client3493016.component.LayoutImageView;
 import cn.zhui.client3493016.view.WeShopDetailPageView;
 import unnamed.ActionItem;
-import unnamed.ActionRouter;
 
 public class WeShopDetailPageViewTest extends AppTest {
 	private final ArrayList<ActivityController<BaseActivity>> screens = new ArrayList<ActivityController<BaseActivity>>();
@@ -53,21 +53,25 @@ public class WeShopDetailPageViewTest extends AppTest {
 			controller.destroy();
 	}
 
-	/** Opens the menu's detail action from the home, once the login is checked, and waits for the item. */
+	/** Opens the detail action of the slide menu from a screen of the home, once the login is checked. */
 	private ActivityController<BaseActivity> open() throws Exception {
 		main home = startHome();
 		waitFor(() -> MyApplication.isLoggedIn);
-		JSONArray menu = server.data.getJSONObject("Config").getJSONArray("Menu");
-		ActionRouter.route(home, new ActionItem(menu.getJSONObject(menu.length() - 1)), null);
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		return show(intent);
+		((GridView) home.findViewById(R.id.main_grid)).getChildAt(0).performClick();
+		BaseActivity news = next(home, BaseActivity.class);
+		news.findViewById(R.id.base_menu_button).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		ListView menu = (ListView) ((ViewGroup) news.findViewById(R.id.base_menu)).getChildAt(0);
+		menu.layout(0, 0, 220, 800);
+		menu.getChildAt(6).performClick();
+		return show(shadowOf(news).getNextStartedActivity());
 	}
 
 	private ActivityController<BaseActivity> show(Intent intent) throws Exception {
 		ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class, intent).setup();
 		screens.add(controller);
 		screen = controller.get();
-		waitFor(() -> screen.findViewById(R.id.detail_title) != null);
+		waitFor(() -> screen.findViewById(R.id.detail_title) != null || dialogWithMessage("商品不存在或已下架") != null);
 		page = (WeShopDetailPageView) ((ViewGroup) screen.findViewById(R.id.list_item_content)).getChildAt(0);
 		return controller;
 	}
@@ -103,6 +107,17 @@ public class WeShopDetailPageViewTest extends AppTest {
 		assertEquals("&ItemId=1&SkuID=101&BuyCount=2", order.actionParam);
 		screen.findViewById(R.id.detail_action).performClick();
 		assertEquals("图文详情", action(shadowOf(screen).getNextStartedActivity()).title);
+	}
+
+	@Test
+	public void aMissingItemShowsWhy() throws Exception {
+		open();
+		Intent intent = new Intent(screen.getIntent());
+		ActionItem missing = action(intent);
+		missing.actionParam = "&ItemId=99";
+		show(intent.putExtra("ActionItem", missing));
+		assertNotNull(dialogWithMessage("商品不存在或已下架"));
+		assertEquals(null, screen.findViewById(R.id.detail_title));
 	}
 
 	@Test
