@@ -40,6 +40,7 @@ public final class StandInServer {
 	private final Calls[] parts = {
 		new AccountCalls(),
 		new CouponCalls(),
+		new DetailCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

@@ -15,6 +15,7 @@ public class MyApplication extends Application {
 	public static String userToken = "";
 	public static String primaryLink = "";
 	public static String secondaryLink = "";
+	public static boolean isLoggedIn;
 	public boolean mapAuthorized = true;
 	private boolean active = true;
 
