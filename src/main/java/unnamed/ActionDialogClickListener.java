@@ -25,7 +25,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 			ActionRouter.route(ActionView.getActivity(this.actionView), (ActionItem)this.actionList.items.get(which), null);
 		} else {
 			if ((which == this.actionList.items.size()) && (!this.actionList.isLastPage)) {
-				ActionView.getLoadingDialog(this.actionView).show();
+				ActionView.getProgressDialog(this.actionView).show();
 				
 				// The fetch runs off the UI thread, after the loading dialog is shown.
 				new Thread(ActionView.getFetchRunnable(this.actionView)).start();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.Serializable;
@@ -15,6 +16,11 @@ public class ActionItem implements Serializable {
 	public int actionId;
 	public String sourceId = "";
 	public String actionParam = "";
+	/** The server of the action's requests; "" is the app's own. */
+	public String url = "";
+	/** What the action sends beside its parameters, as query parameters. */
+	public String data = "";
+	public int uiControl;
 
 	public ActionItem() {
 	}
@@ -27,6 +33,15 @@ public class ActionItem implements Serializable {
 		actionId = json.optInt("ActionID");
 		sourceId = json.optString("SourceID");
 		actionParam = json.optString("ActionParam");
+		url = json.optString("Url");
+		data = json.optString("Data");
+		uiControl = json.optInt("UIControl");
+	}
+
+	/** The action as JSON text, as a request parameter names it. */
+	public String toParam() throws JSONException {
+		return new JSONObject().put("Type", type).put("Title", title).put("ZID", zid).put("ActionID", actionId).put("SourceID", sourceId)
+				.put("ActionParam", actionParam).toString();
 	}
 
 	/** The actions of a JSON array; an absent array gives an empty list. */

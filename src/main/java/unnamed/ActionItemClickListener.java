@@ -20,7 +20,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActionView.execute(this.actionView, ActionView.getActivity(this.actionView),
-				(ActionItem) this.actionList.items.get(0), ActionView
-						.getItemInfo(this.actionView).zid);
+				(ActionItem) this.actionList.actions.get(0), ActionView
+						.getAction(this.actionView).zid);
 	}
 }

@@ -16,7 +16,7 @@ public final class ActionRunnable
   {
     try
     {
-      ActionView.setResponse(this.actionView, ImageUrls.requestAction(ActionView.getActivity(this.actionView), ActionView.getAction(this.actionView).url, ActionView.getAction(this.actionView).id, ActionView.getAction(this.actionView).params, ActionView.getAction(this.actionView).data, ActionView.getAction(this.actionView), false));
+      ActionView.setResponse(this.actionView, ImageUrls.requestAction(ActionView.getActivity(this.actionView), ActionView.getAction(this.actionView).url, ActionView.getAction(this.actionView).actionId, ActionView.getAction(this.actionView).actionParam, ActionView.getAction(this.actionView).data, ActionView.getAction(this.actionView), false));
       ActionView.getProgressDialog(this.actionView).dismiss();
       if (!ActionView.getResponse(this.actionView).result.success)
       {

@@ -33,4 +33,9 @@ public final class DensityUtil {
 	public static Bitmap toBitmap(byte[] data) {
 		return BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
+
+	/** The id of the app's drawable of that name, 0 when there is none. */
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /**
  * Server URLs and the app's own link schemes: "action:N" (an action of the configuration),
  * "actiongroup:N" (a group of it), "actionitems:N" (a group fetched from the server), web links
@@ -34,6 +36,14 @@ public final class ImageUrls {
 	/** A path on the server becomes a full URL; a full URL stays as it is. */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		return url.startsWith("/") ? AppConfig.getServerUrl(context, "") + url : url;
+	}
+
+	/** Runs an action on its server (the app's own when url is ""), sending its parameters and its form's data. */
+	public static ApiFormShowList requestAction(Context context, String url, int id, String params, String data, ActionItem action, boolean fresh)
+			throws Exception {
+		String address = AppConfig.getServerUrl(context, url) + "/app/Action." + AppConfig.pageSuffix + "?ActionID=" + id + "&ZID=" + action.zid
+				+ "&SourceID=" + URLEncoder.encode(action.sourceId) + "&" + params + data + AppConfig.getCommonParams(context);
+		return new ApiFormShowList(HttpUtil.request(context, address, 0, true, fresh).toString());
 	}
 
 	public static void log(String message) {

@@ -57,6 +57,7 @@ public final class LoginCheckTask extends AsyncTask
         MyApplication.userId = this.loginResult.userId;
         MyApplication.userName = this.loginResult.userName;
         MyApplication.userToken = this.loginResult.userToken;
+        MyApplication.isLoggedIn = true;
       }
     }
     else {

@@ -17,15 +17,15 @@ final class LogoutTask implements Runnable {
 		try {
 			OptionListActivity activity = this.holder.holder.parent.activity;
 			String url = new StringBuilder(String.valueOf(
-					AppConfig.getDomain(activity,
+					AppConfig.getServerUrl(activity,
 							"")))
 					.append("/weshop/login/WsUserLogout.")
 					.append(AppConfig.pageSuffix).append("?")
-					.append(AppConfig.getUrlParams(activity)).toString();
+					.append(AppConfig.getCommonParams(activity)).toString();
 			// Only the "StatusInfo" node of the response decides the outcome.
 			ActionResult localVerifyResult = new ActionResult(
 					HttpUtil.request(activity, url, 0,
-							true, false).getNode("StatusInfo"));
+							true, false).optJSONObject("StatusInfo"));
 			if (localVerifyResult.success) {
 				LogoutSuccessRunnable r = new LogoutSuccessRunnable(this);
 				this.holder.holder.parent.activity.handler.post(r);
@@ -36,6 +36,7 @@ final class LogoutTask implements Runnable {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			this.holder.holder.parent.activity.handler.post(new LogoutFailRunnable(this));
 		}
 	}
 }

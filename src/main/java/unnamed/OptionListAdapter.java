@@ -105,34 +105,18 @@ public final class OptionListAdapter extends BaseAdapter {
 				holder.icon.setImageResource(DensityUtil.getDrawableId(activity, "icon_menu" + position));
 			}
 
-			// Types outside 1 to 7 set no listener, so a recycled row keeps its previous one.
+			// Types outside 1 to 3 set no listener, so a recycled row keeps its previous one.
 			switch (item.type) {
 			case 1:
-				convertView.setOnClickListener(new OptionActionOneListener(this));
+				convertView.setOnClickListener(new SettingsOpenListener(this));
 				break;
 
 			case 2:
-				convertView.setOnClickListener(new OptionActionTwoListener(this));
+				convertView.setOnClickListener(new LogoutHolder(this));
 				break;
 
 			case 3:
-				convertView.setOnClickListener(new OptionActionThreeListener(this));
-				break;
-
-			case 4:
-				convertView.setOnClickListener(new OptionActionFourListener(this));
-				break;
-
-			case 5:
-				convertView.setOnClickListener(new OptionActionFiveListener(this));
-				break;
-
-			case 6:
-				convertView.setOnClickListener(new OptionActionSixListener(this));
-				break;
-
-			case 7:
-				convertView.setOnClickListener(new OptionActionSevenListener(this));
+				convertView.setOnClickListener(new UpdateCheckHolder(this));
 				break;
 			}
 

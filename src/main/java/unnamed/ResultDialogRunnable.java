@@ -9,8 +9,8 @@ import java.io.Serializable;
 
 final class ResultDialogRunnable implements Runnable {
 	final ActionResultHandler owner;
-	final ActionResponse result;
-ResultDialogRunnable(ActionResultHandler owner,ActionResponse result) {
+	final ApiFormShowList result;
+ResultDialogRunnable(ActionResultHandler owner,ApiFormShowList result) {
 	this.owner = owner;
 	this.result = result;
 }
@@ -19,8 +19,8 @@ public final void run() {
 
 
 	// Follow-up actions open the dialog activity, otherwise show a plain alert
-	if (result.result.actions != null
-			&& result.result.actions.size() > 0) {
+	if (result.result.items != null
+			&& result.result.items.size() > 0) {
 
 		Intent intent = new Intent(owner.activity,
 				AlertDialogActivity.class);
@@ -28,11 +28,11 @@ public final void run() {
 		intent.putExtra("Status", result.result.success);
 		intent.putExtra(
 				"UIControl",
-				((ActionItem) result.result.actions
+				((ActionItem) result.result.items
 						.get(0)).uiControl);
 
 		intent.putExtra("ActionItem",
-				(Serializable) result.result.actions.get(0));
+				(Serializable) result.result.items.get(0));
 
 		owner.activity
 				.startActivityForResult(intent, 60234);

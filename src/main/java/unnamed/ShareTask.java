@@ -34,7 +34,7 @@ final class ShareTask implements Runnable {
 
 				String _description = ShareActivity.getDescription(parent.activity);
 				String url = AppConfig.getServerUrl(baseContext, "") + "/content/share2aiidnew."
-						+ AppConfig.pageExtension + "?ActionItem="
+						+ AppConfig.pageSuffix + "?ActionItem="
 						+ URLEncoder.encode(_ActionItem)
 						+ "&title="
 						+ URLEncoder.encode(_title)
@@ -50,7 +50,7 @@ final class ShareTask implements Runnable {
 
 				String rtnstr = HttpUtil.request(
 						baseContext, url, 0, true,
-						false);
+						false).toString();
 
 	
 				ShareActivity.setShareResult(activity, new ApiFormShowList(rtnstr));
@@ -67,6 +67,7 @@ final class ShareTask implements Runnable {
 					ShareActivity.getLoadingDialog(activity).dismiss();
 					activity.finish();
 				} else {
+					ShareActivity.getLoadingDialog(activity).dismiss();
 					ShareActivity.setSharing(activity, false);
 
 					ShareActivity.getHandler(activity).post(new ShareSuccessCallback(this));

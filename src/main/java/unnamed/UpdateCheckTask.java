@@ -18,11 +18,11 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			OptionListActivity activity = this.holder.parent.activity;
 			String url = new StringBuilder(String.valueOf(
-					AppConfig.getDomain(activity,
+					AppConfig.getServerUrl(activity,
 							"")))
 					.append("/utility/Update.")
 					.append(AppConfig.pageSuffix).append("?")
-					.append(AppConfig.getUrlParams(activity)).toString();
+					.append(AppConfig.getCommonParams(activity)).toString();
 			UpdateResponse localVersionResponse = new UpdateResponse(
 					HttpUtil.request(activity, url,
 							0, true, true));

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.zhui.client3493016.view.ActionView;
 import cn.zhui.client3493016.view.BaseMenuBar;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
@@ -102,6 +103,8 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 3:
+			return new ActionView(this, item);
 		default:
 			return null;
 		}

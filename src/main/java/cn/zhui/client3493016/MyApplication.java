@@ -2,6 +2,9 @@ package cn.zhui.client3493016;
 
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 /** The app's global state: the signed-in user, the home template and the unread message count. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -10,6 +13,8 @@ public class MyApplication extends Application {
 	public static String userId = "";
 	public static String userName = "";
 	public static String userToken = "";
+	public static boolean isLoggedIn;
+	public static IWXAPI wxApi;
 	public boolean mapAuthorized = true;
 	private boolean active = true;
 
@@ -17,6 +22,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		wxApi = WXAPIFactory.createWXAPI(this);
 	}
 
 	public static void setActive(MyApplication application, boolean active) {
