@@ -44,9 +44,9 @@ public class ActionViewTest extends AppTest {
 		setServer(serverUrl);
 		dialogWithButton("重试").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ActionView view = actionView(page);
-		waitFor(() -> view.getChildCount() > 0);
+		waitFor(() -> form(view).getChildCount() > 0);
 		assertEquals("话题：说说您对商城的建议\ndemo：希望多上些新品", text(view, 0));
-		assertEquals("点赞", ((ActionCardLayout) view.getChildAt(1)).actionButton.getText().toString());
+		assertEquals("点赞", ((ActionCardLayout) form(view).getChildAt(1)).actionButton.getText().toString());
 		assertTrue(server.requests.toString().contains("/app/Action.aspx?ActionID=300&ZID=6&SourceID=&"));
 	}
 
@@ -82,10 +82,10 @@ public class ActionViewTest extends AppTest {
 	public void aGroupRunsItsFirstActionAndAlertsItsResult() throws Exception {
 		main home = startHome();
 		ActionView view = actionView(open(home, 300));
-		waitFor(() -> view.getChildCount() > 0);
-		((ActionCardLayout) view.getChildAt(1)).actionButton.performClick();
+		waitFor(() -> form(view).getChildCount() > 0);
+		((ActionCardLayout) form(view).getChildAt(1)).actionButton.performClick();
 		waitFor(() -> dialogWithMessage("点赞成功") != null);
-		((ActionCardLayout) view.getChildAt(1)).actionButton.performClick();
+		((ActionCardLayout) form(view).getChildAt(1)).actionButton.performClick();
 		waitFor(() -> server.data.getJSONArray("ActionForms").getJSONObject(1).getInt("Likes") == 2);
 		assertTrue(server.requests.toString().contains("/app/Action.aspx?ActionID=301&ZID=6&"));
 	}
@@ -94,8 +94,8 @@ public class ActionViewTest extends AppTest {
 	public void aMessageIsCountedCappedAndSentWithItsFollowUp() throws Exception {
 		main home = startHome();
 		ActionView view = actionView(open(home, 300));
-		waitFor(() -> view.getChildCount() > 0);
-		ActionInputLayout input = (ActionInputLayout) view.getChildAt(3);
+		waitFor(() -> form(view).getChildCount() > 0);
+		ActionInputLayout input = (ActionInputLayout) form(view).getChildAt(3);
 		input.editText.setText("好评");
 		assertEquals("2/140", input.countText.getText().toString());
 		input.editText.setText(new String(new char[150]).replace('\0', '好'));
@@ -123,9 +123,9 @@ public class ActionViewTest extends AppTest {
 	public void aRefusedMessageIsOnlyAlerted() throws Exception {
 		main home = startHome();
 		ActionView view = actionView(open(home, 300));
-		waitFor(() -> view.getChildCount() > 0);
+		waitFor(() -> form(view).getChildCount() > 0);
 		AppConfig.loginString = "";
-		((ActionInputLayout) view.getChildAt(3)).sendButton.performClick();
+		((ActionInputLayout) form(view).getChildAt(3)).sendButton.performClick();
 		waitFor(() -> dialogWithMessage("请先登录") != null);
 		assertFalse(ActionView.getProgressDialog(view).isShowing());
 		assertEquals(1, server.data.getJSONArray("ActionForms").getJSONObject(0).getJSONArray("Posts").length());
@@ -143,7 +143,7 @@ public class ActionViewTest extends AppTest {
 		assertTrue(share.isFinishing());
 		BaseActivity result = next(share, BaseActivity.class);
 		ActionView view = actionView(result);
-		waitFor(() -> view.getChildCount() > 0);
+		waitFor(() -> form(view).getChildCount() > 0);
 		assertEquals("分享成功\n分享到：新浪微博\n标题：好物\n您已分享：1次", text(view, 0));
 	}
 
@@ -189,7 +189,11 @@ public class ActionViewTest extends AppTest {
 		return (ActionView) ((ViewGroup) page.findViewById(R.id.list_item_content)).getChildAt(0);
 	}
 
+	private static ViewGroup form(ActionView view) {
+		return (ViewGroup) view.getChildAt(0);
+	}
+
 	private static String text(ActionView view, int card) {
-		return ((TextView) ((ActionCardLayout) view.getChildAt(card)).topPanel.getChildAt(0)).getText().toString();
+		return ((TextView) ((ActionCardLayout) form(view).getChildAt(card)).topPanel.getChildAt(0)).getText().toString();
 	}
 }

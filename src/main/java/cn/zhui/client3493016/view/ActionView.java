@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -28,6 +29,7 @@ import unnamed.ActionRouter;
 import unnamed.ActionRunnable;
 import unnamed.ActionTextPair;
 import unnamed.ApiFormShowList;
+import unnamed.BaseActivityTouchListener;
 import unnamed.CharCountTextWatcher;
 import unnamed.ImageUrls;
 import unnamed.LoadingDialog;
@@ -37,10 +39,11 @@ import unnamed.LoadingDialog;
  * (its fields, image, groups, check box and input box), or offers the actions of a result that is
  * not a page in a list.
  */
-public class ActionView extends LinearLayout {
+public class ActionView extends ScrollView {
 	public Handler handler = new Handler();
 	private BaseActivity activity;
 	private ActionItem action;
+	private LinearLayout form;
 	private LoadingDialog progressDialog;
 	private ApiFormShowList response;
 	private Boolean finished = false;
@@ -63,7 +66,10 @@ public class ActionView extends LinearLayout {
 
 	public ActionView(BaseActivity activity, ActionItem action) {
 		super(activity);
-		setOrientation(VERTICAL);
+		form = new LinearLayout(activity);
+		form.setOrientation(LinearLayout.VERTICAL);
+		addView(form);
+		setOnTouchListener(new BaseActivityTouchListener(activity));
 		this.activity = activity;
 		this.action = action;
 		progressDialog = LoadingDialog.create(activity);
@@ -89,37 +95,37 @@ public class ActionView extends LinearLayout {
 	}
 
 	private void layoutForm() {
-		JSONObject form;
+		JSONObject answer;
 		try {
-			form = new JSONObject(response.json);
+			answer = new JSONObject(response.json);
 		} catch (JSONException e) {
 			return;
 		}
-		removeAllViews();
+		form.removeAllViews();
 		StringBuilder text = new StringBuilder(response.result.message);
-		JSONArray fields = form.optJSONArray("Fields");
+		JSONArray fields = answer.optJSONArray("Fields");
 		for (int i = 0; fields != null && i < fields.length(); i++) {
 			ActionTextPair pair = new ActionTextPair(this, fields.optJSONObject(i).optString("Key"), fields.optJSONObject(i).optString("Value"));
 			text.append(text.length() > 0 ? "\n" : "").append(pair.key).append("：").append(pair.value);
 		}
-		addView(card(text.toString(), form.optString("ImageUrl"), null));
-		JSONArray groups = form.optJSONArray("Groups");
+		form.addView(card(text.toString(), answer.optString("ImageUrl"), null));
+		JSONArray groups = answer.optJSONArray("Groups");
 		for (int i = 0; groups != null && i < groups.length(); i++) {
 			ActionGroup group = new ActionGroup(groups.optJSONObject(i));
-			addView(card(group.title, ((ActionItem) group.actions.get(0)).imageUrl, group));
+			form.addView(card(group.title, ((ActionItem) group.actions.get(0)).imageUrl, group));
 		}
-		if (form.has("Check")) {
+		if (answer.has("Check")) {
 			checkLayout = new ActionCheckBoxLayout(this, activity);
-			checkLayout.checkBox.setText(form.optString("Check"));
-			addView(checkLayout);
+			checkLayout.checkBox.setText(answer.optString("Check"));
+			form.addView(checkLayout);
 		}
-		if (form.has("Input")) {
+		if (answer.has("Input")) {
 			ActionInputLayout input = new ActionInputLayout(this, activity);
-			input.editText.setHint(form.optString("Input"));
+			input.editText.setHint(answer.optString("Input"));
 			input.countText.setText("0" + getResources().getString(2131165214));
 			input.editText.addTextChangedListener(new CharCountTextWatcher(this, input));
 			input.sendButton.setOnClickListener(v -> send(input.editText.getText().toString()));
-			addView(input);
+			form.addView(input);
 		}
 	}
 
