@@ -51,4 +51,9 @@ public final class DensityUtil {
 		context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".LoginActivity"));
 		return false;
 	}
+
+	/** The id of the app's drawable of that name, 0 when there is none. */
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
 }

@@ -38,6 +38,14 @@ public final class ImageUrls {
 		return url.startsWith("/") ? AppConfig.getServerUrl(context, "") + url : url;
 	}
 
+	/** Runs an action on its server (the app's own when url is ""), sending its parameters and its form's data. */
+	public static ApiFormShowList requestAction(Context context, String url, int id, String params, String data, ActionItem action, boolean fresh)
+			throws Exception {
+		String address = AppConfig.getServerUrl(context, url) + "/app/Action." + AppConfig.pageSuffix + "?ActionID=" + id + "&ZID=" + action.zid
+				+ "&SourceID=" + URLEncoder.encode(action.sourceId) + "&" + params + data + AppConfig.getCommonParams(context);
+		return new ApiFormShowList(HttpUtil.request(context, address, 0, true, fresh).toString());
+	}
+
 	public static void log(String message) {
 		Log.d("ZhuiDebug", message);
 	}

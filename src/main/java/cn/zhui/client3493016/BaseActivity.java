@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.zhui.client3493016.view.ActionView;
 import cn.zhui.client3493016.view.BaseMenuBar;
 import cn.zhui.client3493016.view.InnerWebView;
 import cn.zhui.client3493016.view.TouchLayout;
@@ -132,6 +133,8 @@ public class BaseActivity extends Activity {
 			return new WeShopDetailPageView(this).load(item);
 		case 200002:
 			return new WeShopDetailPageView(this).showPictures((ArrayList) getIntent().getSerializableExtra("Pictures"));
+		case 3:
+			return new ActionView(this, item);
 		default:
 			return null;
 		}

@@ -3,6 +3,9 @@ package cn.zhui.client3493016;
 import android.app.Activity;
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 /** The app's global state: the signed-in user, the home template and the unread message count. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
@@ -16,6 +19,7 @@ public class MyApplication extends Application {
 	public static String primaryLink = "";
 	public static String secondaryLink = "";
 	public static boolean isLoggedIn;
+	public static IWXAPI wxApi;
 	public boolean mapAuthorized = true;
 	private boolean active = true;
 
@@ -23,6 +27,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		wxApi = WXAPIFactory.createWXAPI(this);
 	}
 
 	public static void setActive(MyApplication application, boolean active) {
