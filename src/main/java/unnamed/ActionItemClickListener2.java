@@ -29,7 +29,7 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 		// Options are laid out as the result's actions in order, then a retry entry when retry is
 		// allowed. With 3 actions, index 3 retries. Other indexes do nothing.
 		if (arg1 < info.actions.size()) {
-			ActionRouter.doAction(context, (ActionItem) info.actions.get(arg1),
+			ActionRouter.route(context, (ActionItem) info.actions.get(arg1),
 			null);
 		} else if (arg1 == info.actions.size() && !info.noRetry) {
 			new Thread(view.loadContent).start();

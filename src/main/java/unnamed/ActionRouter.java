@@ -12,6 +12,12 @@ public final class ActionRouter {
 	public static void route(Context context, ActionItem item, InnerItem innerItem) {
 		Class<?> screen = BaseActivity.class;
 		switch (item.type) {
+		case 702:
+			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
+			return;
+		case 705:
+			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			break;
 		}

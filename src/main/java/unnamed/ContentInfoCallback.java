@@ -13,7 +13,7 @@ public final class ContentInfoCallback implements Callback {
 	}
 
 	@Override
-	public final void onCallback() {
+	public final void call() {
 		contentView.context.showContentInfo(contentView.contentshowInfo);
 
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -8,6 +9,11 @@ import android.graphics.drawable.Drawable;
 import java.io.ByteArrayOutputStream;
 
 public final class DensityUtil {
+	/** Density-independent pixels in the screen's pixels. */
+	public static int dip2px(Context context, float dip) {
+		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
 	/** A file-name-safe key for a URL. */
 	public static String hash(String url) {
 		return Integer.toHexString(url.hashCode());

@@ -40,10 +40,10 @@ public final class DetailBinder implements Runnable
 				{
 					// The avatar is requested as a 48dp square converted to pixels, e.g. 96 px at
 					// density 2.
-					int _width = DensityUtil.dipToPx(activity, 48f);
+					int _width = DensityUtil.dip2px(activity, 48f);
 
-					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
-																							ImageUrls.getSizedUrl(activity, _item.user.avatarUrl, _width, _width),
+					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImageWithPlaceholder(activity,
+																							ImageUrls.getImageUrl(activity, _item.user.avatarUrl, _width, _width),
 																							WeiboDetailPageView.getAvatarView(pageView),
 																							WeiboDetailPageView.getActivity(pageView).defaultImage,
 																							_width,
@@ -52,14 +52,14 @@ public final class DetailBinder implements Runnable
 																							0);
 
 					// The avatar click listener is attached only when an avatar URL exists.
-					WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AvatarClickListener(this, _item));
+					WeiboDetailPageView.getAvatarView(pageView).setOnClickListener(new AvatarClickListener(activity, _item));
 				}
 
 				if (!_item.user.nick.equals(""))
 				{
 					WeiboDetailPageView.getNickView(pageView).setText(_item.user.nick);
 
-					WeiboDetailPageView.getNickView(pageView).setOnClickListener(new TitleClickListener(this, _item));
+					WeiboDetailPageView.getNickView(pageView).setOnClickListener(new AvatarClickListener(activity, _item));
 				}
 
 				// Content is rendered only when the item has a user and at least one content part.
@@ -75,10 +75,10 @@ public final class DetailBinder implements Runnable
 				WeiboDetailPageView.getForwardLayout(pageView).setVisibility(View.GONE);
 
 				// Post images use a 150dp square, e.g. 300 px at density 2.
-				int _width = DensityUtil.dipToPx(activity, 150f);
+				int _width = DensityUtil.dip2px(activity, 150f);
 
-				WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
-																						ImageUrls.getSizedUrl(activity, _item.image.url, _width, _width),
+				WeiboDetailPageView.getActivity(pageView).imageLoader.loadImageWithPlaceholder(activity,
+																						ImageUrls.getImageUrl(activity, _item.image.url, _width, _width),
 																						WeiboDetailPageView.getImageView(pageView),
 																						WeiboDetailPageView.getActivity(pageView).defaultImage,
 																						_width,
@@ -111,7 +111,7 @@ public final class DetailBinder implements Runnable
 						WeiboDetailPageView.getForwardNickView(pageView).setVisibility(View.VISIBLE);
 						WeiboDetailPageView.getForwardNickView(pageView).setText(_preItem.user.nick);
 
-						WeiboDetailPageView.getForwardNickView(pageView).setOnClickListener(new ImageItemClickListener2(this, _preItem));
+						WeiboDetailPageView.getForwardNickView(pageView).setOnClickListener(new AvatarClickListener(activity, _preItem));
 					}
 					else
 					{
@@ -132,10 +132,10 @@ public final class DetailBinder implements Runnable
 					{
 						WeiboDetailPageView.getForwardImageView(pageView).setVisibility(View.VISIBLE);
 
-						int	_width = DensityUtil.dipToPx(activity, 150f);
+						int	_width = DensityUtil.dip2px(activity, 150f);
 
-						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
-																								ImageUrls.getSizedUrl(activity, _preItem.image.url, _width, _width),
+						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImageWithPlaceholder(activity,
+																								ImageUrls.getImageUrl(activity, _preItem.image.url, _width, _width),
 																								WeiboDetailPageView.getForwardImageView(pageView),
 																								WeiboDetailPageView.getActivity(pageView).defaultImage,
 																								_width,
@@ -189,7 +189,10 @@ public final class DetailBinder implements Runnable
 					// When more entries exist, a section-title row is appended after the items and
 					// rendered as a load-more row.
 					if (detail.repostPage.moreAction != null)
+					{
 						WeiboDetailPageView.getRepostAdapter(pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(pageView).getString(2131165326)));
+						WeiboDetailPageView.setMoreAction(pageView, detail.repostPage.moreAction);
+					}
 
 					WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(pageView));
 
@@ -221,10 +224,10 @@ public final class DetailBinder implements Runnable
 
 		// Each button gets a listener only when the response carries the matching action.
 		if (detail.commentAction != null)
-			WeiboDetailPageView.getCommentButton(pageView).setOnClickListener(new TabOneClickListener2(this));
+			WeiboDetailPageView.getCommentButton(pageView).setOnClickListener(new TemplateItemClickListener(activity, detail.commentAction));
 
 		if (detail.repostAction != null)
-			WeiboDetailPageView.getRepostButton(pageView).setOnClickListener(new TabTwoClickListener2(this));
+			WeiboDetailPageView.getRepostButton(pageView).setOnClickListener(new TemplateItemClickListener(activity, detail.repostAction));
 
 		WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new ShareClickListener3(this));
 	}

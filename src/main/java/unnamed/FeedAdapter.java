@@ -23,7 +23,7 @@ public final class FeedAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private ArrayList items;
 
-  FeedAdapter(PersonDetailPageView paramPersonDetailPageView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  public FeedAdapter(PersonDetailPageView paramPersonDetailPageView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
   {
     this.items = paramArrayList;
     this.activity = paramBaseActivity;
@@ -83,7 +83,7 @@ public final class FeedAdapter extends BaseAdapter
         // The same pixel size goes into the image URL and the loader, so the request matches the
         // 32 dp slot.
         int i = DensityUtil.dip2px(this.activity, 32.0F);
-        this.activity.imageLoader.load(this.activity, ImageUrls.build(this.activity, localFeedItem.avatar, i, i), localFeedViewHolder.avatar, this.activity.defaultImage, i, i, null, 0);
+        this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedItem.avatar, i, i), localFeedViewHolder.avatar, this.activity.defaultImage, i, i, null, 0);
       }
       else
       {
@@ -114,7 +114,7 @@ public final class FeedAdapter extends BaseAdapter
         localFeedViewHolder.image.setVisibility(0);
         localFeedViewHolder.quoteLayout.setVisibility(8);
         int j = DensityUtil.dip2px(this.activity, 150.0F);
-        this.activity.imageLoader.load(this.activity, ImageUrls.build(this.activity, localFeedItem.image, j, j), localFeedViewHolder.image, this.activity.defaultImage, j, j, null, 0);
+        this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedItem.image, j, j), localFeedViewHolder.image, this.activity.defaultImage, j, j, null, 0);
         // A new listener on every bind makes a recycled row open the current item's image, not an
         // earlier one.
         localFeedViewHolder.image.setOnClickListener(new FeedImageClickListener(this, localFeedItem));
@@ -153,7 +153,7 @@ public final class FeedAdapter extends BaseAdapter
           {
             localFeedViewHolder.quoteImage.setVisibility(0);
             int k = DensityUtil.dip2px(this.activity, 150.0F);
-            this.activity.imageLoader.load(this.activity, ImageUrls.build(this.activity, localFeedExtra.image, k, k), localFeedViewHolder.quoteImage, this.activity.defaultImage, k, k, null, 0);
+            this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedExtra.image, k, k), localFeedViewHolder.quoteImage, this.activity.defaultImage, k, k, null, 0);
             localFeedViewHolder.quoteImage.setOnClickListener(new FeedExtraImageClickListener(this, localFeedExtra));
           }
           else
@@ -180,7 +180,7 @@ public final class FeedAdapter extends BaseAdapter
       paramView.setOnTouchListener(new FeedTouchListener(this));
       paramView.setBackgroundColor(paramView.getResources().getColor(2131230813));
       paramView.setClickable(true);
-      paramView.setOnClickListener(new FeedClickListener(this, localFeedItem));
+      paramView.setOnClickListener(new TemplateItemClickListener(this.activity, localFeedItem.action));
     }
     return paramView;
   }

@@ -26,7 +26,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
         layoutParams = layout;
         // The dialog is created and shown in the constructor, so the task must be built on the UI
         // thread.
-        loadingDialog = LoadingDialog.a(this.context);
+        loadingDialog = LoadingDialog.create(this.context);
         loadingDialog.show();
     }
 
@@ -42,7 +42,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
         // loadFriendDynamic stores what it returns. The field is null when the fetch threw.
         if (this.result != null) {
 
-            if (this.result.a.a) {
+            if (this.result.status.success) {
                 // A non-negative mode launches an activity. A negative mode builds the view in
                 // place using the given layout params.
                 if (launchMode >= 0) {
@@ -50,14 +50,14 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 
                     intent.putExtra("FriendDynamicList", this.result);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.e);
-                    intent.putExtra("ActionID", actionItem.b);
-                    intent.putExtra("SourceID", actionItem.f);
-                    intent.putExtra("ActionParam", actionItem.h);
+                    intent.putExtra("ZID", actionItem.zid);
+                    intent.putExtra("ActionID", actionItem.actionId);
+                    intent.putExtra("SourceID", actionItem.sourceId);
+                    intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
                     // When o is false, the opened activity is kept out of the back stack.
-                    if (!actionItem.o) {
+                    if (!actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 
@@ -73,17 +73,17 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
                     view.setLayoutParams(layoutParams);
                     // The context must be a BaseActivity here, and an Activity in the error
                     // branches.
-                    view.a((BaseActivity) context, this.result);
+                    view.bind((BaseActivity) context, this.result);
                     container.addView(view);
                 }
             } else {
                 // A failed status shows the server's own message.
-                ActionRouter.b((Activity) context, this.result.a.b, this.result.a);
+                ActionRouter.showMessage((Activity) context, this.result.status.message, this.result.status);
             }
         }
         else {
             // A null result means the fetch threw, so the generic error string is shown.
-            ActionRouter.b((Activity) context, context.getString(R.string.th_error), null);
+            ActionRouter.showMessage((Activity) context, context.getString(R.string.th_error), null);
         }
         loadingDialog.dismiss();
         super.onPostExecute(result);
@@ -91,7 +91,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
 
     private FriendDynamicResult loadFriendDynamic() {
         try {
-            result = ImageUrls.b(context, 1, 20);
+            result = ImageUrls.fetchFriendDynamic(context, 1, 20);
         } catch (Exception e) {
             e.printStackTrace();
             // The dialog is also dismissed in onPostExecute, so on failure it is dismissed twice.

@@ -14,26 +14,26 @@ public final class HtmlLoadRunnable implements Runnable {
         if(!WeiboDetailPageView.isLoading(detailView))
         {
             WeiboDetailPageView.setLoading(detailView, true);
-            ApiClient.debugLog("AppDebug","StartLoadingHtml");
+            ImageUrls.logDebug("AppDebug","StartLoadingHtml");
             try {
                 // Loads with the view's request url, title and params, passing the request itself
                 // as well.
-                WeiboDetailPageView.setPageResult(detailView, ApiClient.loadPage(WeiboDetailPageView.getActivity(detailView),
-                        WeiboDetailPageView.getActionRequest(detailView).url, WeiboDetailPageView.getActionRequest(detailView).title, "",
-                        WeiboDetailPageView.getActionRequest(detailView).params, 1, 0, "", "",
-                        200, WeiboDetailPageView.getActionRequest(detailView), true));
-                ApiClient.debugLog("AppDebug","EndLoadingHtml");
+                WeiboDetailPageView.setPageResult(detailView, ImageUrls.getContentShow(WeiboDetailPageView.getActivity(detailView),
+                        WeiboDetailPageView.getActionItem(detailView).type, WeiboDetailPageView.getActionItem(detailView).actionId, "",
+                        WeiboDetailPageView.getActionItem(detailView).actionParam, 1, 0, "", "",
+                        200, WeiboDetailPageView.getActionItem(detailView), true));
+                ImageUrls.logDebug("AppDebug","EndLoadingHtml");
                 // On success the page is shown, the flag is cleared so later runs can load again,
                 // and the dialog is closed.
-                if(WeiboDetailPageView.getPageResult(detailView).status.success)
+                if(WeiboDetailPageView.getPageResult(detailView).result.success)
                 {
-                    WeiboDetailPageView.showPage(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getPageResult(detailView).data.html);
+                    WeiboDetailPageView.showPage(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getPageResult(detailView).html);
                     WeiboDetailPageView.setLoading(detailView, false);
                     WeiboDetailPageView.getProgressDialog(detailView).dismiss();
                 }
                 else
                 {
-                    ApproveResult result= WeiboDetailPageView.getPageResult(detailView).status;
+                    ActionResult result= WeiboDetailPageView.getPageResult(detailView).result;
                     // The failure status is shown through the view's handler.
                     WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(this,result));
                 }

@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client3493016.view.WeiboDetailPageView;
 
 final class HtmlResultRunnable implements Runnable {
-    private ApproveResult result;
+    private ActionResult result;
     private HtmlLoadRunnable owner;
-    HtmlResultRunnable(HtmlLoadRunnable owner, ApproveResult result)
+    HtmlResultRunnable(HtmlLoadRunnable owner, ActionResult result)
     {
         this.owner=owner;
         this.result=result;

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /**
  * Server URLs and the app's own link schemes: "action:N" (an action of the configuration),
  * "actiongroup:N" (a group of it), "actionitems:N" (a group fetched from the server), web links
@@ -34,6 +36,25 @@ public final class ImageUrls {
 	/** A path on the server becomes a full URL; a full URL stays as it is. */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		return url.startsWith("/") ? AppConfig.getServerUrl(context, "") + url : url;
+	}
+
+	/** A page of content: an article, a post or a person's page, by the type and id of its action. */
+	public static ContentShowInfo getContentShow(Context context, int type, int id, String url, String param, int page, int noOptimize,
+			String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception {
+		return new ContentShowInfo(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/content/ContentShow." + AppConfig.pageSuffix
+				+ "?Type=" + type + "&ID=" + id + "&Url=" + URLEncoder.encode(url, "UTF-8") + "&" + param + "&CurrentPage=" + page
+				+ "&NoOptimize=" + noOptimize + "&NavID=" + navId + "&Refresh=" + refresh + "&Width=" + width
+				+ AppConfig.getCommonParams(context), 0, !fresh, fresh));
+	}
+
+	public static ModulePage fetchModulePage(Context context, int id, String params) throws Exception {
+		return new ModulePage(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/app/ModulePage." + AppConfig.pageSuffix
+				+ "?ID=" + id + "&" + params + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	public static FriendDynamicResult fetchFriendDynamic(Context context, int page, int pageSize) throws Exception {
+		return new FriendDynamicResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/friend/WsFriendDynamic."
+				+ AppConfig.pageSuffix + "?CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
 	}
 
 	public static void log(String message) {

@@ -15,7 +15,7 @@ public final class LoadContentRunnable implements Runnable {
 		try {
 			// The loading flag drops a second load that starts while one is running.
 			if (!contentView.loading) {
-				ImageUrls.log("ZhuiDebug", "screenwidth"
+				ImageUrls.logDebug("ZhuiDebug", "screenwidth"
 						+ contentView.screenwidth + ":");
 				contentView.loading = true;
 				// Page 1 starts a fresh buffer, and later pages add to it.
@@ -24,13 +24,13 @@ public final class LoadContentRunnable implements Runnable {
 				int NoOptimize = contentView.p.getInt("NoOptimize", 0);
 				contentView.NightMode = contentView.p.getBoolean("NightMode", false);
 				contentView.contentshowInfo = ImageUrls.getContentShow(contentView.context,
-						contentView.ai.type, contentView.ai.id, contentView.url, contentView.ai.param,
+						contentView.ai.type, contentView.ai.actionId, contentView.url, contentView.ai.actionParam,
 						contentView.CurrentPage, NoOptimize, contentView.NavID,
 						contentView.Refresh, contentView.screenwidth,contentView.ai,contentView.Refresh == "1");
 				// A forced refresh applies to this one fetch only.
 				contentView.Refresh = "0";
 				contentView.progressDialog.dismiss();
-				ImageUrls.log("ZhuiDebug", "EndLoadingHtml");
+				ImageUrls.logDebug("ZhuiDebug", "EndLoadingHtml");
 				//检查是否出错
 				if (!contentView.contentshowInfo.result.success) {
 					contentView.progressDialog.dismiss();

@@ -18,12 +18,12 @@ public final class LoadHtmlRunnable implements Runnable {
 
 			// Images stay blocked until onPageFinished lifts the block.
 			contentView.webView.getSettings().setBlockNetworkImage(true);
-			ImageUrls.log("ZhuiDebug", "ReadyLoadData");
+			ImageUrls.logDebug("ZhuiDebug", "ReadyLoadData");
 
 			// The base URL and history URL are empty. Any exception is swallowed.
 			contentView.webView.loadDataWithBaseURL("", contentView.getHtml(), "text/html",
 					"utf-8", "");
-			ImageUrls.log("ZhuiDebug", "StartLoadData");
+			ImageUrls.logDebug("ZhuiDebug", "StartLoadData");
 		} catch (Exception ex) {
 
 		}

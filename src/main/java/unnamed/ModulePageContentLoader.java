@@ -33,7 +33,7 @@ public final class ModulePageContentLoader implements Runnable {
         } else {
             ModulePageView.getContentLayout(this.view).setVisibility(8);
             ModulePageView.getWebView(this.view).setVisibility(0);
-            String ua = AppConfig.getBaseUrl(ModulePageView.getActivity(this.view), "");
+            String ua = AppConfig.getServerUrl(ModulePageView.getActivity(this.view), "");
             String data = ModulePageView.getPageData(this.view).html;
             // Relative links in the html resolve against the base URL from AppConfig.
             ModulePageView.getWebView(this.view).loadDataWithBaseURL(ua, data, "text/html", "utf-8", "");

@@ -17,6 +17,6 @@ public final class ModulePageDownloadListener implements DownloadListener {
         // The dialog uses MyApplication.currentActivity, and the URL is handed to the confirm
         // listener.
         new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(
-                2131165221, new ModulePageDownloadConfirmListener(this, url)).setNegativeButton(2131165222, new ModulePageDownloadCancelListener(this)).show();
+                2131165221, new ModulePageDownloadConfirmListener(this, url)).setNegativeButton(2131165222, null).show();
     }
 }

@@ -24,8 +24,8 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
      */
     public final void onClick(DialogInterface dialog, int item) {
         if (item < this.result.actions.size()) {
-            ActionRouter.runAction(this.context, (ActionItem) this.result.actions.get(item), null);
-        } else if (item == this.result.actions.size() && !this.result.retryDisabled) {
+            ActionRouter.route(this.context, (ActionItem) this.result.actions.get(item), null);
+        } else if (item == this.result.actions.size() && !this.result.noRetry) {
             new Thread(ModulePageView.getLoader(this.view)).start();
         } else {
             CharSequence[] items = this.items;

@@ -35,7 +35,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		ModulePage resultPage = (ModulePage) result;
 		if (this.modulePage != null) {
-			if (this.modulePage.status.success) {
+			if (this.modulePage.result.success) {
 				// Mode 0 starts the activity, and mode 1 starts it for a result with request code
 				// 60234. A negative mode embeds the page in the container instead.
 				if (this.openMode >= 0) {
@@ -76,12 +76,12 @@ public final class ModulePageLoadTask extends AsyncTask {
 					this.container.addView(view);
 				}
 			} else {
-				ActionRouter.showError((Activity) this.context,
-						this.modulePage.status.message, this.modulePage.status);
+				ActionRouter.showMessage((Activity) this.context,
+						this.modulePage.result.message, this.modulePage.result);
 			}
 		} else {
 			// A null page means the fetch threw, so a generic error string is shown.
-			ActionRouter.showError((Activity) this.context,
+			ActionRouter.showMessage((Activity) this.context,
 					this.context.getString(2131165199),
 					null);
 		}
@@ -116,8 +116,8 @@ public final class ModulePageLoadTask extends AsyncTask {
 		try {
 			// The request parameter is the item's own param followed by the extra param, e.g.
 			// "a=1" + "&b=2" gives "a=1&b=2".
-			this.modulePage = ImageUrls.fetch(this.context,
-					this.actionItem.moduleId,
+			this.modulePage = ImageUrls.fetchModulePage(this.context,
+					this.actionItem.actionId,
 					this.actionItem.actionParam + this.actionParam);
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -13,7 +13,7 @@ public final class ModulePageReloadListener implements Callback {
     }
 
     @Override
-    public final void onReload() {
+    public final void call() {
         ModulePageView.refreshViews(this.view);
     }
 }

@@ -52,13 +52,13 @@ public final class ModulePageWebViewClient extends WebViewClient {
             ModulePageView.getActivity(this.view).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(urlOverridingWith)));
         } else {
             UrlInfo info = ImageUrls.handleUrl(ModulePageView.getActivity(this.view), urlOverridingWith);
-            if (info.isWebLink) {
+            if (info.passThrough) {
                 super.shouldOverrideUrlLoading(view, urlOverridingWith);
                 loadUrl = false;
-            } else if (info.actionType == UrlActionType.ACTIONGROUP) {
+            } else if (info.type == UrlActionType.ACTIONGROUP) {
                 // actionId must be numeric; parseInt throws otherwise. For example, "12" becomes
                 // "actionitems:12".
-                int acitonid = Integer.parseInt(info.actionId);
+                int acitonid = Integer.parseInt(info.value);
                 ImageUrls.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + acitonid);
             }
         }

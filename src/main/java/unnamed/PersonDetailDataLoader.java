@@ -21,12 +21,12 @@ public final class PersonDetailDataLoader implements Runnable {
                 // Only actionUrl, actionId and actionParam come from the page info. The other
                 // arguments are fixed.
                 PersonDetailPageView.setDetailData(this.view,
-                        ImageUrls.fetchDetailPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageInfo(this.view).actionUrl,
+                        ImageUrls.getContentShow(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPageInfo(this.view).type,
                                 PersonDetailPageView.getPageInfo(this.view).actionId, "", PersonDetailPageView.getPageInfo(this.view).actionParam, 1, 0, "", "", 200,
                                 PersonDetailPageView.getPageInfo(this.view), true));
                 ImageUrls.logDebug("ZhuiDebug", "EndLoadingHtml");
                 if (PersonDetailPageView.getDetailData(this.view).result.success) {
-                    PersonDetailPageView.showContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetailData(this.view).info.content);
+                    PersonDetailPageView.showContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getDetailData(this.view).html);
                     // This loader clears the loading flag itself on success, before dismissing the
                     // progress dialog.
                     PersonDetailPageView.setLoading(this.view, false);

@@ -29,11 +29,11 @@ public final class PersonDetailDialogListener
   {
     if (paramInt < this.detail.actions.size())
     {
-      ActionRouter.open(this.context, (ActionItem)this.detail.actions.get(paramInt), null);
+      ActionRouter.route(this.context, (ActionItem)this.detail.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.detail.actions.size()) && (!this.detail.extraLocked))
+    else if ((paramInt == this.detail.actions.size()) && (!this.detail.noRetry))
     {
-      new Thread(PersonDetailPageView.getExtraTask(this.view)).start();
+      new Thread(PersonDetailPageView.getLoader(this.view)).start();
     }
     else
     {

@@ -13,7 +13,7 @@ public final class PersonDetailReloadListener implements Callback {
     }
 
     @Override
-    public final void onReload() {
-        PersonDetailPageView.getActivity(this.view).showDetail(PersonDetailPageView.getDetailData(this.view));
+    public final void call() {
+        PersonDetailPageView.getActivity(this.view).showContentInfo(PersonDetailPageView.getDetailData(this.view));
     }
 }

@@ -12,7 +12,7 @@ public final class ReloadCallback implements OnActionCallback {
 		this.contentView = contentView;
 	}
 	@Override
-	public final void onAction() {
+	public final void onRefreshView() {
 		contentView.webView.reload();
 	}
 

@@ -27,8 +27,8 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
 		SaveHtmlParam.putInt("ShowImg", ShowImg);
 		// commit writes before the reload thread starts.
 		SaveHtmlParam.commit();
-		arg0.setTitle(ShowImg == 0 ? contentView.context.getString(R.string.DontShowImg)
-				: contentView.context.getString(R.string.ShowImg));
+		arg0.setTitle(ShowImg == 0 ? contentView.context.getString(R.string.ShowImg)
+				: contentView.context.getString(R.string.DontShowImg));
 		// Page 1 makes the loader clear its buffer, and it is skipped while a load is running.
 		contentView.CurrentPage = 1;
 		new Thread(contentView.loadContent).start();

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 /** Opens a home cell's or a menu row's action. */
-final class TemplateItemClickListener implements View.OnClickListener {
+public final class TemplateItemClickListener implements View.OnClickListener {
 	private Context context;
 	private ActionItem item;
 
-	TemplateItemClickListener(Context context, ActionItem item) {
+	public TemplateItemClickListener(Context context, ActionItem item) {
 		this.context = context;
 		this.item = item;
 	}

@@ -85,10 +85,10 @@ public final class WeiboDetailAdapter extends BaseAdapter
 			{
 				holder.avatar.setVisibility(View.VISIBLE);
 
-				int _width = DensityUtil.dipToPx(activity, 32f);
+				int _width = DensityUtil.dip2px(activity, 32f);
 
-				activity.imageLoader.loadImage(activity,
-                      ImageUrls.getSizedUrl(activity, item.user.smallAvatarUrl, _width, _width),
+				activity.imageLoader.loadImageWithPlaceholder(activity,
+                      ImageUrls.getImageUrl(activity, item.user.smallAvatarUrl, _width, _width),
                       holder.avatar,
                       activity.defaultImage,
                       _width,
@@ -96,7 +96,7 @@ public final class WeiboDetailAdapter extends BaseAdapter
                       null,
                       0);
 
-				holder.avatar.setOnClickListener(new ImageClickListener2(this, item));
+				holder.avatar.setOnClickListener(new AvatarClickListener(activity, item));
 			}
 			else
 			{
@@ -108,7 +108,7 @@ public final class WeiboDetailAdapter extends BaseAdapter
 				holder.nick.setVisibility(View.VISIBLE);
 				holder.nick.setText(item.user.nick);
 
-				holder.nick.setOnClickListener(new TextClickListener(this, item));
+				holder.nick.setOnClickListener(new AvatarClickListener(activity, item));
 			}
 			else
 			{

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client3493016.view.WeiboDetailPageView;
 
-public final class WeiboDetailRefreshCallback implements RefreshCallback {
+public final class WeiboDetailRefreshCallback implements Callback {
     private WeiboDetailPageView detailView;
 
     public WeiboDetailRefreshCallback(WeiboDetailPageView view)
@@ -11,8 +11,8 @@ public final class WeiboDetailRefreshCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void call() {
         // Passes the page result already stored on the view to the activity without loading again.
-        WeiboDetailPageView.getActivity(detailView).onPageResult(WeiboDetailPageView.getPageResult(detailView));
+        WeiboDetailPageView.getActivity(detailView).showContentInfo(WeiboDetailPageView.getPageResult(detailView));
     }
 }

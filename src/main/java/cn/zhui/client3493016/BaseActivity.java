@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -15,15 +17,25 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
+import cn.zhui.client3493016.view.ContentShowView;
+import cn.zhui.client3493016.view.ModulePageView;
+import cn.zhui.client3493016.view.PersonDetailPageView;
+import cn.zhui.client3493016.view.WeShopFriendDynamicView;
+import cn.zhui.client3493016.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
+import unnamed.ContentMenuHolder;
+import unnamed.ContentShowInfo;
+import unnamed.FriendDynamicResult;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
+import unnamed.ModulePage;
+import unnamed.OnActionCallback;
 import unnamed.ProgressUpdateTask;
 
 /**
@@ -44,6 +56,12 @@ public class BaseActivity extends Activity {
 	private ListItemLayout layout;
 	private LinearLayout tabs;
 	private ProgressBar progressBar;
+	/** Run when the screen comes back to the front. */
+	public Callback resumeCallback;
+	/** Run by the options menu's refresh entry. */
+	public OnActionCallback refreshCallback;
+	/** Fills the options menu, for a view that has its own. */
+	public ContentMenuHolder menuHolder;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +120,20 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 701:
+			return new ContentShowView(this, item);
+		case 702:
+			ModulePageView modulePage = new ModulePageView(this);
+			modulePage.bind(this, item, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			return modulePage;
+		case 703:
+			return new WeiboDetailPageView(this, item);
+		case 704:
+			return new PersonDetailPageView(this, item);
+		case 705:
+			WeShopFriendDynamicView friendDynamic = new WeShopFriendDynamicView(this);
+			friendDynamic.bind(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+			return friendDynamic;
 		default:
 			return null;
 		}
@@ -112,6 +144,36 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null)
 			resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
+		if (resumeCallback != null)
+			resumeCallback.call();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (menuHolder != null)
+			menuHolder.applyMenu(menu);
+		else if (refreshCallback != null)
+			menu.add(R.string.menu_refresh);
+		return menu.size() > 0;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (menuHolder == null && refreshCallback != null)
+			refreshCallback.onRefreshView();
+		return true;
+	}
+
+	/** Shows the title of the page that a view loaded. */
+	public void showContentInfo(ContentShowInfo info) {
+		if (info != null && !info.title.equals(""))
+			layout.titleText.setText(info.title);
 	}
 
 	public void dismissKeyboard() {

@@ -1,5 +1,6 @@
 package cn.zhui.client3493016;
 
+import android.app.Activity;
 import android.app.Application;
 
 /** The app's global state: the signed-in user, the home template and the unread message count. */
@@ -10,6 +11,7 @@ public class MyApplication extends Application {
 	public static String userId = "";
 	public static String userName = "";
 	public static String userToken = "";
+	public static Activity currentActivity;
 	public boolean mapAuthorized = true;
 	private boolean active = true;
 

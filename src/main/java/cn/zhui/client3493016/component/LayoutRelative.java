@@ -1,0 +1,11 @@
+package cn.zhui.client3493016.component;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+/** The container that an opener task embeds its screen's view in. */
+public class LayoutRelative extends RelativeLayout {
+	public LayoutRelative(Context context) {
+		super(context);
+	}
+}
