@@ -1,0 +1,152 @@
+package cn.zhui.client3493016;
+
+import static cn.zhui.client3493016.ContentTest.open;
+import static cn.zhui.client3493016.ContentTest.openFromHome;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
+
+import unnamed.ActionItem;
+import unnamed.DynamicItem;
+
+/** Posts, people's pages and the friends' feed. */
+public class PostTest extends AppTest {
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static void after(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	@Test
+	public void aPostShowsItsAuthorTextCountsAndReposts() throws Exception {
+		BaseActivity screen = openFromHome("微博");
+		TextView nick = screen.findViewById(R.id.weibo_nick);
+		waitFor(() -> nick.getText().length() > 0);
+		assertEquals("小王", nick.getText().toString());
+		assertEquals("今天店里上了新品，欢迎来看看！", text(screen.getWindow().getDecorView(), R.id.weibo_content));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.weibo_image).getVisibility());
+		assertEquals("评论:3", text(screen.getWindow().getDecorView(), R.id.weibo_comment_tab));
+		assertEquals("转发:1", text(screen.getWindow().getDecorView(), R.id.weibo_repost_tab));
+		ListView list = screen.findViewById(R.id.weibo_list);
+		assertEquals("小李", text(list.getAdapter().getView(0, null, list), R.id.DlgNick));
+		screen.findViewById(R.id.weibo_avatar).performClick();
+		BaseActivity person = next(screen, BaseActivity.class);
+		assertEquals(704, MainTest.action(person).type);
+	}
+
+	@Test
+	public void aForwardShowsTheForwardedPost() throws Exception {
+		BaseActivity screen = open(703, 2, "");
+		TextView forwardNick = screen.findViewById(R.id.weibo_forward_nick);
+		waitFor(() -> forwardNick.getText().length() > 0);
+		assertEquals("小王", forwardNick.getText().toString());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.weibo_forward).getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.weibo_image).getVisibility());
+		assertEquals("转发1", text(screen.getWindow().getDecorView(), R.id.weibo_forward_reposts));
+		forwardNick.performClick();
+		assertEquals(1, MainTest.action(next(screen, BaseActivity.class)).actionId);
+	}
+
+	@Test
+	public void theCommentTabShowsCommentsAndLoadsMore() throws Exception {
+		BaseActivity screen = openFromHome("微博");
+		TextView nick = screen.findViewById(R.id.weibo_nick);
+		waitFor(() -> nick.getText().length() > 0);
+		screen.findViewById(R.id.weibo_comment_tab).performClick();
+		after(500);
+		ListView list = screen.findViewById(R.id.weibo_list);
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("查看更多", text(list.getAdapter().getView(2, null, list), R.id.DlgSectionTitle));
+		list.getAdapter().getView(2, null, list).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 3 && server.requests.get(server.requests.size() - 1).contains("Count=4"));
+		screen.findViewById(R.id.weibo_comment_tab).performClick();
+		after(500);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3
+				&& "私信我".equals(text(list.getAdapter().getView(2, null, list), R.id.DlgItemTxt)));
+	}
+
+	@Test
+	public void theCommentButtonOpensThePostsCommentAction() throws Exception {
+		BaseActivity screen = openFromHome("微博");
+		TextView nick = screen.findViewById(R.id.weibo_nick);
+		waitFor(() -> nick.getText().length() > 0);
+		screen.findViewById(R.id.weibo_comment_button).performClick();
+		ActionItem comment = MainTest.action(next(screen, BaseActivity.class));
+		assertEquals("评论", comment.title);
+		assertEquals(1, comment.actionId);
+	}
+
+	@Test
+	public void aMissingPostOffersARetry() throws Exception {
+		BaseActivity screen = open(703, 9, "");
+		waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		int before = server.requests.size();
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> server.requests.size() == before + 1);
+	}
+
+	@Test
+	public void aPersonsFeedOpensItsPostsAndReloads() throws Exception {
+		BaseActivity screen = openFromHome("个人主页");
+		ListView feed = screen.findViewById(R.id.person_feed);
+		waitFor(() -> feed.getAdapter() != null);
+		assertEquals("爱生活，爱分享", text(screen.getWindow().getDecorView(), R.id.person_intro));
+		View row = feed.getAdapter().getView(0, null, feed);
+		assertEquals("今天店里上了新品，欢迎来看看！", text(row, R.id.feed_content));
+		row.performClick();
+		assertEquals(703, MainTest.action(next(screen, BaseActivity.class)).type);
+		int before = server.requests.size();
+		RoboMenu menu = new RoboMenu(screen);
+		screen.onCreateOptionsMenu(menu);
+		screen.onOptionsItemSelected(menu.getItem(0));
+		waitFor(() -> server.requests.size() == before + 1);
+	}
+
+	@Test
+	public void aFeedRowQuotesTheForwardedPost() throws Exception {
+		BaseActivity screen = open(704, 2, "");
+		ListView feed = screen.findViewById(R.id.person_feed);
+		waitFor(() -> feed.getAdapter() != null);
+		View forward = feed.getAdapter().getView(1, null, feed);
+		assertEquals(View.VISIBLE, forward.findViewById(R.id.feed_quote).getVisibility());
+		assertEquals(View.GONE, forward.findViewById(R.id.feed_image).getVisibility());
+		assertEquals("小王", text(forward, R.id.feed_quote_title));
+		assertEquals("评论：3", text(forward, R.id.feed_quote_extra_info));
+	}
+
+	@Test
+	public void theFriendsFeedPagesAndDropsPhotoEntriesWithoutAPhoto() throws Exception {
+		BaseActivity screen = openFromHome("好友动态");
+		ListView list = screen.findViewById(R.id.friend_dynamic_list);
+		assertEquals(20, list.getAdapter().getCount() - 1);
+		TextView footer = (TextView) list.getAdapter().getView(20, null, list);
+		assertEquals("加载更多", footer.getText().toString());
+		footer.performClick();
+		waitFor(() -> server.requests.get(server.requests.size() - 1).contains("CurrentPage=2"));
+		Thread.sleep(200);
+		after(2000);
+		assertEquals(21, list.getAdapter().getCount() - 1);
+		assertEquals("第22条好友动态", ((DynamicItem) list.getAdapter().getItem(20)).summary);
+		assertEquals("没有更多了", footer.getText().toString());
+		RoboMenu menu = new RoboMenu(screen);
+		screen.onCreateOptionsMenu(menu);
+		screen.onOptionsItemSelected(menu.getItem(0));
+		waitFor(() -> server.requests.get(server.requests.size() - 1).contains("CurrentPage=1"));
+		Thread.sleep(200);
+		after(2000);
+		assertEquals(20, list.getAdapter().getCount() - 1);
+		assertEquals("加载更多", footer.getText().toString());
+	}
+}
