@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,6 +62,13 @@ public class ContentTest extends AppTest {
 		return data == null ? "" : data.data;
 	}
 
+	/** Waits for a dialog other than the loading one, newer than the given one. */
+	static AlertDialog dialogAfter(AlertDialog old) throws Exception {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != old && ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
 	private int calls(String path) {
 		return (int) server.requests.stream().filter(r -> r.startsWith(path)).count();
 	}
@@ -76,8 +85,7 @@ public class ContentTest extends AppTest {
 	@Test
 	public void aMissingArticleOffersAnotherOrARetry() throws Exception {
 		BaseActivity screen = open(701, 9, "");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = dialogAfter(null);
 		assertEquals(2, dialog.getListView().getCount());
 		assertEquals("重试", dialog.getListView().getAdapter().getItem(1));
 		int before = calls("/content/ContentShow");
@@ -130,6 +138,9 @@ public class ContentTest extends AppTest {
 		((RoboMenuItem) menu.getItem(0)).click();
 		assertEquals("日间模式", menu.getItem(0).getTitle().toString());
 		waitFor(() -> shown(web).contains("background:#111111"));
+		((RoboMenuItem) menu.getItem(3)).click();
+		shadowOf(dialogAfter(null)).clickOnItem(2);
+		assertTrue(shown(web).contains("font-size:22px"));
 		((RoboMenuItem) menu.getItem(4)).click();
 		Intent browser = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -159,7 +170,30 @@ public class ContentTest extends AppTest {
 		item.actionId = 9;
 		main home = startHome();
 		ActionRouter.route(home, item, null);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("页面不存在", shadowOf(dialogAfter(null)).getMessage().toString());
 		assertNull(shadowOf(home).getNextStartedActivity());
+	}
+
+	@Test
+	public void aModulePageThatFailsToReloadOffersRetryAndExit() throws Exception {
+		BaseActivity screen = openFromHome("专题");
+		LinearLayout modules = screen.findViewById(R.id.module_content);
+		waitFor(() -> modules.getChildCount() == 3);
+		server.data.getJSONArray("ModulePages").remove(0);
+		RoboMenu menu = new RoboMenu(screen);
+		screen.onCreateOptionsMenu(menu);
+		screen.onOptionsItemSelected(menu.getItem(0));
+		AlertDialog failed = dialogAfter(null);
+		assertEquals("页面不存在", shadowOf(failed).getTitle().toString());
+		int before = calls("/app/ModulePage");
+		shadowOf(failed).clickOnItem(0);
+		AlertDialog again = dialogAfter(failed);
+		assertEquals(before + 1, calls("/app/ModulePage"));
+		server.stop();
+		screen.onOptionsItemSelected(menu.getItem(0));
+		dialogAfter(again).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(screen.isFinishing());
+		server.start(0);
 	}
 }

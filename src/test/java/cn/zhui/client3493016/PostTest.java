@@ -1,10 +1,12 @@
 package cn.zhui.client3493016;
 
+import static cn.zhui.client3493016.ContentTest.dialogAfter;
 import static cn.zhui.client3493016.ContentTest.open;
 import static cn.zhui.client3493016.ContentTest.openFromHome;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -91,9 +93,9 @@ public class PostTest extends AppTest {
 	@Test
 	public void aMissingPostOffersARetry() throws Exception {
 		BaseActivity screen = open(703, 9, "");
-		waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog failed = dialogAfter(null);
 		int before = server.requests.size();
-		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> server.requests.size() == before + 1);
 	}
 
@@ -148,5 +150,15 @@ public class PostTest extends AppTest {
 		after(2000);
 		assertEquals(20, list.getAdapter().getCount() - 1);
 		assertEquals("加载更多", footer.getText().toString());
+	}
+
+	@Test
+	public void aMissingPersonOffersARetry() throws Exception {
+		open(704, 9, "");
+		AlertDialog dialog = dialogAfter(null);
+		assertEquals("重试", dialog.getListView().getAdapter().getItem(0));
+		int before = server.requests.size();
+		shadowOf(dialog).clickOnItem(0);
+		waitFor(() -> server.requests.size() == before + 1);
 	}
 }
