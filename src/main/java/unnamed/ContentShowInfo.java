@@ -8,13 +8,11 @@ public class ContentShowInfo {
 	public String html;
 	public String title;
 	public String url;
-	public int pageCount;
 
 	public ContentShowInfo(JSONObject json) {
 		result = new ActionResult(json.optJSONObject("StatusInfo"));
 		html = json.optString("Html");
 		title = json.optString("Title");
 		url = json.optString("Url");
-		pageCount = json.optInt("PageCount", 1);
 	}
 }

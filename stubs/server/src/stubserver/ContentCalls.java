@@ -58,8 +58,7 @@ final class ContentCalls implements Calls {
 		String html = pages.getString(page - 1);
 		if ("0".equals(q.get("NoOptimize")))
 			html = html.replaceAll(" style=\\\\?\"[^\"]*\\\\?\"", "");
-		return StandInServer.status(true, "").put("Html", html).put("Title", article.getString("Title")).put("Url", article.getString("Url"))
-				.put("PageCount", pages.length());
+		return StandInServer.status(true, "").put("Html", html).put("Title", article.getString("Title")).put("Url", article.getString("Url"));
 	}
 
 	/** A post as the app shows it: author, text, image, the post it forwards, counts, and its first replies. */

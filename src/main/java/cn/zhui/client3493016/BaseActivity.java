@@ -110,6 +110,9 @@ public class BaseActivity extends Activity {
 		layout.titleText.setText(actionItem.title);
 		FrameLayout content = (FrameLayout) layout.contentView;
 		content.removeAllViews();
+		resumeCallback = null;
+		refreshCallback = null;
+		menuHolder = null;
 		View view = createView(actionItem);
 		if (view != null)
 			content.addView(view);

@@ -117,6 +117,26 @@ public class ContentTest extends AppTest {
 	}
 
 	@Test
+	public void draggingTheBackButtonMovesTheMenuButtonAndStaysOnScreen() throws Exception {
+		BaseActivity screen = openFromHome("文章");
+		View goback = screen.findViewById(R.id.content_goback);
+		View menu = screen.findViewById(R.id.content_menu);
+		goback.layout(0, 100, 64, 148);
+		menu.layout(200, 100, 264, 148);
+		long now = SystemClock.uptimeMillis();
+		goback.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+		goback.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 297, 0));
+		assertEquals(100, goback.getTop());
+		goback.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 150, 0));
+		assertEquals(0, goback.getTop());
+		assertEquals(48, goback.getBottom());
+		assertEquals(0, menu.getTop());
+		assertEquals(200, menu.getLeft());
+		goback.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 150, 0));
+		assertFalse(screen.isFinishing());
+	}
+
+	@Test
 	public void tappingTheMenuButtonBringsBackTheToolbar() throws Exception {
 		BaseActivity screen = openFromHome("文章");
 		View menu = screen.findViewById(R.id.content_menu);
