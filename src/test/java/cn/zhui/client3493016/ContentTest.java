@@ -109,6 +109,8 @@ public class ContentTest extends AppTest {
 		waitFor(() -> shown(web).contains("全场满百减二十"));
 		screen.findViewById(R.id.content_back).performClick();
 		waitFor(() -> shown(web).contains("本季新品"));
+		screen.findViewById(R.id.content_refresh).performClick();
+		waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("Refresh=1")));
 		View goback = screen.findViewById(R.id.content_goback);
 		long now = SystemClock.uptimeMillis();
 		goback.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -181,6 +183,11 @@ public class ContentTest extends AppTest {
 		assertEquals(View.VISIBLE, web.getVisibility());
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4008001234"));
 		assertEquals("tel:4008001234", shadowOf(html).getNextStartedActivity().getDataString());
+		shadowOf(web).getDownloadListener().onDownloadStart("http://www.example.com/a.apk", "", "", "", 0);
+		AlertDialog confirm = dialogAfter(null);
+		confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("http://www.example.com/a.apk", shadowOf(html).getNextStartedActivity().getDataString());
 	}
 
 	@Test

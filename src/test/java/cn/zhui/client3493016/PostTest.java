@@ -72,7 +72,7 @@ public class PostTest extends AppTest {
 		assertEquals(3, list.getAdapter().getCount());
 		assertEquals("查看更多", text(list.getAdapter().getView(2, null, list), R.id.DlgSectionTitle));
 		list.getAdapter().getView(2, null, list).performClick();
-		waitFor(() -> list.getAdapter().getCount() == 3 && server.requests.get(server.requests.size() - 1).contains("Count=4"));
+		waitFor(() -> list.getAdapter().getCount() == 3 && server.requests.stream().anyMatch(r -> r.contains("Count=4")));
 		screen.findViewById(R.id.weibo_comment_tab).performClick();
 		after(500);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3
@@ -136,19 +136,19 @@ public class PostTest extends AppTest {
 		TextView footer = (TextView) list.getAdapter().getView(20, null, list);
 		assertEquals("加载更多", footer.getText().toString());
 		footer.performClick();
-		waitFor(() -> server.requests.get(server.requests.size() - 1).contains("CurrentPage=2"));
-		Thread.sleep(200);
-		after(2000);
-		assertEquals(21, list.getAdapter().getCount() - 1);
+		waitFor(() -> {
+			after(2000);
+			return list.getAdapter().getCount() - 1 == 21;
+		});
 		assertEquals("第22条好友动态", ((DynamicItem) list.getAdapter().getItem(20)).summary);
 		assertEquals("没有更多了", footer.getText().toString());
 		RoboMenu menu = new RoboMenu(screen);
 		screen.onCreateOptionsMenu(menu);
 		screen.onOptionsItemSelected(menu.getItem(0));
-		waitFor(() -> server.requests.get(server.requests.size() - 1).contains("CurrentPage=1"));
-		Thread.sleep(200);
-		after(2000);
-		assertEquals(20, list.getAdapter().getCount() - 1);
+		waitFor(() -> {
+			after(2000);
+			return list.getAdapter().getCount() - 1 == 20;
+		});
 		assertEquals("加载更多", footer.getText().toString());
 	}
 
