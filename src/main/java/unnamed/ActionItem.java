@@ -23,6 +23,8 @@ public class ActionItem implements Serializable {
 	/** What the action sends beside its parameters, as query parameters. */
 	public String data = "";
 	public int uiControl;
+	public int displayType;
+	public boolean keepHistory;
 
 	public ActionItem() {
 	}
@@ -39,6 +41,8 @@ public class ActionItem implements Serializable {
 		url = json.optString("Url");
 		data = json.optString("Data");
 		uiControl = json.optInt("UIControl");
+		displayType = json.optInt("DisplayType");
+		keepHistory = json.optBoolean("KeepHistory");
 	}
 
 	/** The action as JSON text, as a request parameter names it. */

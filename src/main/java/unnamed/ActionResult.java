@@ -12,9 +12,14 @@ public class ActionResult implements Serializable {
 	/** The actions that a result offers, a page at a time. */
 	public ArrayList items = new ArrayList();
 	public boolean isLastPage = true;
+	/** Actions offered when the call failed; a retry entry follows them unless noRetry is set. */
+	public ArrayList actions;
+	public boolean noRetry;
 
 	public ActionResult(JSONObject statusInfo) {
 		success = statusInfo != null && statusInfo.optBoolean("Success");
 		message = statusInfo == null ? "" : statusInfo.optString("Message");
+		actions = ActionItem.list(statusInfo == null ? null : statusInfo.optJSONArray("Actions"));
+		noRetry = statusInfo != null && statusInfo.optBoolean("NoRetry");
 	}
 }

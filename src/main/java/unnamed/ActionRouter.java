@@ -36,6 +36,12 @@ public final class ActionRouter {
 		case 200103:
 			screen = MyCouponActivity.class;
 			break;
+		case 702:
+			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
+			return;
+		case 705:
+			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			break;
 		}

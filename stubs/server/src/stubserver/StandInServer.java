@@ -42,6 +42,7 @@ public final class StandInServer {
 		new CouponCalls(),
 		new DetailCalls(),
 		new ActionCalls(),
+		new ContentCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

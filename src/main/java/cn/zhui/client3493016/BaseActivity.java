@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -22,16 +24,26 @@ import cn.zhui.client3493016.view.InnerWebView;
 import cn.zhui.client3493016.view.TouchLayout;
 import cn.zhui.client3493016.view.WeShopLoginView;
 import cn.zhui.client3493016.view.WeShopDetailPageView;
+import cn.zhui.client3493016.view.ContentShowView;
+import cn.zhui.client3493016.view.ModulePageView;
+import cn.zhui.client3493016.view.PersonDetailPageView;
+import cn.zhui.client3493016.view.WeShopFriendDynamicView;
+import cn.zhui.client3493016.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
 import unnamed.Cancellable;
+import unnamed.ContentMenuHolder;
+import unnamed.ContentShowInfo;
+import unnamed.FriendDynamicResult;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
+import unnamed.ModulePage;
+import unnamed.OnActionCallback;
 import unnamed.ProgressUpdateTask;
 import unnamed.TouchListener;
 
@@ -64,6 +76,12 @@ public class BaseActivity extends Activity {
 	private ProgressBar progressBar;
 	/** The content that opens the slide menu on a swipe to the right while it is touchable. */
 	public TouchLayout touchLayout;
+	/** Run when the screen comes back to the front. */
+	public Callback resumeCallback;
+	/** Run by the options menu's refresh entry. */
+	public OnActionCallback reloadCallback;
+	/** Fills the options menu, for a view that has its own. */
+	public ContentMenuHolder menuHolder;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +131,9 @@ public class BaseActivity extends Activity {
 		layout.titleText.setText(actionItem.title);
 		FrameLayout content = (FrameLayout) layout.contentView;
 		content.removeAllViews();
+		resumeCallback = null;
+		reloadCallback = null;
+		menuHolder = null;
 		View view = createView(actionItem);
 		if (view != null)
 			content.addView(view);
@@ -135,6 +156,20 @@ public class BaseActivity extends Activity {
 			return new WeShopDetailPageView(this).showPictures((ArrayList) getIntent().getSerializableExtra("Pictures"));
 		case 3:
 			return new ActionView(this, item);
+		case 701:
+			return new ContentShowView(this, item);
+		case 702:
+			ModulePageView modulePage = new ModulePageView(this);
+			modulePage.bind(this, item, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			return modulePage;
+		case 703:
+			return new WeiboDetailPageView(this, item);
+		case 704:
+			return new PersonDetailPageView(this, item);
+		case 705:
+			WeShopFriendDynamicView friendDynamic = new WeShopFriendDynamicView(this);
+			friendDynamic.bind(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+			return friendDynamic;
 		default:
 			return null;
 		}
@@ -172,6 +207,36 @@ public class BaseActivity extends Activity {
 		popupWindow.dismiss();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
+		if (resumeCallback != null)
+			resumeCallback.call();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (menuHolder != null)
+			menuHolder.applyMenu(menu);
+		else if (reloadCallback != null)
+			menu.add(R.string.menu_refresh);
+		return menu.size() > 0;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (menuHolder == null && reloadCallback != null)
+			reloadCallback.onRefreshView();
+		return true;
+	}
+
+	/** Shows the title of the page that a view loaded. */
+	public void showContentInfo(ContentShowInfo info) {
+		if (info != null && !info.title.equals(""))
+			layout.titleText.setText(info.title);
+	}
+
 	public void dismissKeyboard() {
 		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 	}
@@ -184,12 +249,6 @@ public class BaseActivity extends Activity {
 
 	public static void setProgress(BaseActivity activity, int step) {
 		activity.progressBar.incrementProgressBy(step);
-	}
-
-	@Override
-	protected void onResume() {
-		super.onResume();
-		MyApplication.currentActivity = this;
 	}
 
 	/** Shows the text as the title; a tap on it then runs the callback, if one is given. */
