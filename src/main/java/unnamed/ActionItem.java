@@ -15,6 +15,12 @@ public class ActionItem implements Serializable {
 	public int actionId;
 	public String sourceId = "";
 	public String actionParam = "";
+	public int showMode;
+	public int iconType;
+	/** Without it, the screen opened for the action leaves no trace in the back stack. */
+	public boolean keepInStack;
+	/** The entry whose children a list shows. */
+	public String parentId = "";
 
 	public ActionItem() {
 	}
@@ -27,6 +33,9 @@ public class ActionItem implements Serializable {
 		actionId = json.optInt("ActionID");
 		sourceId = json.optString("SourceID");
 		actionParam = json.optString("ActionParam");
+		showMode = json.optInt("ShowMode");
+		iconType = json.optInt("IconType");
+		keepInStack = json.optBoolean("KeepInStack");
 	}
 
 	/** The actions of a JSON array; an absent array gives an empty list. */

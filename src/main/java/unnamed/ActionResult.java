@@ -2,13 +2,21 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+
 /** The "StatusInfo" of a server answer. */
-public class ActionResult {
+public class ActionResult implements Serializable {
 	public boolean success;
 	public String message;
+	/** What the user may do about a failure, offered beside a retry unless noRetry is set. */
+	public ArrayList actions;
+	public boolean noRetry;
 
 	public ActionResult(JSONObject statusInfo) {
 		success = statusInfo != null && statusInfo.optBoolean("Success");
 		message = statusInfo == null ? "" : statusInfo.optString("Message");
+		actions = ActionItem.list(statusInfo == null ? null : statusInfo.optJSONArray("Actions"));
+		noRetry = statusInfo != null && statusInfo.optBoolean("NoRetry");
 	}
 }

@@ -24,7 +24,7 @@ final class CListActionButtonListener
   @Override
   public final void onClick(View paramView)
   {
-    ActionRouter.open(this.owner.activity, (ActionItem)this.item.actions.get(0), null);
+    ActionRouter.route(this.owner.activity, (ActionItem)this.item.actions.get(0), null);
     if ((((ActionItem)this.item.actions.get(0)).actionId == 402) || ((this.item.type == 4) && (((ActionItem)this.item.actions.get(0)).showMode == 1)))
     {
       CListView.getItems(this.owner.listView).remove(this.item);

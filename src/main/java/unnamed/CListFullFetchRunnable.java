@@ -17,17 +17,17 @@ public final class CListFullFetchRunnable implements Runnable {
 		// Set before the network call, so scrolling cannot start a second fetch meanwhile.
 		CListFullView.setLoading(this.listView, true);
 		try {
-			CListFullView.setResult(this.listView, ImageUrls.fetch(
+			CListFullView.setResult(this.listView, ImageUrls.loadList(
 					CListFullView.getActivity(this.listView),
-					CListFullView.getModuleId(this.listView), "",
+					CListFullView.getListParams(this.listView), "",
 					CListFullView.getPage(this.listView), 0,
-					CListFullView.getMode(this.listView)));
+					CListFullView.getPlusParams(this.listView)));
 
 			CListFullView.setFetching(this.listView, false);
 			// A failed result shows the server's page and message on the UI thread.
-			if (!CListFullView.getResult(this.listView).approveResult.success) {
-				ActionResult page = CListFullView.getResult(this.listView).approveResult;
-				String title = CListFullView.getResult(this.listView).approveResult.message;
+			if (!CListFullView.getResult(this.listView).status.success) {
+				ActionResult page = CListFullView.getResult(this.listView).status;
+				String title = CListFullView.getResult(this.listView).status.message;
 				(CListFullView.getHandler(this.listView))
 						.post(new CListFullShowPageRunnable(this, page, title));
 			} else {

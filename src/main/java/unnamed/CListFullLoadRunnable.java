@@ -32,27 +32,27 @@ public final class CListFullLoadRunnable implements Runnable {
 	    {
 	      // For a single-page source, the existing adapter is pointed back at the view's list
 	      // before new entries arrive.
-	      if ((CListFullView.getImageItems(this.listView).size() > 0) && ((CListFullView.getImageItems(this.listView).get(CListFullView.getImageItems(this.listView).size() - 1) instanceof ImageListItem)) && (CListFullView.getPageCount(this.listView) == 1))
+	      if ((CListFullView.getImageItems(this.listView).size() > 0) && ((CListFullView.getImageItems(this.listView).get(CListFullView.getImageItems(this.listView).size() - 1) instanceof ImageItem)) && (CListFullView.getPageCount(this.listView) == 1))
 	      {
-	        ImageListAdapter adapter = (ImageListAdapter)CListFullView.getContentList(this.listView).getAdapter();
+	        CListFullAdapter adapter = (CListFullAdapter)CListFullView.getContentList(this.listView).getAdapter();
 	        adapter.items = CListFullView.getImageItems(this.listView);
 	        adapter.notifyDataSetChanged();
 	      }
-	      if ((CListFullView.getRowItems(this.listView).size() > 0) && ((CListFullView.getRowItems(this.listView).get(CListFullView.getRowItems(this.listView).size() - 1) instanceof ListRowItem)) && (CListFullView.getPageCount(this.listView) == 1))
+	      if ((CListFullView.getRowItems(this.listView).size() > 0) && ((CListFullView.getRowItems(this.listView).get(CListFullView.getRowItems(this.listView).size() - 1) instanceof ListItem)) && (CListFullView.getPageCount(this.listView) == 1))
 	      {
-	        ListItemAdapter adapter = (ListItemAdapter)CListFullView.getContentList(this.listView).getAdapter();
+	        CListFullAdapter adapter = (CListFullAdapter)CListFullView.getContentList(this.listView).getAdapter();
 	        adapter.items = CListFullView.getRowItems(this.listView);
 	        adapter.notifyDataSetChanged();
 	      }
 	    }
 	    // Image entries take precedence. Row entries are used only when the result has no image
 	    // entries.
-	    if (CListFullView.getResult(this.listView).imageEntries.size() > 0)
+	    if (CListFullView.getResult(this.listView).imageItems.size() > 0)
 	    {
-	      Iterator itr = CListFullView.getResult(this.listView).imageEntries.iterator();
+	      Iterator itr = CListFullView.getResult(this.listView).imageItems.iterator();
 	      while (itr.hasNext())
 	      {
-	        PageEntry item = (PageEntry)itr.next();
+	        ImageItem item = (ImageItem)itr.next();
 	        CListFullView.getImageItems(this.listView).add(item);
 	      }
 	      // From page 2 on, the current adapter is updated in place, which keeps the scroll
@@ -60,20 +60,20 @@ public final class CListFullLoadRunnable implements Runnable {
 	      if (CListFullView.getPage(this.listView) > 1)
 	      {
 	      	try {
-			        ImageListAdapter adapter = (ImageListAdapter)CListFullView.getContentList(this.listView).getAdapter();
+			        CListFullAdapter adapter = (CListFullAdapter)CListFullView.getContentList(this.listView).getAdapter();
 			        adapter.items = CListFullView.getImageItems(this.listView);
 			        adapter.notifyDataSetChanged();
 	      	} catch (Exception ex) {}
 	      }
 	      else
 	      {
-	        CListFullView.getContentList(this.listView).setAdapter(new ImageListAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getInflater(this.listView), CListFullView.getImageItems(this.listView)));
+	        CListFullView.getContentList(this.listView).setAdapter(new CListFullAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getInflater(this.listView), CListFullView.getImageItems(this.listView)));
 	      }
 	    }
-	    else if (CListFullView.getResult(this.listView).rowEntries.size() > 0)
+	    else if (CListFullView.getResult(this.listView).listItems.size() > 0)
 	    {
 
-	      Iterator iterator = CListFullView.getResult(this.listView).rowEntries.iterator();
+	      Iterator iterator = CListFullView.getResult(this.listView).listItems.iterator();
 	      while (iterator.hasNext())
 	      {
 	        ListItem entry = (ListItem)iterator.next();
@@ -82,14 +82,14 @@ public final class CListFullLoadRunnable implements Runnable {
 	      if (CListFullView.getPage(this.listView) > 1)
 	      {
 	      	try {
-			        ListItemAdapter adapter = (ListItemAdapter)CListFullView.getContentList(this.listView).getAdapter();
+			        CListFullAdapter adapter = (CListFullAdapter)CListFullView.getContentList(this.listView).getAdapter();
 			        adapter.items = CListFullView.getRowItems(this.listView);
 			        adapter.notifyDataSetChanged();
 	      	} catch (Exception ex) {}
 	      }
 	      else
 	      {
-	        CListFullView.getContentList(this.listView).setAdapter(new ListItemAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getInflater(this.listView), CListFullView.getRowItems(this.listView)));
+	        CListFullView.getContentList(this.listView).setAdapter(new CListFullAdapter(this.listView, CListFullView.getActivity(this.listView), CListFullView.getInflater(this.listView), CListFullView.getRowItems(this.listView)));
 	      }
 	    }
 	    // The loading flag is cleared last, so the scroll listener cannot start the next page

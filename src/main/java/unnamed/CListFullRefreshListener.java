@@ -13,7 +13,7 @@ public final class CListFullRefreshListener implements Callback {
 	 * Redraws the list from its current data on a refresh request.
 	 */
 	@Override
-	public final void onRefreshRequested() {
+	public final void call() {
 		CListFullView.refreshList(this.listView);
 	}
 }

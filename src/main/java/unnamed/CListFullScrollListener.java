@@ -12,7 +12,7 @@ public final class CListFullScrollListener implements ScrollListener {
 	}
 	
 	@Override
-	public final void onListScrolled(int firstVisible, int visibleCount, int totalCount) {
+	public final void onScroll(int firstVisible, int visibleCount, int totalCount) {
 		// Loads only when the last row is visible, the list is longer than the screen, and this
 		// position has not already triggered a load.
 		if (visibleCount < totalCount && firstVisible + visibleCount == totalCount

@@ -13,7 +13,7 @@ public final class CListGridRefreshListener implements Callback {
 	 * Pushes the view's current items into the grid adapter on refresh.
 	 */
 	@Override
-	public final void onRefreshRequested() {
+	public final void call() {
 		CListGridImgTxtView.getGridAdapter(this.gridView).updateItems(
 				CListGridImgTxtView.getItems(this.gridView));
 	}

@@ -30,7 +30,7 @@ public final class CListViewAdapter
    * The list is held by reference, not copied, so getCount and getItem always read the caller's
    * current contents.
    */
-  CListViewAdapter(CListView paramCListView, BaseActivity paramBaseActivity, ItemProvider paramItemProvider, ArrayList paramArrayList)
+  public CListViewAdapter(CListView paramCListView, BaseActivity paramBaseActivity, ItemProvider paramItemProvider, ArrayList paramArrayList)
   {
     super(paramBaseActivity, paramItemProvider, paramArrayList);
     this.listView = paramCListView;
@@ -100,7 +100,7 @@ public final class CListViewAdapter
         imageView.setVisibility(View.VISIBLE);
         imageView.setMinimumWidth(60);
         imageView.setMinimumHeight(60);
-        this.activity.imageLoader.loadImage(this.activity, ImageUrls.buildImageUrl(this.activity, localListItem.imageUrl, 0, 0), imageView, this.activity.defaultImage, 60, 60, null, 0);
+        this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localListItem.imageUrl, 0, 0), imageView, this.activity.defaultImage, 60, 60, null, 0);
       }
       else {
         imageView.setVisibility(View.GONE);
@@ -128,6 +128,7 @@ public final class CListViewAdapter
         localButton.setText(">>");
         localButton.setOnClickListener(new CListActionMenuListener(this, localListItem));
       } else { if (localListItem.actions.size() == 1) {
+          localButton.setVisibility(View.VISIBLE);
           localButton.setText(((ActionItem)localListItem.actions.get(0)).title);
           localButton.setOnClickListener(new CListActionButtonListener(this, localListItem));
           return paramView;

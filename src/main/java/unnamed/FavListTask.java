@@ -11,6 +11,8 @@ import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.component.LayoutRelative;
 import cn.zhui.client3493016.view.CListView;
 
+import org.json.JSONObject;
+
 /**
  * Loads the first page of a favourites list, then opens it as a screen or adds it inline,
  * depending on mode.
@@ -63,13 +65,13 @@ public final class FavListTask extends AsyncTask {
 					container.addView(listView);
 				}
 			} else {
-				ActionRouter.showError((Activity) context,
+				ActionRouter.showMessage((Activity) context,
 						result.status.message, result.status);
 			}
 		} else {
 			// A null result means the request or the parsing threw.
-			ActionRouter.showError((Activity) context,
-					context.getString(R.string.err_general_error), null);
+			ActionRouter.showMessage((Activity) context,
+					context.getString(R.string.ProcessFailedError), null);
 		}
 		// Closes the dialog opened in the constructor on every path.
 		progressDialog.dismiss();
@@ -102,13 +104,13 @@ public final class FavListTask extends AsyncTask {
 			// base/weshop/item/WsItemFavList.ext?actionParam&CurrentPage=1&PageSize=20 followed by
 			// the session parameters.
 			String s1 = (new StringBuilder())
-					.append(ApiConfig.baseUrl(context, "")).append(
+					.append(AppConfig.getServerUrl(context, "")).append(
 							"/weshop/item/WsItemFavList.").append(
-							ApiConfig.extension).append("?").append(s).append(
+							AppConfig.pageSuffix).append("?").append(s).append(
 							"&").append("CurrentPage").append("=").append("1")
 					.append("&").append("PageSize").append("=").append("20")
-					.append(ApiConfig.sessionParams(context)).toString();
-			String s2 = HttpClient.request(context, s1, 0, true, false);
+					.append(AppConfig.getCommonParams(context)).toString();
+			JSONObject s2 = HttpUtil.request(context, s1, 0, true, false);
 			// If the request throws, result stays null.
 			result = new ListInfo(s2);
 		} catch (Exception ex) {

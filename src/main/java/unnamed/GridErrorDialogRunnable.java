@@ -23,11 +23,11 @@ final class GridErrorDialogRunnable implements Runnable {
 		// unreported.
 		try {
 			new AlertDialog.Builder(CListGridView.getBaseActivity(this.loader.gridListView))
-					.setIcon(R.drawable.icon)
-					.setTitle(R.string.tips_update)
+					.setIcon(R.drawable.ic_launcher)
+					.setTitle(R.string.alertDialog)
 					.setMessage(eException.getMessage())
-					.setPositiveButton(R.string.btn_ok, new ErrorDialogRetryListener(this))
-					.setNegativeButton(R.string.btn_cancel, new ErrorDialogFinishListener(this)).show();
+					.setPositiveButton(R.string.dialog_confirm, new ErrorDialogRetryListener(this))
+					.setNegativeButton(R.string.Cancel, new ErrorDialogFinishListener(this)).show();
 		} catch (Exception e) {
 		}
 	}

@@ -66,7 +66,7 @@ public final class GridImageAdapter extends
 						.getCellSize(cListGridView),
 				CListGridView.getCellSize(cListGridView));
 
-		mActivity.imageLoader.load(mActivity, imgURL, 
+		mActivity.imageLoader.loadImageWithPlaceholder(mActivity, imgURL, 
 				gridImageView, mActivity.defaultImage, CListGridView
 				.getCellSize(cListGridView), CListGridView.getCellSize(cListGridView), null, 0);
 

@@ -64,9 +64,9 @@ public final class GridThumbAdapter extends
 		}
 		ListItem LItem = (ListItem) items.get(position);
 		// The thumb URL takes a single size, and the load passes 0 for the height.
-		String imgURL = ImageUrls.getThumbUrl(mActivity, LItem.imageUrl, CListGridView.getCellSize(cListGridView));
+		String imgURL = ImageUrls.getImageUrl(mActivity, LItem.imageUrl, CListGridView.getCellSize(cListGridView), 0);
 
-		mActivity.imageLoader.load(mActivity, imgURL, thumbView, mActivity.defaultImage,
+		mActivity.imageLoader.loadImageWithPlaceholder(mActivity, imgURL, thumbView, mActivity.defaultImage,
 				CListGridView.getCellSize(cListGridView), 0, null, 0);
 		
 		thumbView.setClickable(true);

@@ -36,6 +36,25 @@ public final class ImageUrls {
 		return url.startsWith("/") ? AppConfig.getServerUrl(context, "") + url : url;
 	}
 
+	/** A page of the list or grid that the action names; parentId picks the entry whose children it lists. */
+	public static ListInfo loadList(Context context, ActionItem params, String domain, int page, int noOptimize, String plusParams) throws Exception {
+		return new ListInfo(HttpUtil.request(context, AppConfig.getServerUrl(context, domain) + "/app/List." + AppConfig.pageSuffix + "?ZID="
+				+ params.zid + "&ActionID=" + params.actionId + "&SourceID=" + params.sourceId + "&ParentID=" + params.parentId + "&CurrentPage="
+				+ page + "&PageSize=20&NoOptimize=" + noOptimize + "&" + params.actionParam + plusParams + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** A page of products; param is the list's query. */
+	public static ProductList getListData(Context context, String param, int page, int pageSize) throws Exception {
+		return new ProductList(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsItemList." + AppConfig.pageSuffix + "?"
+				+ param + "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The answer of a call whose path and query are given, with images of the given size. */
+	public static ShakeResult fetchResult(Context context, String url, String domain, int noOptimize, int imageSize, boolean fresh) throws Exception {
+		return new ShakeResult(HttpUtil.request(context, AppConfig.getServerUrl(context, domain) + url + "&ImageSize=" + imageSize
+				+ AppConfig.getCommonParams(context), 0, true, fresh));
+	}
+
 	public static void log(String message) {
 		Log.d("ZhuiDebug", message);
 	}

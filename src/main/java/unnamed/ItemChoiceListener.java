@@ -30,7 +30,7 @@ public final class ItemChoiceListener implements
 			ActionRouter.route(mContext, (ActionItem) mResult.actions
 					.get(which), null);
 
-		} else if (which == mResult.actions.size() && !mResult.finished) {
+		} else if (which == mResult.actions.size() && !mResult.noRetry) {
 			Thread Thread = new Thread(CListGridView.getLoadTask(cListGridView));
 			Thread.start();
 		} else {

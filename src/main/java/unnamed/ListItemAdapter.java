@@ -83,7 +83,7 @@ public final class ListItemAdapter extends BaseListAdapter {
 			// decoded image, so the size tracks screen density.
 			int iconwidth = DensityUtil.dip2px(activity, 95.0F);
 			
-			activity.imageLoader.loadImage(activity, ImageUrls.getImageUrl(activity, imgUrl,iconwidth,iconwidth), viewHolder.icon, activity.defaultImage,iconwidth,iconwidth,null, 0);
+			activity.imageLoader.loadImageWithPlaceholder(activity, ImageUrls.getImageUrl(activity, imgUrl,iconwidth,iconwidth), viewHolder.icon, activity.defaultImage,iconwidth,iconwidth,null, 0);
 		} else {
 			viewHolder.icon.setVisibility(View.GONE);
 		}

@@ -17,7 +17,7 @@ final class ListItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view)
 	{
-		ActionRouter.doAction(adapter.listView.context, item.actionUrl, null);	
+		ActionRouter.route(adapter.listView.context, item.action, null);	
 		
 	}
 

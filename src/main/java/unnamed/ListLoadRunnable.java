@@ -16,7 +16,7 @@ public final class ListLoadRunnable implements Runnable {
 	public final void run() {
 		
 		try {
-			listView.result = ImageUrls.getListData(listView.context,listView.item.param,listView.page,20);	
+			listView.result = ImageUrls.getListData(listView.context,listView.item.actionParam,listView.page,20);	
 			if(listView.result.status.success) {				
 				// An empty page changes nothing: no paging update and no list update.
 				if(listView.result.items.size() > 0) {

@@ -19,10 +19,10 @@ public final class ShakeErrorDialogRunnable implements Runnable {
 		// A failure to show the dialog is logged and otherwise ignored.
 		try {
 			new AlertDialog.Builder(CShakeView.getHostActivity(shakeView))
-					.setIcon(R.drawable.icon)
-					.setTitle(R.string.tips_update)
+					.setIcon(R.drawable.ic_launcher)
+					.setTitle(R.string.alertDialog)
 					.setMessage(R.string.tips_no_matched_shake)
-					.setNegativeButton(R.string.btn_cancel,
+					.setNegativeButton(R.string.Cancel,
 							new ShakeErrorDialogListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

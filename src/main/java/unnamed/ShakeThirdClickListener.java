@@ -21,6 +21,6 @@ final class ShakeThirdClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ActionRouter.open(CShakeView.getHostActivity(this.owner.shakeView), (ActionItem)CShakeView.getShakeItem(this.owner.shakeView).actions.get(0), null);
+    ActionRouter.route(CShakeView.getHostActivity(this.owner.shakeView), (ActionItem)CShakeView.getShakeItem(this.owner.shakeView).actions.get(0), null);
   }
 }

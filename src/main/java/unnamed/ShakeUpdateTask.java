@@ -30,7 +30,7 @@ public final class ShakeUpdateTask
       case 11:
         // Type 11 is a product: a square image at getImageSize, the name, and the price prefixed
         // with a string resource.
-        CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ImageUrls.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
+        CShakeView.getHostActivity(this.shakeView).imageLoader.loadImageWithPlaceholder(CShakeView.getHostActivity(this.shakeView), ImageUrls.getImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
         CShakeView.getProductName(this.shakeView).setText(CShakeView.getShakeItem(this.shakeView).content.product.name);
         CShakeView.getProductPrice(this.shakeView).setText(CShakeView.getHostActivity(this.shakeView).getString(2131165212) + CShakeView.getShakeItem(this.shakeView).content.product.price);
         CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeFirstClickListener(this));
@@ -38,8 +38,8 @@ public final class ShakeUpdateTask
       case 12:
         // The avatar uses a fixed 32dp converted by dpToPx, not the image size used for the other
         // images.
-        int size = DensityUtil.dpToPx(CShakeView.getHostActivity(this.shakeView), 32.0F);
-        CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ImageUrls.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.post.avatarUrl, size, size), CShakeView.getAvatarImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultAvatar, size, size, null, 0);
+        int size = DensityUtil.dip2px(CShakeView.getHostActivity(this.shakeView), 32.0F);
+        CShakeView.getHostActivity(this.shakeView).imageLoader.loadImageWithPlaceholder(CShakeView.getHostActivity(this.shakeView), ImageUrls.getImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.post.avatarUrl, size, size), CShakeView.getAvatarImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultAvatar, size, size, null, 0);
         // The author name is followed by a colon, ahead of the message text.
         CShakeView.getAuthorText(this.shakeView).setText(CShakeView.getShakeItem(this.shakeView).content.post.author + ":");
         CShakeView.getMessageText(this.shakeView).setText(CShakeView.getShakeItem(this.shakeView).content.post.text);
@@ -48,7 +48,7 @@ public final class ShakeUpdateTask
         if (!CShakeView.getShakeItem(this.shakeView).content.post.imageUrl.equals(""))
         {
           CShakeView.getMessageImage(this.shakeView).setVisibility(0);
-          CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ImageUrls.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getMessageImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
+          CShakeView.getHostActivity(this.shakeView).imageLoader.loadImageWithPlaceholder(CShakeView.getHostActivity(this.shakeView), ImageUrls.getImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getMessageImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
         }
         else
         {
@@ -57,7 +57,7 @@ public final class ShakeUpdateTask
         CShakeView.getMessageLayout(this.shakeView).setOnClickListener(new ShakeSecondClickListener(this));
         break;
       case 18:
-        CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ImageUrls.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.card.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getCardImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
+        CShakeView.getHostActivity(this.shakeView).imageLoader.loadImageWithPlaceholder(CShakeView.getHostActivity(this.shakeView), ImageUrls.getImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.card.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getCardImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
         CShakeView.getCardTitle(this.shakeView).setText(CShakeView.getShakeItem(this.shakeView).content.card.title);
         // A checked card shows one icon resource, an unchecked card the other.
         if (CShakeView.getShakeItem(this.shakeView).content.card.checked)
@@ -72,7 +72,7 @@ public final class ShakeUpdateTask
       case 19:
         // Type 19 takes its banner image from content.post.imageUrl, the same field a type-12 post
         // uses.
-        CShakeView.getHostActivity(this.shakeView).imageLoader.loadImage(CShakeView.getHostActivity(this.shakeView), ImageUrls.buildImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getBannerImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
+        CShakeView.getHostActivity(this.shakeView).imageLoader.loadImageWithPlaceholder(CShakeView.getHostActivity(this.shakeView), ImageUrls.getImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getBannerImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
         CShakeView.getBannerLayout(this.shakeView).setOnClickListener(new ShakeActionClickListener(this));
         break;
       }

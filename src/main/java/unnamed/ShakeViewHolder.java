@@ -13,6 +13,6 @@ public class ShakeViewHolder
 
   public void shake()
   {
-    CShakeView.getShaker(this.view).shake();
+    CShakeView.getShakeDetector(this.view).shake();
   }
 }

@@ -52,11 +52,11 @@ public final class ShopMenuAdapter extends BaseAdapter {
 		ActionItem localActionItem = (ActionItem) this.items.get(paramInt);
 		
 		if (localActionItem != null) {
-			ShopMenuViewHolder holder;
+			ItemHolder holder;
 			// Only views tagged with a ShopMenuViewHolder are reused. Any other recycled view is
 			// inflated again.
 			if ((paramView == null) || (paramView.getTag() == null)) {
-				holder = new ShopMenuViewHolder(this);
+				holder = new ItemHolder(this);
 				// Inflating with a null parent means the layout root's own layout parameters are
 				// not applied.
 				paramView = this.inflater.inflate(2130903089, null);
@@ -64,7 +64,7 @@ public final class ShopMenuAdapter extends BaseAdapter {
 				holder.icon = ((ImageView) paramView.findViewById(2131362017));
 				paramView.setTag(holder);
 			} else {
-				holder = (ShopMenuViewHolder) paramView.getTag();
+				holder = (ItemHolder) paramView.getTag();
 			}
 			if (CListView.getSelectedIndex(this.listView) == paramInt) {
 				holder.title.setTextColor(this.listView.getResources().getColor(2131230820));

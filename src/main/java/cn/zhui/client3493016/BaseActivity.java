@@ -15,6 +15,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
+import cn.zhui.client3493016.view.CListFullView;
+import cn.zhui.client3493016.view.CListGridImgTxtView;
+import cn.zhui.client3493016.view.CListGridView;
+import cn.zhui.client3493016.view.CListView;
+import cn.zhui.client3493016.view.CShakeView;
+import cn.zhui.client3493016.view.MListView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -22,9 +28,12 @@ import unnamed.Callback;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
+import unnamed.ListInfo;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
+import unnamed.OnActionCallback;
 import unnamed.ProgressUpdateTask;
+import unnamed.StopCallback;
 
 /**
  * Hosts the screen of an action: its title, the tabs of the group it came from, a progress bar
@@ -36,6 +45,7 @@ public class BaseActivity extends Activity {
 	public Bitmap defaultImage;
 	public int screenWidth;
 	public int screenHeight;
+	public Bitmap defaultAvatar;
 	/** Told of the results of the screens that this one's view starts. */
 	public ActivityResultListener resultListener;
 	private ActionItem actionItem;
@@ -44,6 +54,10 @@ public class BaseActivity extends Activity {
 	private ListItemLayout layout;
 	private LinearLayout tabs;
 	private ProgressBar progressBar;
+	/** The shown view's hooks: on resume, on pause, and the menu's refresh. */
+	public Callback resumeCallback;
+	public StopCallback pauseCallback;
+	public OnActionCallback reloadCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +68,7 @@ public class BaseActivity extends Activity {
 		defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.image_loading);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
+		defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
 		layout = new ListItemLayout(this, this);
 		setContentView(layout);
 		progressBar = (ProgressBar) findViewById(R.id.base_progress);
@@ -64,7 +79,10 @@ public class BaseActivity extends Activity {
 		if (main.config != null)
 			menuBar.setItems(this, main.config.menu, getString(R.string.app_name), new Callback() {
 				public void call() {
-					selectItem(selectedIndex, true);
+					if (reloadCallback != null)
+						reloadCallback.onReloadRequested();
+					else
+						selectItem(selectedIndex, true);
 				}
 			});
 		if (innerItem != null && innerItem.showTabs) {
@@ -91,6 +109,11 @@ public class BaseActivity extends Activity {
 		}
 		layout.titleText.setText(actionItem.title);
 		FrameLayout content = (FrameLayout) layout.contentView;
+		if (pauseCallback != null)
+			pauseCallback.stop();
+		resumeCallback = null;
+		pauseCallback = null;
+		reloadCallback = null;
 		content.removeAllViews();
 		View view = createView(actionItem);
 		if (view != null)
@@ -102,6 +125,19 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 801:
+		case 802:
+			return new CListView(this).bind(this, item, (ListInfo) getIntent().getSerializableExtra("ListInfo"));
+		case 803:
+			return new CListGridView(this).bind(this, item);
+		case 804:
+			return new CListGridImgTxtView(this).bind(this, item);
+		case 805:
+			return new CListFullView(this).bind(this, item);
+		case 806:
+			return new MListView(this).bind(this, item);
+		case 807:
+			return new CShakeView(this).bind(this, item);
 		default:
 			return null;
 		}
@@ -112,6 +148,25 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null)
 			resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (resumeCallback != null)
+			resumeCallback.call();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (pauseCallback != null)
+			pauseCallback.stop();
+	}
+
+	/** A view's page has come in: the progress bar is done. */
+	public void onDataLoaded(Object result) {
+		setProgressVisible(this, false);
 	}
 
 	public void dismissKeyboard() {

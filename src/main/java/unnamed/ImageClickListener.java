@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/** A tapped grid image opens its action. */
+final class ImageClickListener implements View.OnClickListener {
+	private GridImageAdapter owner;
+	private ImageItem item;
+
+	ImageClickListener(GridImageAdapter owner, ImageItem item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	public final void onClick(View view) {
+		if (!item.actions.isEmpty())
+			ActionRouter.route(view.getContext(), (ActionItem) item.actions.get(0), null);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** Which page of how many an answer holds. */
+public final class PageInfo implements Serializable {
+	public int page;
+	public int pageCount;
+
+	public PageInfo(JSONObject json) {
+		page = json == null ? 1 : json.optInt("Page", 1);
+		pageCount = json == null ? 1 : json.optInt("PageCount", 1);
+	}
+}

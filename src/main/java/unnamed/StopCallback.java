@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the screen that shows a view pauses. */
+public interface StopCallback {
+	void stop();
+}
