@@ -28,6 +28,8 @@ final class ListCalls implements Calls {
 			for (int i = 0; i < all.length(); i++)
 				if (!q.containsKey("Category") || all.getJSONObject(i).optString("Category").equals(q.get("Category")))
 					products.put(product(all.getJSONObject(i)));
+			if (products.length() == 0)
+				return StandInServer.status(false, "该分类下没有商品");
 			return page(products, q, "Items");
 		case "/weshop/item/wsitemfavlist":
 			if (user == null)
