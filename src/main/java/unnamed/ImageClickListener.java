@@ -4,11 +4,9 @@ import android.view.View;
 
 /** A tapped grid image opens its action. */
 final class ImageClickListener implements View.OnClickListener {
-	private GridImageAdapter owner;
 	private ImageItem item;
 
 	ImageClickListener(GridImageAdapter owner, ImageItem item) {
-		this.owner = owner;
 		this.item = item;
 	}
 

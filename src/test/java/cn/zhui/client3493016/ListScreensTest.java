@@ -120,6 +120,8 @@ public class ListScreensTest extends AppTest {
 		waitFor(() -> list.getAdapter().getCount() == 1 && title(list.getAdapter().getView(0, null, list)).equals("春季新款外套"));
 		TextView picked = menu.getAdapter().getView(1, null, menu).findViewById(R.id.item_title);
 		assertEquals(shop.getResources().getColor(R.color.shopFontColorGold), picked.getCurrentTextColor());
+		shop.findViewById(R.id.clist_home).performClick();
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, shadowOf(shop).getNextStartedActivity().getFlags());
 	}
 
 	@Test
