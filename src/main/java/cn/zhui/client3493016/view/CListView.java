@@ -28,8 +28,8 @@ import java.util.ArrayList;
 
 /**
  * A list of rows with their actions, paged by a footer row or by scrolling to the end, with the
- * shop's categories at its side when the page offers them. Opened with a page already loaded (the
- * favourites), it pages through the favourites.
+ * shop's categories at its side when the page offers them. The favourites (type 802) come with
+ * their first page when the router opens them, and page through the user's favourites.
  */
 public class CListView extends LinearLayout implements ItemProvider {
 	private BaseActivity activity;
@@ -67,7 +67,7 @@ public class CListView extends LinearLayout implements ItemProvider {
 	public CListView bind(BaseActivity activity, ActionItem item, ListInfo info) {
 		this.activity = activity;
 		requestItem = item;
-		favourites = info != null;
+		favourites = item.type == 802;
 		loadingDialog = LoadingDialog.create(activity);
 		if (info != null) {
 			show(info);
