@@ -25,6 +25,9 @@ public class ActionItem implements Serializable {
 	public int uiControl;
 	public int displayType;
 	public boolean keepHistory;
+	public int iconType;
+	/** The entry whose children a list shows. */
+	public String parentId = "";
 
 	public ActionItem() {
 	}
@@ -43,6 +46,7 @@ public class ActionItem implements Serializable {
 		uiControl = json.optInt("UIControl");
 		displayType = json.optInt("DisplayType");
 		keepHistory = json.optBoolean("KeepHistory");
+		iconType = json.optInt("IconType");
 	}
 
 	/** The action as JSON text, as a request parameter names it. */

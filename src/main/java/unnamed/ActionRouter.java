@@ -41,6 +41,8 @@ public final class ActionRouter {
 			return;
 		case 705:
 			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+		case 802:
+			new FavListTask(context, item, 0, innerItem, null, null).execute();
 			return;
 		default:
 			break;

@@ -13,7 +13,7 @@ public final class CListFullReloadListener implements OnActionCallback {
 	 * Reloads the whole list view on a reload request.
 	 */
 	@Override
-	public final void onReloadRequested() {
+	public final void onRefreshView() {
 		CListFullView.reloadList(this.listView);
 	}
 }

@@ -13,7 +13,7 @@ public final class CListFullRetryListener implements OnActionCallback {
 	 * Same as the reload listener: a retry reloads the whole list.
 	 */
 	@Override
-	public final void onReloadRequested() {
+	public final void onRefreshView() {
 		CListFullView.reloadList(listView);
 	}
 }

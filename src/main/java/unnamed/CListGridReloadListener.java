@@ -13,7 +13,7 @@ public final class CListGridReloadListener implements OnActionCallback {
 	 * Reloads the whole grid view on a reload request.
 	 */
 	@Override
-	public final void onReloadRequested() {
+	public final void onRefreshView() {
 		CListGridImgTxtView.reloadGrid(this.gridView);
 	}
 }

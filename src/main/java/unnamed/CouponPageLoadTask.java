@@ -34,7 +34,7 @@ public final class CouponPageLoadTask implements Runnable {
 					MyCouponActivity.setCurrentPage(
 							activity,
 							MyCouponActivity
-									.getPageResponse(activity).pageInfo.currentPage);
+									.getPageResponse(activity).pageInfo.page);
 					MyCouponActivity.setPageCount(
 							activity,
 							MyCouponActivity

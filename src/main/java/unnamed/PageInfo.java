@@ -2,13 +2,15 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** Where a paged answer stands: its page and the number of pages. */
-public class PageInfo {
-	public int currentPage;
+import java.io.Serializable;
+
+/** Which page of how many an answer holds. */
+public final class PageInfo implements Serializable {
+	public int page;
 	public int pageCount;
 
 	public PageInfo(JSONObject json) {
-		currentPage = json.optInt("CurrentPage");
-		pageCount = json.optInt("PageCount");
+		page = json == null ? 1 : json.optInt("Page", 1);
+		pageCount = json == null ? 1 : json.optInt("PageCount", 1);
 	}
 }

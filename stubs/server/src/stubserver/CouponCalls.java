@@ -37,7 +37,7 @@ final class CouponCalls implements Calls {
 			for (int i = (page - 1) * size; i < Math.min(own.length(), page * size); i++)
 				items.put(own.get(i));
 			return StandInServer.status(true, "").put("Coupons", items).put("ExtraCoupons", page == 1 ? shops : new JSONArray())
-					.put("PageInfo", new JSONObject().put("CurrentPage", page).put("PageCount", Math.max(1, (own.length() + size - 1) / size)));
+					.put("PageInfo", new JSONObject().put("Page", page).put("PageCount", Math.max(1, (own.length() + size - 1) / size)));
 		case "/weshop/coupon/wsdrawcoupon":
 			JSONObject key = StandInServer.find(server.data.getJSONArray("CouponKeys"), "Key", q.get("key"));
 			if (key == null)

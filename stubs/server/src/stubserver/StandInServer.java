@@ -43,6 +43,7 @@ public final class StandInServer {
 		new DetailCalls(),
 		new ActionCalls(),
 		new ContentCalls(),
+		new ListCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

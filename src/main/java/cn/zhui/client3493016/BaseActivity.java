@@ -29,6 +29,12 @@ import cn.zhui.client3493016.view.ModulePageView;
 import cn.zhui.client3493016.view.PersonDetailPageView;
 import cn.zhui.client3493016.view.WeShopFriendDynamicView;
 import cn.zhui.client3493016.view.WeiboDetailPageView;
+import cn.zhui.client3493016.view.CListFullView;
+import cn.zhui.client3493016.view.CListGridImgTxtView;
+import cn.zhui.client3493016.view.CListGridView;
+import cn.zhui.client3493016.view.CListView;
+import cn.zhui.client3493016.view.CShakeView;
+import cn.zhui.client3493016.view.MListView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -40,6 +46,7 @@ import unnamed.FriendDynamicResult;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
+import unnamed.ListInfo;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
@@ -48,6 +55,7 @@ import unnamed.ProgressUpdateTask;
 import unnamed.TouchListener;
 
 import java.util.ArrayList;
+import unnamed.StopCallback;
 
 /**
  * Hosts the screen of an action: its title, the tabs of the group it came from, a progress bar
@@ -59,6 +67,7 @@ public class BaseActivity extends Activity {
 	public Bitmap defaultImage;
 	public int screenWidth;
 	public int screenHeight;
+	public Bitmap defaultAvatar;
 	/** Told of the results of the screens that this one's view starts. */
 	public ActivityResultListener resultListener;
 	/** Told of every touch on the screen before its views are. */
@@ -82,6 +91,8 @@ public class BaseActivity extends Activity {
 	public OnActionCallback reloadCallback;
 	/** Fills the options menu, for a view that has its own. */
 	public ContentMenuHolder menuHolder;
+	/** The shown view's hooks: on resume, on pause, and the menu's refresh. */
+	public StopCallback pauseCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +104,7 @@ public class BaseActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		popupWindow = new PopupWindow(this);
+		defaultAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.default_avatar);
 		layout = new ListItemLayout(this, this);
 		setContentView(layout);
 		progressBar = (ProgressBar) findViewById(R.id.base_progress);
@@ -103,7 +115,10 @@ public class BaseActivity extends Activity {
 		if (main.config != null)
 			menuBar.setItems(this, main.config.menu, getString(R.string.app_name), new Callback() {
 				public void call() {
-					selectItem(selectedIndex, true);
+					if (reloadCallback != null)
+						reloadCallback.onRefreshView();
+					else
+						selectItem(selectedIndex, true);
 				}
 			});
 		if (innerItem != null && innerItem.showTabs) {
@@ -130,6 +145,11 @@ public class BaseActivity extends Activity {
 		}
 		layout.titleText.setText(actionItem.title);
 		FrameLayout content = (FrameLayout) layout.contentView;
+		if (pauseCallback != null)
+			pauseCallback.stop();
+		resumeCallback = null;
+		pauseCallback = null;
+		reloadCallback = null;
 		content.removeAllViews();
 		resumeCallback = null;
 		reloadCallback = null;
@@ -170,6 +190,19 @@ public class BaseActivity extends Activity {
 			WeShopFriendDynamicView friendDynamic = new WeShopFriendDynamicView(this);
 			friendDynamic.bind(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
 			return friendDynamic;
+		case 801:
+		case 802:
+			return new CListView(this).bind(this, item, (ListInfo) getIntent().getSerializableExtra("ListInfo"));
+		case 803:
+			return new CListGridView(this).bind(this, item);
+		case 804:
+			return new CListGridImgTxtView(this).bind(this, item);
+		case 805:
+			return new CListFullView(this).bind(this, item);
+		case 806:
+			return new MListView(this).bind(this, item);
+		case 807:
+			return new CShakeView(this).bind(this, item);
 		default:
 			return null;
 		}
@@ -235,6 +268,17 @@ public class BaseActivity extends Activity {
 	public void showContentInfo(ContentShowInfo info) {
 		if (info != null && !info.title.equals(""))
 			layout.titleText.setText(info.title);
+		}
+
+	protected void onPause() {
+		super.onPause();
+		if (pauseCallback != null)
+			pauseCallback.stop();
+	}
+
+	/** A view's page has come in: the progress bar is done. */
+	public void onDataLoaded(Object result) {
+		setProgressVisible(this, false);
 	}
 
 	public void dismissKeyboard() {
