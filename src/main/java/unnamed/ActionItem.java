@@ -15,6 +15,10 @@ public class ActionItem implements Serializable {
 	public int actionId;
 	public String sourceId = "";
 	public String actionParam = "";
+	public String url = "";
+	public boolean isDefault;
+	/** Kept in the back stack; without it the screen opened for it leaves no history. */
+	public boolean keepHistory;
 
 	public ActionItem() {
 	}
@@ -27,6 +31,8 @@ public class ActionItem implements Serializable {
 		actionId = json.optInt("ActionID");
 		sourceId = json.optString("SourceID");
 		actionParam = json.optString("ActionParam");
+		isDefault = json.optBoolean("IsDefault");
+		keepHistory = json.optBoolean("KeepHistory");
 	}
 
 	/** The actions of a JSON array; an absent array gives an empty list. */

@@ -20,6 +20,6 @@ public final class AroundDownloadConfirmListener
   @Override
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
-    new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new AroundDownloadPositiveListener(this, url)).setNegativeButton(2131165222, new AroundDownloadNegativeListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new AroundDownloadPositiveListener(this, url)).setNegativeButton(2131165222, new AroundDownloadNegativeListener(this)).show();
   }
 }

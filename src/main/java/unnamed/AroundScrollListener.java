@@ -15,7 +15,7 @@ public final class AroundScrollListener
   @Override
   public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    ApiClient.debug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getListener(this.aroundView).getScrollState());
+    ImageUrls.logDebug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getListener(this.aroundView).getScrollState());
     // Any scroll state above idle (0) hides the cursor. An empty box also gets its hint and search
     // icon back.
     if (WeShopAroundView.getListener(this.aroundView).getScrollState() > 0)

@@ -52,7 +52,7 @@ public final class AroundShopAdapter extends BaseListAdapter
   }
 
   @Override
-  protected final View createItemView(int position, View convertView, ViewGroup parent)
+  protected final View getItemView(int position, View convertView, ViewGroup parent)
   {
     AroundShopViewHolder holder;
     // A recycled row is reused only when its tag is an AroundShopViewHolder. Otherwise a new row

@@ -32,14 +32,14 @@ public final class AroundShopsLoader
         WeShopAroundView view = this.aroundView;
         BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
         String url = WeShopAroundView.getActionItem(this.aroundView).url;
-        WeShopAroundView.setResult(view, ApiClient.fetchAroundShops(activity, WeShopAroundView.getSelectedFilter(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setResult(view, ImageUrls.fetchAroundShops(activity, WeShopAroundView.getSelectedFilter(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       else
       {
         WeShopAroundView view = this.aroundView;
         BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
         String url = WeShopAroundView.getActionItem(this.aroundView).url;
-        WeShopAroundView.setResult(view, ApiClient.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setResult(view, ImageUrls.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       if (WeShopAroundView.getResult(this.aroundView).status.success)
       {

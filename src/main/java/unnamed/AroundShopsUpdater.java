@@ -18,7 +18,7 @@ public final class AroundShopsUpdater
   @Override
   public final void run()
   {
-    ApiClient.debug("AppDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
+    ImageUrls.logDebug("AppDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.aroundView).size());
     if (WeShopAroundView.getResult(this.aroundView).status.success)
     {
       // Paging is optional here. Without it, the page and page count stay as they were.

@@ -54,18 +54,18 @@ public final class AroundWebViewClient extends WebViewClient
   {
     boolean result = true;
     // handleUrl runs for every URL, including redirect links, before any branch below.
-    UrlInfo urlInfo = ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(this.aroundView), url);
+    UrlInfo urlInfo = ImageUrls.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), url);
     // Taobao redirect links open in the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
       Intent intent = new Intent("android.intent.action.VIEW", uri);
-      for (ResolveInfo resolveInfo : WeShopAroundDetailView.getHostActivity(this.aroundView).getPackageManager().queryIntentActivities(intent, 0))
+      for (ResolveInfo resolveInfo : WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager().queryIntentActivities(intent, 0))
       {
         if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))
         {
           intent.setPackage(resolveInfo.activityInfo.packageName);
-          WeShopAroundDetailView.getHostActivity(this.aroundView).startActivity(intent);
+          WeShopAroundDetailView.getActivity(this.aroundView).startActivity(intent);
           break;
         }
       }
@@ -74,15 +74,15 @@ public final class AroundWebViewClient extends WebViewClient
     }
     // Handled URLs load in the WebView. Other URLs are consumed, and an action group value is
     // parsed as an int; a non-numeric value throws.
-    if (urlInfo.handled)
+    if (urlInfo.passThrough)
     {
       super.shouldOverrideUrlLoading(view, url);
       result = false;
     }
-    else if (urlInfo.actionType == UrlActionType.ACTIONGROUP)
+    else if (urlInfo.type == UrlActionType.ACTIONGROUP)
     {
-      int groupId = Integer.parseInt(urlInfo.actionValue);
-      ApiClient.handleUrl(WeShopAroundDetailView.getHostActivity(this.aroundView), "actionitems:" + groupId);
+      int groupId = Integer.parseInt(urlInfo.value);
+      ImageUrls.handleUrl(WeShopAroundDetailView.getActivity(this.aroundView), "actionitems:" + groupId);
     }
     return result;
   }

@@ -23,6 +23,7 @@ final class CityItemClickListener implements View.OnClickListener {
 			// final, and all chosen cities are returned with result 10000.
 			if (WeShopSelectCityView.getLevel(this.adapter.view) < 2) {
 				new Thread(new CitySelectTask(this)).start();
+				return;
 			} else {
 				WeShopSelectCityView.getPreCities(this.adapter.view).add(
 						adapter.cities.get(this.position));

@@ -23,56 +23,65 @@ final class CitySelectTask implements Runnable {
 
 	public final void run() {
 		try {
-			CityListResponse param = ImageUrls.fetchCityList(
+			final CityListInfo param = ImageUrls.getCityList(
 					WeShopSelectCityView.getActivity(this.listener.adapter.view),
 					((CityItem) this.listener.adapter.cities
-							.get(this.listener.position)).code);
-			if (!param.status.success) {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view))
-						.setIcon(R.drawable.weshop_failed)
-						.setTitle(R.string.weshop_alert_title_error)
-						.setMessage(param.status.message)
-						.setNeutralButton(R.string.weshop_cancel, new CitySelectErrorDialogListener(this))
-						.show();
-			} else if (param.hasChildren) {
-				WeShopSelectCityView.getPreCities(this.listener.adapter.view).add(
-						this.listener.adapter.cities.get(this.listener.position));
-				Intent intent = new Intent(
-						WeShopSelectCityView.getActivity(this.listener.adapter.view),
-						BaseActivity.class);
-				Bundle bundle = new Bundle();
-				// Earlier picks go in front of the children, so the next screen shows them in its
-				// first rows. Picking at level 1 with one earlier pick gives level 2 two parent
-				// rows.
-				param.cities.addAll(0, WeShopSelectCityView.getPreCities(this.listener.adapter.view));
-				bundle.putSerializable("cityListInfo", param);
-				bundle.putInt("level", WeShopSelectCityView.getLevel(this.listener.adapter.view) + 1);
-				// A copy goes into the bundle before this city is removed again. That way this
-				// screen's list is back to its earlier state if the user returns.
-				bundle.putParcelableArrayList("preCity",
-						(ArrayList) WeShopSelectCityView.getPreCities(this.listener.adapter.view).clone());
-				WeShopSelectCityView.getPreCities(this.listener.adapter.view).remove(
-						WeShopSelectCityView.getPreCities(this.listener.adapter.view).size() - 1);
-				intent.putExtras(bundle);
-
-				ActionItem actionItem = new ActionItem();
-				actionItem.type = 200005;
-				intent.putExtra("ActionItem", actionItem);
-				WeShopSelectCityView.getActivity(this.listener.adapter.view).startActivityForResult(intent,
-						60234);
-			} else {
-				new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view))
-						.setIcon(R.drawable.weshop_failed)
-						.setTitle(R.string.weshop_alert_title_error)
-						.setMessage(R.string.weshop_alert_no_child_city_msg)
-						.setNeutralButton(R.string.weshop_cancel, new CitySelectNoChildDialogListener(this))
-						.show();
-			}
-			WeShopSelectCityView.getLoadingDialog(this.listener.adapter.view).dismiss();
+							.get(this.listener.position)).id);
+			WeShopSelectCityView.getActivity(this.listener.adapter.view).runOnUiThread(new Runnable() {
+				public void run() {
+					show(param);
+				}
+			});
 		} catch (Exception e) {
 			// The loading dialog is dismissed on failure as well.
 			WeShopSelectCityView.getLoadingDialog(this.listener.adapter.view).dismiss();
 			e.printStackTrace();
 		}
+	}
+
+	/** Runs on the UI thread, since it shows dialogs and starts the next level. */
+	private void show(CityListInfo param) {
+		if (!param.status.success) {
+			new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view))
+					.setIcon(R.drawable.weshop_failed)
+					.setTitle(R.string.weshop_alert_title_error)
+					.setMessage(param.status.message)
+					.setNeutralButton(R.string.weshop_cancel, new NoOpDialogListener(WeShopSelectCityView.getActivity(this.listener.adapter.view)))
+					.show();
+		} else if (param.hasCities) {
+			WeShopSelectCityView.getPreCities(this.listener.adapter.view).add(
+					this.listener.adapter.cities.get(this.listener.position));
+			Intent intent = new Intent(
+					WeShopSelectCityView.getActivity(this.listener.adapter.view),
+					BaseActivity.class);
+			Bundle bundle = new Bundle();
+			// Earlier picks go in front of the children, so the next screen shows them in its
+			// first rows. Picking at level 1 with one earlier pick gives level 2 two parent
+			// rows.
+			param.cities.addAll(0, WeShopSelectCityView.getPreCities(this.listener.adapter.view));
+			bundle.putSerializable("cityListInfo", param);
+			bundle.putInt("level", WeShopSelectCityView.getLevel(this.listener.adapter.view) + 1);
+			// A copy goes into the bundle before this city is removed again. That way this
+			// screen's list is back to its earlier state if the user returns.
+			bundle.putParcelableArrayList("preCity",
+					(ArrayList) WeShopSelectCityView.getPreCities(this.listener.adapter.view).clone());
+			WeShopSelectCityView.getPreCities(this.listener.adapter.view).remove(
+					WeShopSelectCityView.getPreCities(this.listener.adapter.view).size() - 1);
+			intent.putExtras(bundle);
+
+			ActionItem actionItem = new ActionItem();
+			actionItem.type = 200005;
+			intent.putExtra("ActionItem", actionItem);
+			WeShopSelectCityView.getActivity(this.listener.adapter.view).startActivityForResult(intent,
+					60234);
+		} else {
+			new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view))
+					.setIcon(R.drawable.weshop_failed)
+					.setTitle(R.string.weshop_alert_title_error)
+					.setMessage(R.string.weshop_alert_no_child_city_msg)
+					.setNeutralButton(R.string.weshop_cancel, new NoOpDialogListener(WeShopSelectCityView.getActivity(this.listener.adapter.view)))
+					.show();
+		}
+		WeShopSelectCityView.getLoadingDialog(this.listener.adapter.view).dismiss();
 	}
 }

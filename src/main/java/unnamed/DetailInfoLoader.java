@@ -25,17 +25,17 @@ public final class DetailInfoLoader implements Runnable {
             } else {
                 WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
             }
-            if (!WeShopAroundDetailView.getShopDetail(this.view).logoUrl.equals("")) {
+            if (!WeShopAroundDetailView.getShopDetail(this.view).logo.equals("")) {
                 // The logo is loaded scaled to 70 by 70.
-                WeShopAroundDetailView.getActivity(this.view).imageLoader.loadScaledImage(WeShopAroundDetailView.getActivity(this.view),
-                        WeShopAroundDetailView.getShopDetail(this.view).logoUrl,
+                WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(this.view),
+                        WeShopAroundDetailView.getShopDetail(this.view).logo,
                         WeShopAroundDetailView.getLogoView(this.view),
                         70, 70, "", 0);
             }
             // Hours always get the label. An empty value shows a placeholder rather than keeping
             // older text.
-            if (!WeShopAroundDetailView.getShopDetail(this.view).openingHours.equals("")) {
-                WeShopAroundDetailView.getHoursText(this.view).setText("营业时间: " + WeShopAroundDetailView.getShopDetail(this.view).openingHours);
+            if (!WeShopAroundDetailView.getShopDetail(this.view).hours.equals("")) {
+                WeShopAroundDetailView.getHoursText(this.view).setText("营业时间: " + WeShopAroundDetailView.getShopDetail(this.view).hours);
             } else {
                 WeShopAroundDetailView.getHoursText(this.view).setText("营业时间: 暂无");
             }

@@ -47,4 +47,23 @@ public final class ImageUrls {
 	public static void logInfo(String tag, String message) {
 		Log.i(tag, message);
 	}
+
+	/** A page of the shops near the user's location, of one category (0: all) and with a keyword. */
+	public static AroundShopList fetchAroundShops(Context context, int categoryId, String keyword, int page, int pageSize) throws Exception {
+		return new AroundShopList(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wsloclist." + AppConfig.pageSuffix
+				+ "?CateID=" + categoryId + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page + "&PageSize=" + pageSize
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The regions under a region; 1 is the country, whose regions are the provinces. */
+	public static CityListInfo getCityList(Context context, int parentId) throws Exception {
+		return new CityListInfo(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/region/wsregionlist."
+				+ AppConfig.pageSuffix + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** A page of a list action; params is the action's query. */
+	public static ListInfo loadList(Context context, String params, String domain, int page, int noOptimize, String plusParams) throws Exception {
+		return new ListInfo(HttpUtil.request(context, AppConfig.getServerUrl(context, domain) + "/app/listinfo." + AppConfig.pageSuffix
+				+ "?" + params + "&CurrentPage=" + page + plusParams + AppConfig.getCommonParams(context), 0, true, false));
+	}
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import cn.zhui.client3493016.view.CListMapView;
 
-public class MapPauseHandler
+public class MapPauseHandler implements StopCallback
 {
   public MapPauseHandler(CListMapView paramCListMapView)
   {
   }
 
-  public void pause()
+  public void stop()
   {
-    CListMapView.getInstance().onPause();
+    CListMapView.getMapView().onPause();
   }
 }

@@ -12,6 +12,6 @@ public class MapRestoreHandler
 
   public void restoreState(Bundle paramBundle)
   {
-    CListMapView.getInstance().onRestoreInstanceState(paramBundle);
+    CListMapView.getMapView().onRestoreInstanceState(paramBundle);
   }
 }

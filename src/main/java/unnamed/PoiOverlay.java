@@ -82,7 +82,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 				// Clearing the selection means the next tap on this pin shows the popup again.
 				CListMapView.setSelectedIndex(view, -1);
 				// Type 16 opens the map card with the item's map data instead of routing.
-				if (action.actionType == 16) {
+				if (action.type == 16) {
 					Intent mapCardintent = new Intent(CListMapView.getHostActivity(view),
 							MapCardActivity.class);
 					mapCardintent.putExtra("isExtends", true);

@@ -36,8 +36,8 @@ public final class ShopDetailTask extends AsyncTask {
             // request code 60234. A negative type adds the detail view into layout in place.
             if(type >= 0)
             {
-            	ImageUrls.log("AppDebug", "ActionHandle  shopDetail...." + action.type);
-            	ImageUrls.log("AppDebug", "ActionHandle  shopDetail...." + tmpResult);
+            	ImageUrls.logDebug("AppDebug", "ActionHandle  shopDetail...." + action.type);
+            	ImageUrls.logDebug("AppDebug", "ActionHandle  shopDetail...." + tmpResult);
             	
                 intent = new Intent(context, BaseActivity.class);
                 intent.putExtra("AroundShopDetail", tmpResult.detail);
@@ -48,7 +48,7 @@ public final class ShopDetailTask extends AsyncTask {
                 intent.putExtra("ActionParam", action.actionParam);
                 intent.putExtra("InnerItem", innerItem);
                 // The flag is set only when the action is not inPlace.
-                if(!action.inPlace)
+                if(!action.keepHistory)
                     intent.setFlags(0x40000000);
                 if(type == 0)
                     context.startActivity(intent);
@@ -101,11 +101,16 @@ public final class ShopDetailTask extends AsyncTask {
                 int cateId = locId;
                 // For locId 12 the URL ends in "wslocdetails." + suffix + "?locId=12", followed by
                 // the common params.
-                String url = AppConfig.getBaseUrl(context1, "") + "/weshop/shoploc/wslocdetails." + AppConfig.suffix + "?locId=" + cateId + AppConfig.getCommonParams(context1);
+                String url = AppConfig.getServerUrl(context1, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageSuffix + "?locId=" + cateId + AppConfig.getCommonParams(context1);
                 detail = new ShopDetailResult(HttpUtil.request(context1, url, 0, true, false));
             } else
             {
-                ActionRouter.showMessage((Activity)context, context.getString(2131165639), null);
+                // A dialog needs the UI thread.
+                ((Activity)context).runOnUiThread(new Runnable() {
+                    public void run() {
+                        ActionRouter.showMessage((Activity)context, context.getString(2131165639), null);
+                    }
+                });
             }
         }
         catch(Exception exception)

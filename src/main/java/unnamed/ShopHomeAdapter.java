@@ -123,10 +123,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
     // The thumbnail is requested with a 15 dp margin instead. With the same numbers it is (720 -
     // 30) / 2 = 345 px. Only the first entry of imageUrls is used, so each product needs at least
     // one image URL.
-    this.activity.imageLoader.load(this.activity,
-      ImageUrls.getThumbnailUrl(this.activity, (String) leftItem.imageUrls.get(0),
+    this.activity.imageLoader.loadImage(this.activity,
+      ImageUrls.getImageUrl(this.activity, (String) leftItem.imageUrls.get(0),
         (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(this.activity, 15.0F))
-          / 2), viewHolder.leftImage,
+          / 2, 0), viewHolder.leftImage,
         (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(this.activity, 15.0F))
           / 2,
         (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(this.activity, 15.0F))
@@ -156,11 +156,11 @@ public final class ShopHomeAdapter extends BaseAdapter {
     viewHolder.rightImageBox.setLayoutParams(lp1);
     viewHolder.rightImage.setLayoutParams(lp);
     this.activity.imageLoader
-      .load(this.activity,
-        ImageUrls.getThumbnailUrl(this.activity, (String) rightItem.imageUrls.get(0),
+      .loadImage(this.activity,
+        ImageUrls.getImageUrl(this.activity, (String) rightItem.imageUrls.get(0),
           (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(this.activity,
             15.0F))
-            / 2),
+            / 2, 0),
       viewHolder.rightImage, (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(
         this.activity, 15.0F))
         / 2,

@@ -102,7 +102,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					intent.putExtra("SourceID", actionItem.sourceId);
 					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					if (!actionItem.addToHistory)
+					if (!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					// Request code 60234 is the same one AddressResultListener checks.
 					if (launchMode == 0) {
@@ -120,12 +120,12 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					container.addView(product);
 				}
 			} else {
-				ActionRouter.showError((Activity) context, this.result.status.message,
+				ActionRouter.showMessage((Activity) context, this.result.status.message,
 						this.result.status);
 			}
 		} else {
 			// Generic message from a string resource, used when no result arrived.
-			ActionRouter.showError((Activity) context,
+			ActionRouter.showMessage((Activity) context,
 					context.getString(2131165199), null);
 		}
 		progressDialog.dismiss();

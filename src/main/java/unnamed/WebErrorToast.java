@@ -24,6 +24,6 @@ final class WebErrorToast
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getHostActivity(this.owner.aroundView), WeShopAroundDetailView.getHostActivity(this.owner.aroundView).getString(2131165263) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.aroundView), WeShopAroundDetailView.getActivity(this.owner.aroundView).getString(2131165263) + ": " + this.message, 1).show();
   }
 }

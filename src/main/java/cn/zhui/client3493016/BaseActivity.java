@@ -15,16 +15,28 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
+import cn.zhui.client3493016.view.CListGMapView;
+import cn.zhui.client3493016.view.CListMapView;
+import cn.zhui.client3493016.view.WeShopAroundDetailView;
+import cn.zhui.client3493016.view.WeShopAroundView;
+import cn.zhui.client3493016.view.WeShopSelectCityView;
+import cn.zhui.client3493016.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
+import unnamed.Cancellable;
 import unnamed.ImageLoader;
 import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
+import unnamed.PageInfo;
 import unnamed.ProgressUpdateTask;
+import unnamed.ShopDetail;
+import unnamed.ShopHomeResult;
+import unnamed.StateCallback;
+import unnamed.StopCallback;
 
 /**
  * Hosts the screen of an action: its title, the tabs of the group it came from, a progress bar
@@ -38,6 +50,12 @@ public class BaseActivity extends Activity {
 	public int screenHeight;
 	/** Told of the results of the screens that this one's view starts. */
 	public ActivityResultListener resultListener;
+	/** The view's hooks when this screen resumes, pauses, saves its state and is destroyed. */
+	public Callback resumeCallback;
+	public StopCallback stopCallback;
+	public StateCallback stateCallback;
+	public Cancellable cancellable;
+	public PageInfo pageInfo;
 	private ActionItem actionItem;
 	private InnerItem innerItem;
 	private int selectedIndex;
@@ -102,6 +120,23 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 281:
+			if (getIntent().hasExtra("AroundShopDetail")) {
+				WeShopAroundDetailView detailView = new WeShopAroundDetailView(this);
+				detailView.setDetail(this, (ShopDetail) getIntent().getSerializableExtra("AroundShopDetail"));
+				return detailView;
+			}
+			return new WeShopAroundView(this, item);
+		case 282:
+			return new CListMapView(this, item);
+		case 283:
+			return new CListGMapView(this);
+		case 284:
+			WeShopShopHomeView shopHomeView = new WeShopShopHomeView(this);
+			shopHomeView.setData(this, item, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+			return shopHomeView;
+		case 200005:
+			return new WeShopSelectCityView(this);
 		default:
 			return null;
 		}
@@ -112,6 +147,43 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null)
 			resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
+		if (resumeCallback != null)
+			resumeCallback.call();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (stopCallback != null)
+			stopCallback.stop();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle state) {
+		super.onSaveInstanceState(state);
+		if (stateCallback != null)
+			stateCallback.save(state);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (cancellable != null)
+			cancellable.cancel();
+		super.onDestroy();
+	}
+
+	public void setHeaderTitle(String title) {
+		layout.titleText.setText(title);
+	}
+
+	public void applyPageInfo(PageInfo info) {
+		pageInfo = info;
 	}
 
 	public void dismissKeyboard() {

@@ -1,6 +1,11 @@
 package cn.zhui.client3493016;
 
+import android.app.Activity;
 import android.app.Application;
+
+import com.baidu.mapapi.BMapManager;
+
+import unnamed.MapGeneralListener;
 
 /** The app's global state: the signed-in user, the home template and the unread message count. */
 public class MyApplication extends Application {
@@ -10,6 +15,8 @@ public class MyApplication extends Application {
 	public static String userId = "";
 	public static String userName = "";
 	public static String userToken = "";
+	/** The screen in front, for dialogs that a view opens. */
+	public static Activity currentActivity;
 	public boolean mapAuthorized = true;
 	private boolean active = true;
 
@@ -17,6 +24,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		new BMapManager(this).init("", new MapGeneralListener());
 	}
 
 	public static void setActive(MyApplication application, boolean active) {
