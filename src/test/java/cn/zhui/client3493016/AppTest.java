@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 
 import stubserver.StandInServer;
+import unnamed.ActionItem;
 import unnamed.AppConfig;
 
 /** Runs each test against its own stand-in server, which the app's server setting points at. */
@@ -70,5 +73,20 @@ public abstract class AppTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The seed action of the home's configuration (its grid, groups or menu) with this title. */
+	protected ActionItem seedAction(String title) throws Exception {
+		JSONObject config = server.data.getJSONObject("Config");
+		JSONArray actions = new JSONArray(config.getJSONArray("Actions").toString());
+		for (int i = 0; i < config.getJSONArray("Groups").length(); i++)
+			for (int j = 0; j < config.getJSONArray("Groups").getJSONObject(i).getJSONArray("Actions").length(); j++)
+				actions.put(config.getJSONArray("Groups").getJSONObject(i).getJSONArray("Actions").get(j));
+		for (int i = 0; i < config.getJSONArray("Menu").length(); i++)
+			actions.put(config.getJSONArray("Menu").get(i));
+		for (int i = 0; i < actions.length(); i++)
+			if (actions.getJSONObject(i).optString("Title").equals(title))
+				return new ActionItem(actions.getJSONObject(i));
+		throw new AssertionError("no seed action " + title);
 	}
 }
