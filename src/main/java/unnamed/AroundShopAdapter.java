@@ -95,6 +95,7 @@ public final class AroundShopAdapter extends BaseListAdapter
       switch (shop.discountType)
       {
       case 1:
+        holder.discountText.setVisibility(0);
         holder.discountText.setText("折");
         holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
         break;
