@@ -21,7 +21,7 @@ public final class DetailInfoLoader implements Runnable {
             // string resource instead of the header title.
             if (!WeShopAroundDetailView.getShopDetail(this.view).name.equals("")) {
                 WeShopAroundDetailView.getNameText(this.view).setText(WeShopAroundDetailView.getShopDetail(this.view).name);
-                WeShopAroundDetailView.getActivity(this.view).setHeaderTitle(WeShopAroundDetailView.getShopDetail(this.view).name);
+                WeShopAroundDetailView.getActivity(this.view).setTitleText(WeShopAroundDetailView.getShopDetail(this.view).name, null);
             } else {
                 WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
             }

@@ -150,14 +150,6 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		MyApplication.currentActivity = this;
-		if (resumeCallback != null)
-			resumeCallback.call();
-	}
-
-	@Override
 	protected void onPause() {
 		super.onPause();
 		if (stopCallback != null)
@@ -178,10 +170,6 @@ public class BaseActivity extends Activity {
 		super.onDestroy();
 	}
 
-	public void setHeaderTitle(String title) {
-		layout.titleText.setText(title);
-	}
-
 	public void applyPageInfo(PageInfo info) {
 		pageInfo = info;
 	}
@@ -198,5 +186,23 @@ public class BaseActivity extends Activity {
 
 	public static void setProgress(BaseActivity activity, int step) {
 		activity.progressBar.incrementProgressBy(step);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
+		if (resumeCallback != null)
+			resumeCallback.call();
+	}
+
+	/** Shows the text as the title; a tap on it then runs the callback, if one is given. */
+	public void setTitleText(String text, final Callback callback) {
+		layout.titleText.setText(text);
+		layout.titleText.setOnClickListener(callback == null ? null : new View.OnClickListener() {
+			public void onClick(View view) {
+				callback.call();
+			}
+		});
 	}
 }

@@ -10,13 +10,13 @@ import unnamed.MapGeneralListener;
 /** The app's global state: the signed-in user, the home template and the unread message count. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
+	/** The activity in front, which the web pages' dialogs are shown on. */
+	public static Activity currentActivity;
 	public static int templateId;
 	public static int messageCount;
 	public static String userId = "";
 	public static String userName = "";
 	public static String userToken = "";
-	/** The screen in front, for dialogs that a view opens. */
-	public static Activity currentActivity;
 	public boolean mapAuthorized = true;
 	private boolean active = true;
 
