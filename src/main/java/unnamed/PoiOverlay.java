@@ -31,7 +31,8 @@ public final class PoiOverlay extends ItemizedOverlay {
 			MapView mMapView) {
 		super(marker, mMapView);
 		this.view = view;
-		this.items = items;
+		// Only the pinned items, so that a pin's index is its item's index.
+		this.items = new ArrayList();
 		// One slot per item. An item with an empty latitude or longitude keeps a null slot and
 		// gets no overlay item.
 		points = new GeoPoint[items.size()];
@@ -49,6 +50,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 				// Only pinned items are added to the view's overlay item list.
 				CListMapView.getOverlayItems(view).add(
 						new OverlayItem(points[i], "", ""));
+				this.items.add(items.get(i));
 			}
 		}
 	}

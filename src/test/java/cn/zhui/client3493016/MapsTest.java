@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.google.android.gms.maps.GoogleMap;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import cn.zhui.client3493016.view.CListGMapView;
 import cn.zhui.client3493016.view.CListMapView;
@@ -114,6 +116,24 @@ public class MapsTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(me.compass);
 		assertFalse(CListMapView.getLocationClient(view).isStarted());
+	}
+
+	@Test
+	public void leavingTheMapScreenStopsLocatingAndFreesTheMap() throws Exception {
+		main home = startHome();
+		ActionRouter.route(home, seedAction("商家地图"), null);
+		ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class,
+				shadowOf(home).getNextStartedActivity()).setup();
+		CListMapView view = (CListMapView) ((ViewGroup) screen.get().findViewById(R.id.list_item_content)).getChildAt(0);
+		waitFor(() -> CListMapView.getPopupView() != null);
+		CListMapView.getLocateButton(view).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(CListMapView.getLocationClient(view).isStarted());
+		Bundle state = new Bundle();
+		screen.pause().saveInstanceState(state).stop().destroy();
+		assertEquals(31230400, state.getInt("map_lat"));
+		assertFalse(CListMapView.getLocationClient(view).isStarted());
+		assertTrue(CListMapView.getMapView().getOverlays().isEmpty());
 	}
 
 	@Test
