@@ -223,11 +223,14 @@ public class NearbyShopsTest extends AppTest {
 		ListView againList = findCityList(again);
 		againList.getAdapter().getView(1, null, againList).performClick();
 		waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-		BaseActivity level2 = Robolectric.buildActivity(BaseActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+		Intent toLevel2 = shadowOf(again).getNextStartedActivity();
+		BaseActivity level2 = Robolectric.buildActivity(BaseActivity.class, toLevel2).setup().get();
 		ListView level2List = findCityList(level2);
 		level2List.getAdapter().getView(0, null, level2List).performClick();
 		assertTrue(level2.isFinishing());
 		assertEquals(10001, shadowOf(level2).getResultCode());
+		shadowOf(again).receiveResult(toLevel2, 10001, null);
+		assertTrue(again.isFinishing());
 	}
 
 	private static ListView findCityList(BaseActivity screen) {

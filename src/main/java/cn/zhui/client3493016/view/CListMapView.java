@@ -1,6 +1,8 @@
 package cn.zhui.client3493016.view;
 
 import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -30,7 +32,7 @@ import unnamed.PoiOverlay;
 /** A list action's entries as pins on a map, with a button that follows the user's place. */
 public class CListMapView extends FrameLayout {
 	private static MapView mapView;
-	private static android.view.View popupView;
+	private static View popupView;
 	private final BaseActivity activity;
 	private final Handler uiHandler = new Handler();
 	private final LocationClient locationClient;
@@ -56,7 +58,7 @@ public class CListMapView extends FrameLayout {
 		locateButton.setBackgroundResource(R.drawable.location_layer_off);
 		locateButton.setOnClickListener(new LocateToggleListener(this));
 		int size = (int) (40 * getResources().getDisplayMetrics().density);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, android.view.Gravity.LEFT | android.view.Gravity.BOTTOM);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size, size, Gravity.LEFT | Gravity.BOTTOM);
 		params.setMargins(size / 4, 0, 0, size / 2);
 		addView(locateButton, params);
 		activity.resumeCallback = new MapResumeCallback(this);
@@ -80,11 +82,11 @@ public class CListMapView extends FrameLayout {
 		return mapView;
 	}
 
-	public static android.view.View getPopupView() {
+	public static View getPopupView() {
 		return popupView;
 	}
 
-	public static void setPopupView(android.view.View view) {
+	public static void setPopupView(View view) {
 		popupView = view;
 	}
 
