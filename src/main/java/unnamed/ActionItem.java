@@ -28,6 +28,7 @@ public class ActionItem implements Serializable {
 	public int iconType;
 	/** The entry whose children a list shows. */
 	public String parentId = "";
+	public boolean isDefault;
 
 	public ActionItem() {
 	}
@@ -47,6 +48,7 @@ public class ActionItem implements Serializable {
 		displayType = json.optInt("DisplayType");
 		keepHistory = json.optBoolean("KeepHistory");
 		iconType = json.optInt("IconType");
+		isDefault = json.optBoolean("IsDefault");
 	}
 
 	/** The action as JSON text, as a request parameter names it. */

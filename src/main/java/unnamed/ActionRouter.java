@@ -41,8 +41,12 @@ public final class ActionRouter {
 			return;
 		case 705:
 			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		case 802:
 			new FavListTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 284:
+			new ShopHomeLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;
 		default:
 			break;

@@ -6,11 +6,12 @@ import org.json.JSONObject;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** A product of a list: its pictures, title, summary and the action that opens it. */
+/** A product of a list: its pictures, title, summary, price and the action that opens it. */
 public final class ProductItem implements Serializable {
 	public ArrayList imageUrls = new ArrayList();
 	public String title;
 	public HtmlText summary;
+	public Price price;
 	public ActionItem action;
 
 	public ProductItem(JSONObject json) {
@@ -21,6 +22,7 @@ public final class ProductItem implements Serializable {
 			imageUrls.add("");
 		title = json.optString("Title");
 		summary = json.has("Summary") ? new HtmlText(json.optString("Summary")) : null;
-		action = new ActionItem(json.optJSONObject("Action"));
+		price = new Price(json.optDouble("Price"));
+		action = new ActionItem(json.optJSONObject("Action") == null ? new JSONObject() : json.optJSONObject("Action"));
 	}
 }

@@ -44,6 +44,7 @@ public final class StandInServer {
 		new ActionCalls(),
 		new ContentCalls(),
 		new ListCalls(),
+		new NearbyCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

@@ -35,6 +35,12 @@ import cn.zhui.client3493016.view.CListGridView;
 import cn.zhui.client3493016.view.CListView;
 import cn.zhui.client3493016.view.CShakeView;
 import cn.zhui.client3493016.view.MListView;
+import cn.zhui.client3493016.view.CListGMapView;
+import cn.zhui.client3493016.view.CListMapView;
+import cn.zhui.client3493016.view.WeShopAroundDetailView;
+import cn.zhui.client3493016.view.WeShopAroundView;
+import cn.zhui.client3493016.view.WeShopSelectCityView;
+import cn.zhui.client3493016.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -55,6 +61,10 @@ import unnamed.ProgressUpdateTask;
 import unnamed.TouchListener;
 
 import java.util.ArrayList;
+import unnamed.PageInfo;
+import unnamed.ShopDetail;
+import unnamed.ShopHomeResult;
+import unnamed.StateCallback;
 import unnamed.StopCallback;
 
 /**
@@ -77,6 +87,10 @@ public class BaseActivity extends Activity {
 	/** Stops the view's background work when the screen closes. */
 	public Cancellable cancellable;
 	public PopupWindow popupWindow;
+	/** Told when the screen saves its state. */
+	public StateCallback stateCallback;
+	/** What the server told of the page that shows. */
+	public PageInfo pageInfo;
 	private ActionItem actionItem;
 	private InnerItem innerItem;
 	private int selectedIndex;
@@ -91,7 +105,7 @@ public class BaseActivity extends Activity {
 	public OnActionCallback reloadCallback;
 	/** Fills the options menu, for a view that has its own. */
 	public ContentMenuHolder menuHolder;
-	/** The shown view's hooks: on resume, on pause, and the menu's refresh. */
+	/** Run when the screen goes to the back. */
 	public StopCallback pauseCallback;
 
 	@Override
@@ -147,11 +161,9 @@ public class BaseActivity extends Activity {
 		FrameLayout content = (FrameLayout) layout.contentView;
 		if (pauseCallback != null)
 			pauseCallback.stop();
-		resumeCallback = null;
-		pauseCallback = null;
-		reloadCallback = null;
 		content.removeAllViews();
 		resumeCallback = null;
+		pauseCallback = null;
 		reloadCallback = null;
 		menuHolder = null;
 		View view = createView(actionItem);
@@ -203,6 +215,23 @@ public class BaseActivity extends Activity {
 			return new MListView(this).bind(this, item);
 		case 807:
 			return new CShakeView(this).bind(this, item);
+		case 281:
+			if (getIntent().hasExtra("AroundShopDetail")) {
+				WeShopAroundDetailView detailView = new WeShopAroundDetailView(this);
+				detailView.setDetail(this, (ShopDetail) getIntent().getSerializableExtra("AroundShopDetail"));
+				return detailView;
+			}
+			return new WeShopAroundView(this, item);
+		case 282:
+			return new CListMapView(this, item);
+		case 283:
+			return new CListGMapView(this);
+		case 284:
+			WeShopShopHomeView shopHomeView = new WeShopShopHomeView(this);
+			shopHomeView.setData(this, item, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+			return shopHomeView;
+		case 200005:
+			return new WeShopSelectCityView(this);
 		default:
 			return null;
 		}
@@ -227,6 +256,13 @@ public class BaseActivity extends Activity {
 		super.onRestart();
 		if (refreshCallback != null)
 			refreshCallback.call();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle state) {
+		super.onSaveInstanceState(state);
+		if (stateCallback != null)
+			stateCallback.save(state);
 	}
 
 	@Override
@@ -268,8 +304,9 @@ public class BaseActivity extends Activity {
 	public void showContentInfo(ContentShowInfo info) {
 		if (info != null && !info.title.equals(""))
 			layout.titleText.setText(info.title);
-		}
+	}
 
+	@Override
 	protected void onPause() {
 		super.onPause();
 		if (pauseCallback != null)
@@ -279,6 +316,10 @@ public class BaseActivity extends Activity {
 	/** A view's page has come in: the progress bar is done. */
 	public void onDataLoaded(Object result) {
 		setProgressVisible(this, false);
+	}
+
+	public void applyPageInfo(PageInfo info) {
+		pageInfo = info;
 	}
 
 	public void dismissKeyboard() {

@@ -5,6 +5,9 @@ import android.app.Application;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.baidu.mapapi.BMapManager;
+
+import unnamed.MapGeneralListener;
 
 /** The app's global state: the signed-in user, the home template and the unread message count. */
 public class MyApplication extends Application {
@@ -28,6 +31,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		wxApi = WXAPIFactory.createWXAPI(this);
+		new BMapManager(this).init("", new MapGeneralListener());
 	}
 
 	public static void setActive(MyApplication application, boolean active) {
