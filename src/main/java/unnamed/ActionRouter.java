@@ -12,6 +12,9 @@ public final class ActionRouter {
 	public static void route(Context context, ActionItem item, InnerItem innerItem) {
 		Class<?> screen = BaseActivity.class;
 		switch (item.type) {
+		case 210:
+			new ActionLaunchTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			break;
 		}

@@ -28,7 +28,7 @@ public final class AddressClickListener implements View.OnClickListener {
 			intent.putExtra("IsFirst", true);
 			ActionItem actionItem = new ActionItem();
 			// Page type 211 with IsFirst set opens the form for a first address.
-			actionItem.pageType = 211;
+			actionItem.type = 211;
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent,
 					60234);

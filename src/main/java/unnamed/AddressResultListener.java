@@ -30,15 +30,16 @@ public final class AddressResultListener implements ActivityResultListener {
 				String titleName = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165565);
 				// mobile and phone must be non-null. The mobile number is preferred; if both are
 				// empty, the name line keeps its earlier text.
-				if (!receiver.mobile.equals("")) {
+				if (!receiver.mobileNumber.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(cartView).setText(
-							titleName + " " + receiver.name + "  " + receiver.mobile);
-				} else if (!receiver.phone.equals("")) {
+							titleName + " " + receiver.receiverName + "  " + receiver.mobileNumber);
+				} else if (!receiver.phoneNumber.equals("")) {
 					WeShopOrderCartView.getReceiverNameView(cartView).setText(
-							titleName + " " + receiver.name + "  " + receiver.phone);
+							titleName + " " + receiver.receiverName + "  " + receiver.phoneNumber);
 				}
 
 				WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiver.address);
+				WeShopOrderCartView.getCartData(cartView).receiver = receiver;
 				WeShopOrderCartView.setReceiverId(cartView, (long) receiver.id);
 				// Shipping fees are recalculated only when the receiver id changes, so choosing
 				// the same address again sends no request.

@@ -166,13 +166,14 @@ public final class CartAdapter extends BaseAdapter {
 			holder.distanceText.setText(item.price.format());
 			// The image is requested and displayed at 96 dp on each side, converted to pixels for
 			// the screen density.
-			activity.imageLoader.load(
+			activity.imageLoader.loadImage(
 					activity,
-					ApiClient.imageUrl(activity, item.imageUrl, DensityUtil
-							.dpToPx(activity, 96F)), holder.logo, DensityUtil
-							.dpToPx(activity, 96F), DensityUtil.dpToPx(
+					ImageUrls.getImageUrl(activity, item.imageUrl, DensityUtil
+							.dip2px(activity, 96F), DensityUtil.dip2px(activity, 96F)), holder.logo, DensityUtil
+							.dip2px(activity, 96F), DensityUtil.dip2px(
 							activity, 96F), null, 0);
 			holder.timeText.setVisibility(8);
+			holder.priceText.setText(String.valueOf(item.count));
 			// A touch records this row as selected before the click is handled. ItemTouchListener
 			// returns false so the click still fires.
 			holder.badgeText.setOnTouchListener(new ItemTouchListener(this,

@@ -15,7 +15,7 @@ public final class CartEditClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActionRouter.open(WeShopOrderCartView.getActivity(cartView), WeShopOrderCartView.getCartData(cartView).editAction,
+		ActionRouter.route(WeShopOrderCartView.getActivity(cartView), WeShopOrderCartView.getCartData(cartView).editAction,
 				null);
 	}
 	

@@ -67,8 +67,8 @@ public final class CartSpecListener
     // The total is goods minus discount plus specs, never shown below zero. 100 - 30 + 5.5 shows
     // 75.50, and 20 - 30 + 0 shows 0.00.
     if (WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView) > 0.0D)
-      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getTotalLabel(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView)) }));
+      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView)) }));
     else
-      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getTotalLabel(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(0.0D) }));
+      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(0.0D) }));
   }
 }

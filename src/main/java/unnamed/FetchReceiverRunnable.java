@@ -21,11 +21,11 @@ final class FetchReceiverRunnable implements Runnable {
 	public void run() {
 		try {
 			ReceiverResult receiver = ImageUrls
-					.loadReceiver((Context) WeShopOrderCartView.getActivity(listener.cartView));
+					.loadReceiverInfo((Context) WeShopOrderCartView.getActivity(listener.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView),
 					BaseActivity.class);
 			ActionItem actionItem = new ActionItem();
-			actionItem.pageType = 210;
+			actionItem.type = 210;
 			intent.putExtra("ReceiverInfo", receiver);
 			intent.putExtra("ActionItem", actionItem);
 			WeShopOrderCartView.getActivity(listener.cartView).startActivityForResult(intent,

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import java.net.URLEncoder;
+
 /**
  * Server URLs and the app's own link schemes: "action:N" (an action of the configuration),
  * "actiongroup:N" (a group of it), "actionitems:N" (a group fetched from the server), web links
@@ -34,6 +36,32 @@ public final class ImageUrls {
 	/** A path on the server becomes a full URL; a full URL stays as it is. */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		return url.startsWith("/") ? AppConfig.getServerUrl(context, "") + url : url;
+	}
+
+	public static CartResult fetchCart(Context context) throws Exception {
+		return new CartResult(HttpUtil.request(context, shopUrl(context, "/weshop/cart/WsCartList", ""), 0, true, false));
+	}
+
+	public static ReceiverResult loadReceiverInfo(Context context) throws Exception {
+		return new ReceiverResult(HttpUtil.request(context, shopUrl(context, "/weshop/user/WsReceiverList", ""), 0, true, false));
+	}
+
+	/** The regions of a level: 1 lists the provinces. */
+	public static CityListInfo getCityList(Context context, int level) throws Exception {
+		return new CityListInfo(HttpUtil.request(context, shopUrl(context, "/weshop/user/WsCityList", "Level=" + level), 0, true, false));
+	}
+
+	/** Saves the changes of an address the user has, its default flag included. */
+	public static ActionResult saveAddress(Context context, ReceiverInfo receiver) throws Exception {
+		return new ActionResult(HttpUtil.request(context, shopUrl(context, "/weshop/user/WsReceiverEdit", "ID=" + receiver.id
+				+ "&Province=" + receiver.province + "&City=" + receiver.city + "&District=" + receiver.district + "&postCode="
+				+ URLEncoder.encode(receiver.postCode) + "&address=" + URLEncoder.encode(receiver.address) + "&receiverName="
+				+ URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber)
+				+ "&IsDefault=" + receiver.isDefault), 0, true, false).optJSONObject("StatusInfo"));
+	}
+
+	public static String shopUrl(Context context, String path, String query) {
+		return AppConfig.getServerUrl(context, "") + path + "." + AppConfig.pageSuffix + "?" + query + AppConfig.getCommonParams(context);
 	}
 
 	public static void log(String message) {

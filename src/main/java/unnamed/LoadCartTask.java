@@ -19,7 +19,7 @@ public final class LoadCartTask implements Runnable {
 
 	public final void run() {
 		try {
-			CartResult result = ApiClient.fetchCart((Context) WeShopCartView
+			CartResult result = ImageUrls.fetchCart((Context) WeShopCartView
 					.getActivity(view));
 			if (result.status.success) {
 				WeShopCartView.setCartResult(view, result);

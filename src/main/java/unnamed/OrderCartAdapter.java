@@ -92,7 +92,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 		if (convertView == null) {
 			// 根据类型加载不同视图
 			if (((OrderCartItem) items.get(index)).title != null
-					&& !equals(((OrderCartItem) items.get(index)).title)) {
+					&& !"".equals(((OrderCartItem) items.get(index)).title)) {
 				holder = new OrderCartItemHolder(view);
 				convertView = inflater.inflate(R.layout.weshop_order_cart_item,
 						null);
@@ -191,7 +191,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 		// used below.
 		OrderCartItem item = (OrderCartItem) items.get(index);
 		if (((OrderCartItem) items.get(index)).title != null
-				&& !equals(((OrderCartItem) items.get(index)).title)) {
+				&& !"".equals(((OrderCartItem) items.get(index)).title)) {
 			holder.nameText.setText(item.title);
 			holder.priceText.setText(WeShopOrderCartView.getCurrencySymbol(view)
 					+ String.format("%.2f", item.price));
@@ -224,10 +224,10 @@ public final class OrderCartAdapter extends BaseAdapter {
 				boolean flag = false;
 				// Only selected specs change the action text. If several are selected, the last
 				// one decides both the text and the selected discount id.
-				if (((ArrayList) view.discountSpecMap.get(item.groupId)).size() > 0) {
+				if (((ArrayList) view.specOptions.get(item.groupId)).size() > 0) {
 					holder.expandContainer.setVisibility(View.VISIBLE);
-					for (int i = 0; i < ((ArrayList) view.discountSpecMap.get(item.groupId)).size(); i++) {
-						CartSpec spec = (CartSpec) ((ArrayList) view.discountSpecMap
+					for (int i = 0; i < ((ArrayList) view.specOptions.get(item.groupId)).size(); i++) {
+						CartSpec spec = (CartSpec) ((ArrayList) view.specOptions
 								.get(item.groupId)).get(i);
 						if (spec.selected) {
 							flag = true;

@@ -27,6 +27,6 @@ final class OrderCartItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		WeShopOrderCartView.showDiscountDialog(adapter.view, item.groupId, (List) adapter.view.promotionInfoMap.get(item.groupId),
-				(ArrayList) adapter.view.discountSpecMap.get(item.groupId));
+				(ArrayList) adapter.view.specOptions.get(item.groupId));
 	}
 }

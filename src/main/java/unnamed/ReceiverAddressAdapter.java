@@ -63,7 +63,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder = (ReceiverAddressViewHolder) convertView.getTag();
 		}
 
-		ReceiverAddress address = (ReceiverAddress) WeShopReceiverAddressMgtView.getAddressList(this.view).addresses
+		ReceiverInfo address = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressList(this.view).addresses
 				.get(position);
 
 		// A recycled row may come from a default address, so visibility is set in both cases.
@@ -73,7 +73,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			holder.defaultView.setVisibility(View.GONE);
 		}
 
-		holder.zipCodeView.setText(address.zipCode);
+		holder.nameView.setText(address.receiverName);
+		holder.phoneView.setText(address.mobileNumber);
+		holder.zipCodeView.setText(address.postCode);
 		holder.addressView.setText(address.address);
 		// A click on the name returns this address to the caller, and a click on the phone opens
 		// the edit screen. Both listeners capture this bind's position.

@@ -26,7 +26,7 @@ final class ReceiverAddressAddSubmitTask implements Runnable {
 		    // New addresses go to WsReceiverAdd, with the free-text fields URL-encoded and the
 		    // numeric ids appended as they are.
 		    if (!WeShopReceiverAddressAddView.isModify(listener.view)) {
-		    String url = AppConfig.getBaseUrl(WeShopReceiverAddressAddView.getActivity(listener.view), "") + "/weshop/user/WsReceiverAdd." + AppConfig.suffix 
+		    String url = AppConfig.getServerUrl(WeShopReceiverAddressAddView.getActivity(listener.view), "") + "/weshop/user/WsReceiverAdd." + AppConfig.pageSuffix 
                     + "?Province=" + WeShopReceiverAddressAddView.getReceiver(listener.view).province + "&City=" + 
 		            WeShopReceiverAddressAddView.getReceiver(listener.view).city + "&District=" + WeShopReceiverAddressAddView.getReceiver(listener.view).district + "&postCode=" + 
 		            URLEncoder.encode(WeShopReceiverAddressAddView.getReceiver(listener.view).postCode) + "&address=" + URLEncoder.encode(WeShopReceiverAddressAddView.getReceiver(listener.view).address) 

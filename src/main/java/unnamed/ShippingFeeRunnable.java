@@ -21,7 +21,7 @@ final class ShippingFeeRunnable implements Runnable {
 		try {
 			BaseActivity activity = WeShopOrderCartView.getActivity(listener.cartView);
 			String cartID = WeShopOrderCartView.getCartId(listener.cartView);
-			int cityID = receiverInfo.cityId;
+			int cityID = receiverInfo.city;
 			// The receiver id is read from the view, where AddressResultListener set it just
 			// before starting this thread.
 			long rid = WeShopOrderCartView.getReceiverId(listener.cartView);

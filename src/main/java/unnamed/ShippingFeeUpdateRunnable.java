@@ -49,7 +49,7 @@ final class ShippingFeeUpdateRunnable implements Runnable {
 					}
 				}
 			}
-			WeShopOrderCartView.getAdapter(task.listener.cartView)
+			WeShopOrderCartView.getCartAdapter(task.listener.cartView)
 					.notifyDataSetChanged();
 
 			for (int i = 0; i < result.fees.size(); i++) {
@@ -71,7 +71,7 @@ final class ShippingFeeUpdateRunnable implements Runnable {
 			WeShopOrderCartView.getTotalView(
 					task.listener.cartView)
 					.setText(
-							WeShopOrderCartView.getTotalLabel(task.listener.cartView)
+							WeShopOrderCartView.getCurrencySymbol(task.listener.cartView)
 									+ String.format("%.2f", total));
 
 		} else {

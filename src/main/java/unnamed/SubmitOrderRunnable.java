@@ -25,29 +25,29 @@ final class SubmitOrderRunnable implements Runnable {
 			for (int i = 0; i < submitTask.clickListener.cartView.sellerComments.size(); i++) {
 				// Empty notes are skipped. A note is URL-encoded and keyed by its state, for
 				// example state 7 with note "hi" gives "&sellerComment_7=hi".
-				if (!((SellerComment) submitTask.clickListener.cartView.sellerComments.get(i)).note.equals(""))
+				if (!((OrderCartSelection) submitTask.clickListener.cartView.sellerComments.get(i)).note.equals(""))
 					WeShopOrderCartView.appendSellerComment(
 							submitTask.clickListener.cartView,
 							"&sellerComment_"
-									+ ((SellerComment) submitTask.clickListener.cartView.sellerComments
+									+ ((OrderCartSelection) submitTask.clickListener.cartView.sellerComments
 											.get(i)).state
 									+ "="
 									+ URLEncoder
-											.encode(((SellerComment) submitTask.clickListener.cartView.sellerComments
+											.encode(((OrderCartSelection) submitTask.clickListener.cartView.sellerComments
 													.get(i)).note));
 			}
-			for (int i = 0; i < submitTask.clickListener.cartView.coupons.size(); i++) {
+			for (int i = 0; i < submitTask.clickListener.cartView.specSelections.size(); i++) {
 				// A selectedId of -1 means no coupon was chosen, so nothing is sent for it. The
 				// key spelling "counponId_" is the one sent to the server.
-				if (((CouponSelection) submitTask.clickListener.cartView.coupons.get(i)).selected
-						&& ((CouponSelection) submitTask.clickListener.cartView.coupons.get(i)).selectedId != -1) {
+				if (((CartSpecSelection) submitTask.clickListener.cartView.specSelections.get(i)).selected
+						&& ((CartSpecSelection) submitTask.clickListener.cartView.specSelections.get(i)).selectedId != -1) {
 					WeShopOrderCartView.appendCoupon(
 							submitTask.clickListener.cartView,
 							"&counponId_"
-									+ ((CouponSelection) submitTask.clickListener.cartView.coupons
+									+ ((CartSpecSelection) submitTask.clickListener.cartView.specSelections
 											.get(i)).quantity
 									+ "="
-									+ ((CouponSelection) submitTask.clickListener.cartView.coupons
+									+ ((CartSpecSelection) submitTask.clickListener.cartView.specSelections
 											.get(i)).selectedId);
 				}
 			}
@@ -102,7 +102,7 @@ final class SubmitOrderRunnable implements Runnable {
 									.getActivity(submitTask.clickListener.cartView),
 							BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.pageType = 200003;
+					actionItem.type = 200003;
 					intent.putExtra("buyok", true);
 					intent.putExtra("ActionItem", actionItem);
 					WeShopOrderCartView.getActivity(submitTask.clickListener.cartView)

@@ -29,7 +29,7 @@ public final class WeShopOrderRangeClickListener implements View.OnClickListener
 		// The dialog is closed first. The range is still read afterwards, which works because the
 		// range object is kept by this listener.
 		dialog.dismiss();
-		WeShopOrderSubmitView.getOrderInfo(view).quantity = range.getValue();
+		WeShopOrderSubmitView.getOrderData(view).quantity = range.getValue();
 		// The displayed quantity is the same value just stored, passed as the only format
 		// argument.
 		WeShopOrderSubmitView.getQuantityView(view).setText(String.format(view.getResources().getString(2131165681), range.getValue()));

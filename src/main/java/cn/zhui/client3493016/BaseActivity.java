@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -15,6 +16,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
+import cn.zhui.client3493016.view.WeShopCartView;
+import cn.zhui.client3493016.view.WeShopFinishView;
+import cn.zhui.client3493016.view.WeShopOrderCartView;
+import cn.zhui.client3493016.view.WeShopOrderSubmitView;
+import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3493016.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3493016.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -24,7 +32,9 @@ import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
+import unnamed.OnKeyListener;
 import unnamed.ProgressUpdateTask;
+import unnamed.ReceiverResult;
 
 /**
  * Hosts the screen of an action: its title, the tabs of the group it came from, a progress bar
@@ -38,6 +48,8 @@ public class BaseActivity extends Activity {
 	public int screenHeight;
 	/** Told of the results of the screens that this one's view starts. */
 	public ActivityResultListener resultListener;
+	/** Told of the keys pressed on this screen. */
+	public OnKeyListener keyListener;
 	private ActionItem actionItem;
 	private InnerItem innerItem;
 	private int selectedIndex;
@@ -102,6 +114,23 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 200131:
+			return new WeShopCartView(this);
+		case 200132:
+			return new WeShopOrderCartView(this, item);
+		case 200133:
+			return new WeShopOrderSubmitView(this, item);
+		case 200003:
+			return new WeShopFinishView(this);
+		case 210:
+			WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
+			addresses.setReceiverInfo(this, (ReceiverResult) getIntent().getSerializableExtra("ReceiverInfo"));
+			return addresses;
+		case 211:
+		case 213:
+			return new WeShopReceiverAddressAddView(this);
+		case 200004:
+			return new WeShopReceiverAddressDetailView(this);
 		default:
 			return null;
 		}
@@ -112,6 +141,13 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null)
 			resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyListener != null)
+			keyListener.onKeyCode(keyCode);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void dismissKeyboard() {
