@@ -118,7 +118,7 @@ public class BaseActivity extends Activity {
 			return new WeShopCartView(this);
 		case 200132:
 			return new WeShopOrderCartView(this, item);
-		case 200133:
+		case 230:
 			return new WeShopOrderSubmitView(this, item);
 		case 200003:
 			return new WeShopFinishView(this);

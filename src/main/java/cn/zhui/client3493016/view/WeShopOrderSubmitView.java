@@ -86,7 +86,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 
 	/** The item and quantity to work the amounts out for. */
 	public static String getItemQuery(WeShopOrderSubmitView view) {
-		return view.item.actionParam.replaceFirst("^&", "") + "&Quantity=" + (view.response == null ? 1 : view.response.quantity);
+		return view.item.actionParam.replaceFirst("^&", "") + (view.response == null ? "" : "&Quantity=" + view.response.quantity);
 	}
 
 	public static void showError(WeShopOrderSubmitView view, BaseActivity activity, String message) {
