@@ -129,7 +129,7 @@ public class MainTest extends AppTest {
 	public void theHomeGridOpensActionsAndTheOptions() throws Exception {
 		main home = startHome();
 		GridView grid = home.findViewById(R.id.main_grid);
-		assertEquals(5, grid.getChildCount());
+		assertEquals(8, grid.getChildCount());
 		assertTrue(server.requests.contains("/img/64x64/news.png"));
 		grid.getChildAt(0).performClick();
 		assertEquals("新闻", action(next(home, BaseActivity.class)).title);
