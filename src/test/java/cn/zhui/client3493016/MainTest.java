@@ -133,8 +133,8 @@ public class MainTest extends AppTest {
 		assertTrue(server.requests.contains("/img/64x64/news.png"));
 		grid.getChildAt(0).performClick();
 		assertEquals("新闻", action(next(home, BaseActivity.class)).title);
-		assertEquals("设置", ((TextView) grid.getChildAt(4).findViewById(2131361832)).getText());
-		grid.getChildAt(4).performClick();
+		assertEquals("设置", ((TextView) grid.getChildAt(grid.getChildCount() - 1).findViewById(2131361832)).getText());
+		grid.getChildAt(grid.getChildCount() - 1).performClick();
 		Intent options = shadowOf(home).getNextStartedActivity();
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
 		assertFalse(options.getBooleanExtra("HideAccount", true));
