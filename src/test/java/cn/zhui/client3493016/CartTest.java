@@ -93,7 +93,7 @@ public class CartTest extends AppTest {
 
 		AppConfig.loginString = "expired";
 		cart.onActivityResult(60234, Activity.RESULT_OK, null);
-		waitFor(() -> dialogWithMessage("请先登录") != null);
+		waitFor(() -> dialogWithMessage("请先登录") != null && dialogWithMessage("请先登录").getButton(AlertDialog.BUTTON_NEUTRAL) != null);
 		AppConfig.loginString = "demo-login";
 		server.data.put("Carts", new JSONArray("[{\"UserId\": \"1000\", \"ItemID\": 3, \"Count\": 1}]"));
 		dialogWithMessage("请先登录").getButton(AlertDialog.BUTTON_NEUTRAL).performClick();

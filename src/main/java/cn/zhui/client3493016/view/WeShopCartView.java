@@ -2,6 +2,7 @@ package cn.zhui.client3493016.view;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,8 @@ import unnamed.LoadCartTask;
 /** The cart: the items of each shop, checked for checkout, and their total. */
 public class WeShopCartView extends LinearLayout implements View.OnClickListener {
 	private static CartAdapter cartAdapter;
+	/** Loads the cart off the screen's thread; being a looper, it can show the dialog of a failed load. */
+	private static Handler loader;
 	public HashMap checkStates = new HashMap();
 	private BaseActivity activity;
 	private Handler handler = new Handler();
@@ -78,9 +81,13 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		activity.startActivityForResult(intent, 60123);
 	}
 
-	/** Loads the cart again; it is fetched on the screen's thread, which shows its failure dialog. */
 	public static void refreshCart(WeShopCartView view) {
-		view.handler.post(new LoadCartTask(view));
+		if (loader == null) {
+			HandlerThread thread = new HandlerThread("cart");
+			thread.start();
+			loader = new Handler(thread.getLooper());
+		}
+		loader.post(new LoadCartTask(view));
 	}
 
 	public static void showCartContent(WeShopCartView view) {
