@@ -97,7 +97,7 @@ final class CartCalls implements Calls {
 			}
 			group.getJSONArray("Items").put(new JSONObject().put("ItemID", item.getInt("ID")).put("Name", item.getString("Name"))
 					.put("Spec", item.optString("Spec")).put("Price", item.getDouble("Price")).put("Count", line.getInt("Count"))
-					.put("ImageUrl", item.getString("ImageUrl")));
+					.put("ImageUrl", item.getString("ImageUrl")).putOpt("Action", item.optJSONObject("Action")));
 		}
 		return groups;
 	}
