@@ -19,6 +19,8 @@ public final class OrderSubmitDiscountClickListener implements View.OnClickListe
 	}
 
 	public void onClick(View v) {
+		if (WeShopOrderSubmitView.getOrderData(view) == null)
+			return;
 		final Dialog dialog = new Dialog(WeShopOrderSubmitView.getActivity(view));
 		dialog.setTitle(R.string.select_promo);
 		LinearLayout layout = new LinearLayout(dialog.getContext());

@@ -42,7 +42,8 @@ public class WeShopOrderSubmitView extends LinearLayout {
 		findViewById(R.id.order_submit_button).setOnClickListener(new WeShopOrderSubmitClickListener(this));
 		getQuantityView(this).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				showRange();
+				if (response != null)
+					showRange();
 			}
 		});
 		new Thread(new OrderSubmitPanel(discountListener, 0)).start();
