@@ -20,9 +20,9 @@ public final class CartListUpdater implements Runnable {
 
 	public final void run() {
 		// The empty layout shows when a successful result has no groups, or when groups is null.
-		if ((WeShopCartView.getCartResult(view).status.success && WeShopCartView
-				.getCartResult(view).groups.size() == 0)
-				|| WeShopCartView.getCartResult(view).groups == null) {
+		if (WeShopCartView.getCartResult(view).groups == null
+				|| (WeShopCartView.getCartResult(view).status.success && WeShopCartView
+						.getCartResult(view).groups.size() == 0)) {
 			view.findViewById(R.id.layout_empty_cart).setVisibility(View.VISIBLE);
 			view.findViewById(R.id.layout_total).setVisibility(View.GONE);
 			view.findViewById(R.id.layout_bottom).setVisibility(View.GONE);
