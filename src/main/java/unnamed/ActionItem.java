@@ -29,6 +29,7 @@ public class ActionItem implements Serializable {
 	/** The entry whose children a list shows. */
 	public String parentId = "";
 	public boolean isDefault;
+	/** The opened screen stays in the back stack. */
 
 	public ActionItem() {
 	}

@@ -48,6 +48,9 @@ public final class ActionRouter {
 		case 284:
 			new ShopHomeLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 210:
+			new ActionLaunchTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			break;
 		}

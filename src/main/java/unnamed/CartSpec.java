@@ -5,7 +5,11 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/** A coupon of the user: its kind (1 cash, 2 shop, 3 discount), value, validity and action. */
+/**
+ * A coupon of the user (kind 1 cash, 2 shop, 3 discount: value, validity and action), or a
+ * discount that a shop offers at checkout (type 0 uses none, 1 is a cash coupon with its condition
+ * and amount, 3 pays with points; priceInfo is what choosing it adds to the total).
+ */
 public class CartSpec {
 	public int type;
 	/** The log id of a coupon that waits to be accepted or rejected; 0 for one of the user's own. */
@@ -20,6 +24,13 @@ public class CartSpec {
 	public String minAmount;
 	public String note;
 	public ActionItem action;
+	public int id;
+	public int valueId;
+	public boolean selected;
+	public boolean checked;
+	public PriceInfo priceInfo;
+	public PriceInfo amount;
+	public PriceInfo condition;
 
 	public CartSpec(JSONObject json) {
 		type = json.optInt("Type");
@@ -37,6 +48,12 @@ public class CartSpec {
 		note = json.optString("Note");
 		if (json.has("Action"))
 			action = new ActionItem(json.optJSONObject("Action"));
+		id = json.optInt("ID");
+		valueId = json.optInt("ValueID");
+		selected = json.optBoolean("Selected");
+		priceInfo = new PriceInfo(json.optJSONObject("Price"));
+		amount = new PriceInfo(json.optJSONObject("Amount"));
+		condition = new PriceInfo(json.optJSONObject("Condition"));
 	}
 
 	static ArrayList list(JSONArray array) {

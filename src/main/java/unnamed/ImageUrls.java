@@ -82,6 +82,27 @@ public final class ImageUrls {
 	public static ShakeResult fetchResult(Context context, String url, String domain, int noOptimize, int imageSize, boolean fresh) throws Exception {
 		return new ShakeResult(HttpUtil.request(context, AppConfig.getServerUrl(context, domain) + url + "&ImageSize=" + imageSize
 				+ AppConfig.getCommonParams(context), 0, true, fresh));
+			}
+
+	public static CartResult fetchCart(Context context) throws Exception {
+		return new CartResult(HttpUtil.request(context, shopUrl(context, "/weshop/cart/WsCartList", ""), 0, true, false));
+	}
+
+	public static ReceiverResult loadReceiverInfo(Context context) throws Exception {
+		return new ReceiverResult(HttpUtil.request(context, shopUrl(context, "/weshop/user/WsReceiverList", ""), 0, true, false));
+	}
+
+	/** Saves the changes of an address the user has, its default flag included. */
+	public static ActionResult saveAddress(Context context, ReceiverInfo receiver) throws Exception {
+		return new ActionResult(HttpUtil.request(context, shopUrl(context, "/weshop/user/WsReceiverEdit", "ID=" + receiver.id
+				+ "&Province=" + receiver.province + "&City=" + receiver.city + "&District=" + receiver.district + "&postCode="
+				+ URLEncoder.encode(receiver.postCode) + "&address=" + URLEncoder.encode(receiver.address) + "&receiverName="
+				+ URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + URLEncoder.encode(receiver.mobileNumber)
+				+ "&IsDefault=" + receiver.isDefault), 0, true, false).optJSONObject("StatusInfo"));
+	}
+
+	public static String shopUrl(Context context, String path, String query) {
+		return AppConfig.getServerUrl(context, "") + path + "." + AppConfig.pageSuffix + "?" + query + AppConfig.getCommonParams(context);
 	}
 
 	public static void log(String message) {

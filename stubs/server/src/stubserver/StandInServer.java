@@ -45,6 +45,7 @@ public final class StandInServer {
 		new ContentCalls(),
 		new ListCalls(),
 		new NearbyCalls(),
+		new CartCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

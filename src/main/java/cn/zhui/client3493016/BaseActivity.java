@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -41,6 +42,13 @@ import cn.zhui.client3493016.view.WeShopAroundDetailView;
 import cn.zhui.client3493016.view.WeShopAroundView;
 import cn.zhui.client3493016.view.WeShopSelectCityView;
 import cn.zhui.client3493016.view.WeShopShopHomeView;
+import cn.zhui.client3493016.view.WeShopCartView;
+import cn.zhui.client3493016.view.WeShopFinishView;
+import cn.zhui.client3493016.view.WeShopOrderCartView;
+import cn.zhui.client3493016.view.WeShopOrderSubmitView;
+import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3493016.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3493016.view.WeShopReceiverAddressMgtView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -66,6 +74,8 @@ import unnamed.ShopDetail;
 import unnamed.ShopHomeResult;
 import unnamed.StateCallback;
 import unnamed.StopCallback;
+import unnamed.OnKeyListener;
+import unnamed.ReceiverResult;
 
 /**
  * Hosts the screen of an action: its title, the tabs of the group it came from, a progress bar
@@ -91,6 +101,8 @@ public class BaseActivity extends Activity {
 	public StateCallback stateCallback;
 	/** What the server told of the page that shows. */
 	public PageInfo pageInfo;
+	/** Told of the keys pressed on this screen. */
+	public OnKeyListener keyListener;
 	private ActionItem actionItem;
 	private InnerItem innerItem;
 	private int selectedIndex;
@@ -232,6 +244,23 @@ public class BaseActivity extends Activity {
 			return shopHomeView;
 		case 200005:
 			return new WeShopSelectCityView(this);
+		case 200131:
+			return new WeShopCartView(this);
+		case 200132:
+			return new WeShopOrderCartView(this, item);
+		case 230:
+			return new WeShopOrderSubmitView(this, item);
+		case 200003:
+			return new WeShopFinishView(this);
+		case 210:
+			WeShopReceiverAddressMgtView addresses = new WeShopReceiverAddressMgtView(this);
+			addresses.setReceiverInfo(this, (ReceiverResult) getIntent().getSerializableExtra("ReceiverInfo"));
+			return addresses;
+		case 211:
+		case 213:
+			return new WeShopReceiverAddressAddView(this);
+		case 200004:
+			return new WeShopReceiverAddressDetailView(this);
 		default:
 			return null;
 		}
@@ -320,6 +349,12 @@ public class BaseActivity extends Activity {
 
 	public void applyPageInfo(PageInfo info) {
 		pageInfo = info;
+	}
+
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyListener != null)
+			keyListener.onKeyCode(keyCode);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void dismissKeyboard() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -88,5 +89,17 @@ public abstract class AppTest {
 			if (actions.getJSONObject(i).optString("Title").equals(title))
 				return new ActionItem(actions.getJSONObject(i));
 		throw new AssertionError("no seed action " + title);
+	}
+
+	/** The first view of the given type in a view's tree. */
+	protected static <T extends View> T firstOf(View view, Class<T> type) {
+		if (type.isInstance(view))
+			return type.cast(view);
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = firstOf(((ViewGroup) view).getChildAt(i), type);
+			if (found != null)
+				return found;
+		}
+		return null;
 	}
 }

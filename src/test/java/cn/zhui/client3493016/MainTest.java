@@ -129,12 +129,12 @@ public class MainTest extends AppTest {
 	public void theHomeGridOpensActionsAndTheOptions() throws Exception {
 		main home = startHome();
 		GridView grid = home.findViewById(R.id.main_grid);
-		assertEquals(5, grid.getChildCount());
+		assertEquals(8, grid.getChildCount());
 		assertTrue(server.requests.contains("/img/64x64/news.png"));
 		grid.getChildAt(0).performClick();
 		assertEquals("新闻", action(next(home, BaseActivity.class)).title);
-		assertEquals("设置", ((TextView) grid.getChildAt(4).findViewById(2131361832)).getText());
-		grid.getChildAt(4).performClick();
+		assertEquals("设置", ((TextView) grid.getChildAt(grid.getChildCount() - 1).findViewById(2131361832)).getText());
+		grid.getChildAt(grid.getChildCount() - 1).performClick();
 		Intent options = shadowOf(home).getNextStartedActivity();
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
 		assertFalse(options.getBooleanExtra("HideAccount", true));
