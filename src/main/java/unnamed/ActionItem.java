@@ -15,6 +15,17 @@ public class ActionItem implements Serializable {
 	public int actionId;
 	public String sourceId = "";
 	public String actionParam = "";
+	/** The server of the action's requests; "" is the app's own. */
+	public String url = "";
+	/** What the action sends beside its parameters, as query parameters. */
+	public String data = "";
+	public int uiControl;
+	/** Below 0 the action's answers are not cached. */
+	public int cacheMode;
+	/** The user has confirmed the action. */
+	public boolean confirmed;
+	public boolean enabled = true;
+	public boolean selected;
 
 	public ActionItem() {
 	}
@@ -27,6 +38,10 @@ public class ActionItem implements Serializable {
 		actionId = json.optInt("ActionID");
 		sourceId = json.optString("SourceID");
 		actionParam = json.optString("ActionParam");
+		url = json.optString("Url");
+		data = json.optString("Data");
+		uiControl = json.optInt("UIControl");
+		cacheMode = json.optInt("CacheMode");
 	}
 
 	/** The actions of a JSON array; an absent array gives an empty list. */

@@ -6,12 +6,24 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.PaylistActivity;
+import cn.zhui.client3493016.WeShopArgueActivity;
+import cn.zhui.client3493016.WeShopPayActivity;
 
 /** Opens an action: the screen of its type, with the extras that the screens read. */
 public final class ActionRouter {
 	public static void route(Context context, ActionItem item, InnerItem innerItem) {
 		Class<?> screen = BaseActivity.class;
 		switch (item.type) {
+		case 236:
+			screen = WeShopPayActivity.class;
+			break;
+		case 237:
+			screen = PaylistActivity.class;
+			break;
+		case 238:
+			screen = WeShopArgueActivity.class;
+			break;
 		default:
 			break;
 		}
@@ -22,7 +34,16 @@ public final class ActionRouter {
 		intent.putExtra("SourceID", item.sourceId);
 		intent.putExtra("ActionParam", item.actionParam);
 		intent.putExtra("InnerItem", innerItem);
-		context.startActivity(intent);
+		if (context instanceof BaseActivity && ((BaseActivity) context).resultListener != null)
+			((BaseActivity) context).startActivityForResult(intent, 60234);
+		else
+			context.startActivity(intent);
+	}
+
+	/** Opens the action for a result, which the listener is told of. */
+	public static void navigate(BaseActivity activity, ActionItem item, ActivityResultListener listener) {
+		activity.resultListener = listener;
+		route(activity, item, null);
 	}
 
 	public static void showMessage(Activity activity, String message, ActionResult status) {

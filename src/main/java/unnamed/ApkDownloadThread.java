@@ -21,7 +21,7 @@ final class ApkDownloadThread extends Thread {
 	{
 		try
 		{
-			URL url=new URL("http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+			URL url=new URL(owner.activity.getSharedPreferences("settings", 0).getString("plugin_host", AppConfig.getServerUrl(owner.activity, ""))+"/umspaysh/upload/QMJF.apk");
 			HttpURLConnection conn=(HttpURLConnection)url.openConnection();                        
 			InputStream is=conn.getInputStream();
 			// 文件长度

@@ -20,12 +20,12 @@ final class ArgueSubmitRunnable implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity act = parent.activity;
-			String params = WeShopArgueActivity.getArgueParams(parent.activity).queryString;
+			String params = WeShopArgueActivity.getArgueParams(parent.activity).actionParam;
 			String msg = WeShopArgueActivity.getMsgInput(parent.activity).getText().toString();
 			// msg is URL-encoded with the platform default charset, while params is appended
 			// unencoded.
-			String url = AppConfig.getBaseUrl(act, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageSuffix + "?" + params + "&msg=" + URLEncoder.encode(msg) + AppConfig.getCommonParams(act);
-			final ActionResult result = new ActionResult(HttpUtil.request(act, url, 0, true, false).getField("StatusInfo"));
+			String url = AppConfig.getServerUrl(act, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageSuffix + "?" + params + "&msg=" + URLEncoder.encode(msg) + AppConfig.getCommonParams(act);
+			final ActionResult result = new ActionResult(HttpUtil.request(act, url, 0, true, false).optJSONObject("StatusInfo"));
 			// Dismissed only if the request returned without throwing.
 			WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
 

@@ -29,8 +29,7 @@ final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 		}
 		((ActionItem) parentItem.group.actions.get(1)).confirmed = true;
 		// Results come back through the order view's result listener.
-		ActionRouter.navigate(parentItem.adapter.activity, (ActionItem) parentItem.group.actions.get(1), WeShopMyOrderView.getResultListener(parentItem.adapter.orderView),
-				null, null);
+		ActionRouter.navigate(parentItem.adapter.activity, (ActionItem) parentItem.group.actions.get(1), WeShopMyOrderView.getResultListener(parentItem.adapter.orderView));
 	}
 
 }

@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+
+import cn.zhui.client3493016.R;
 
 /**
  * Server URLs and the app's own link schemes: "action:N" (an action of the configuration),
@@ -34,6 +40,35 @@ public final class ImageUrls {
 	/** A path on the server becomes a full URL; a full URL stays as it is. */
 	public static String getImageUrl(Context context, String url, int width, int height) {
 		return url.startsWith("/") ? AppConfig.getServerUrl(context, "") + url : url;
+	}
+
+	/** A page of the user's orders, in the state that the screen's action names ("FilterType=N"), if it names one. */
+	public static OrderListResult loadMyOrders(Context context, String uid, int pageSize, int pageIndex) throws Exception {
+		String filter = ((Activity) context).getIntent().getStringExtra("ActionParam");
+		return new OrderListResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsMyOrderList." + AppConfig.pageSuffix
+				+ "?UID=" + uid + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex + (filter == null || filter.equals("") ? "" : "&" + filter)
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The order that the key ("OID=N") names. */
+	public static WeShopOrderDetail loadOrderDetail(Context context, String key) throws Exception {
+		return new WeShopOrderDetail(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderDetail." + AppConfig.pageSuffix
+				+ "?" + key + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** An order's parcels and the tracking of the one that the parameters name. */
+	public static LogisticResult loadLogistic(Context context, String params) throws Exception {
+		return new LogisticResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderLogistic." + AppConfig.pageSuffix
+				+ "?" + params + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.dialog_confirm, null).show();
+	}
+
+	/** Shows a spinning wait dialog with the message. */
+	public static Dialog showDialog(Activity activity, String title, String message, boolean cancelable) {
+		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
 	public static void log(String message) {

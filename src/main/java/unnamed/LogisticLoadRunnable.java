@@ -21,7 +21,7 @@ final class LogisticLoadRunnable implements Runnable {
 		            // The loading dialog is dismissed on both the success and the failure path.
 		            // Only a success posts a result to the UI handler.
 		            WeShopLogisticView.getLoadingDialog(parent.view).dismiss();
-		            WeShopLogisticView.getUiHandler(parent.view).post(new LogisticLoadTask(this, result));
+		            WeShopLogisticView.getHandler(parent.view).post(new LogisticLoadTask(this, result));
 		        }
 				catch (Exception exception) {
 		            WeShopLogisticView.getLoadingDialog(parent.view).dismiss();

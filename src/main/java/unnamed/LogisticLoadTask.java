@@ -30,34 +30,34 @@ final class LogisticLoadTask implements Runnable {
 					if(i == 0) {
 						WeShopLogisticView.setYear(host.parent.view, date.getYear());
 						WeShopLogisticView.setMonth(host.parent.view, date.getMonth());
-						WeShopLogisticView.setDay(host.parent.view, date.getDay());
+						WeShopLogisticView.setDay(host.parent.view, date.getDate());
 						// The label is the text between the first "-" and the first space of the
 						// time string.
 						item.label = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 					} else {
 						if(WeShopLogisticView.getYear(host.parent.view) == date.getYear()
 								&& WeShopLogisticView.getMonth(host.parent.view) == date.getMonth()
-								&& WeShopLogisticView.getDay(host.parent.view) == date.getDay()) {
+								&& WeShopLogisticView.getDay(host.parent.view) == date.getDate()) {
 							item.label = "";
 						} else {
 							WeShopLogisticView.setYear(host.parent.view, date.getYear());
 							WeShopLogisticView.setMonth(host.parent.view, date.getMonth());
-							WeShopLogisticView.setDay(host.parent.view, date.getDay());
+							WeShopLogisticView.setDay(host.parent.view, date.getDate());
 							item.label = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 						}
 						// Only labelled items can become today or yesterday. Item 0 never gets
 						// here, so it keeps its raw date label.
 						if(!item.label.equals("")) {
 							Date now = new Date();
-							if(date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDay() == now.getDay()) {
-								item.label = WeShopLogisticView.getContext(host.parent.view).getString(R.string.dynamic_tip_today);
+							if(date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate()) {
+								item.label = WeShopLogisticView.getBaseActivity(host.parent.view).getString(R.string.dynamic_tip_today);
 							}
 							// If the item's date plus one day matches now, the item is from
 							// yesterday.
 							DateHelper yesterday = new DateHelper(date);
 							yesterday.addDays(1);
-							if(yesterday.getYear() == now.getYear() && yesterday.getMonth() == now.getMonth() && yesterday.getDay() == now.getDay()) {
-								item.label = WeShopLogisticView.getContext(host.parent.view).getString(R.string.dynamic_tip_yesterday);
+							if(yesterday.getYear() == now.getYear() && yesterday.getMonth() == now.getMonth() && yesterday.getDay() == now.getDate()) {
+								item.label = WeShopLogisticView.getBaseActivity(host.parent.view).getString(R.string.dynamic_tip_yesterday);
 							}
 						}
 					}
@@ -74,14 +74,14 @@ final class LogisticLoadTask implements Runnable {
 					Date today = new Date();
 					WeShopLogisticView.setYear(host.parent.view, today.getYear());
 					WeShopLogisticView.setMonth(host.parent.view, today.getMonth());
-					WeShopLogisticView.setDay(host.parent.view, today.getDay());
+					WeShopLogisticView.setDay(host.parent.view, today.getDate());
 					// Elapsed time is measured from the last item in the list.
 					Date date = WeShopLogisticView.getDateFormat(host.parent.view).parse(((LogisticItem)this.response.data.items.get(this.response.data.items.size() - 1)).time);
 					// For example, a 50-hour gap gives days 2 and hours 2. These replace "#" and
 					// "*" in the tip text.
 					long days = (today.getTime() - date.getTime()) / 1000 / 24 / 60 / 60;
 					long hours = (today.getTime() - date.getTime()) / 1000 / 60 / 60 - days * 24;
-					WeShopLogisticView.getTipView(host.parent.view).setText(WeShopLogisticView.getContext(host.parent.view).getString(R.string.logistic_tip).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
+					WeShopLogisticView.getTipView(host.parent.view).setText(WeShopLogisticView.getBaseActivity(host.parent.view).getString(R.string.logistic_tip).replace("#", String.valueOf(days)).replace("*", String.valueOf(hours)));
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();

@@ -13,6 +13,6 @@ final class LogisticPostTask implements Runnable {
 	}
 
 	public final void run() {
-		WeShopLogisticView.showError(task.host.parent.view, WeShopLogisticView.getContext(task.host.parent.view), task.response.status.message);
+		WeShopLogisticView.showError(task.host.parent.view, WeShopLogisticView.getBaseActivity(task.host.parent.view), task.response.status.message);
 	}
 }

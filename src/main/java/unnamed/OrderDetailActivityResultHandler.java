@@ -25,9 +25,9 @@ public final class OrderDetailActivityResultHandler implements ActivityResultLis
 	 */
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only this one result code is handled. The request code and the data are not read.
-		if (resultCode == 60234) {
-			new Thread(new OrderDetailPaymentTask(this, resultCode));
+		// Only the results of the pages it started (request 60234) are handled; the data is not read.
+		if (requestCode == 60234) {
+			new Thread(new OrderDetailPaymentTask(this, resultCode)).start();
 		}
 	}
 }

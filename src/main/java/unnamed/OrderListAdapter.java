@@ -50,7 +50,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public View createItemView(int position, View convertView, ViewGroup parent) {
+	public View getItemView(int position, View convertView, ViewGroup parent) {
 		OrderGroup order = (OrderGroup) items.get(position);
 
 		// Rows with a null order, an id of zero or below, or no items are left unbound, and the
@@ -77,7 +77,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			viewHolder.titleView.setText(order.title);
 			// The image and subtitle come from the group's first item only.
 			String imageurl = ImageUrls.getImageUrl(activity, ((OrderItem) order.items.get(0)).imageUrl, 0, 0);
-			activity.imageLoader.displayImage(activity, imageurl, viewHolder.imageView, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, imageurl, viewHolder.imageView, 0, 0, null, 0);
 			viewHolder.priceView.setText(order.priceText);
 			viewHolder.subtitleView.setText(((OrderItem) order.items.get(0)).name);
 			viewHolder.countView.setText(order.amount.format());

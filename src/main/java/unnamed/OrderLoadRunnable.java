@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3493016.MyApplication;
 import cn.zhui.client3493016.view.WeShopMyOrderView;
 
 /**
@@ -18,7 +19,7 @@ public final class OrderLoadRunnable implements Runnable {
 		WeShopMyOrderView.setLoading(orderView, true);
 		try {
 			WeShopMyOrderView.setOrderResult(orderView, ImageUrls.loadMyOrders(WeShopMyOrderView.getActivity(orderView),
-					WeShopMyOrderView.getActivity(orderView).userInfo.uid, 20, WeShopMyOrderView.getPageIndex(orderView)));
+					MyApplication.userId, 20, WeShopMyOrderView.getPageIndex(orderView)));
 			if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
 				WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessRunnable(this));
 			} else {

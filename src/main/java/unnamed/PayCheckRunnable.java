@@ -23,7 +23,7 @@ final class PayCheckRunnable implements Runnable {
 			WeShopPayActivity act = listener.activity;
 			long tid = WeShopPayActivity.getTid(listener.activity);
 			String tids = WeShopPayActivity.getTids(listener.activity);
-			String url = AppConfig.getBaseUrl(act, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageSuffix + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getCommonParams(act);
+			String url = AppConfig.getServerUrl(act, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageSuffix + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getCommonParams(act);
 			PayCheckResult result = new PayCheckResult(HttpUtil.request(act, url, 0, true, false));
 
 			// The request status and the paid flag must both be true; anything else posts the

@@ -23,14 +23,14 @@ final class PayListClickListener implements View.OnClickListener {
 				// 手机支付宝
 				NetworkChecker chker=new NetworkChecker(adapter.activity);
 				if (chker.check()){
-					PayRequestTask prq=new PayRequestTask(adapter.activity, adapter.activity.payData, adapter.context, ((PayListItem)adapter.items.get(position)).logoIndex);
+					PayRequestTask prq=new PayRequestTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayListItem)adapter.items.get(position)).logoIndex);
 					prq.execute();
 				}
 				break;
 			case 2:
 				// 自旺财
 				PaylistActivity.setWaitDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.choosepay)));
-				PayRequestTask prq=new PayRequestTask(adapter.activity, adapter.activity.payData, adapter.context, ((PayListItem)adapter.items.get(position)).logoIndex);
+				PayRequestTask prq=new PayRequestTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PayListItem)adapter.items.get(position)).logoIndex);
 				prq.execute();
 				break;
 		}

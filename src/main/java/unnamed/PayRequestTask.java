@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.widget.Toast;
 
 import cn.zhui.client3493016.PaylistActivity;
@@ -39,10 +40,10 @@ public final class PayRequestTask extends
 				case 1:
 					PayChecker checker = new PayChecker();
 					String payOrderNo  = PaylistActivity.getPayResponse(activity).orderNo;
-					int payAmount = PaylistActivity.getPayAmount(activity);
+					Handler payHandler = PaylistActivity.getHandler(activity);
 					// The success dialog appears only when pay() returns true, and it is handed to
 					// the activity through setDialog.
-					if (checker.pay(payOrderNo, payAmount,
+					if (checker.pay(payOrderNo, payHandler,
 							1, activity)) {
 						
 					    String successMsg = activity.getString(R.string.wepay_success);
@@ -50,7 +51,7 @@ public final class PayRequestTask extends
 						activity.hideProgress();
 						Dialog localDialog = ImageUrls.showDialog(
 								activity, null, successMsg, false);
-						PaylistActivity.setDialog(activity,
+						PaylistActivity.setWaitDialog(activity,
 								localDialog);
 					}
 					break;
@@ -104,11 +105,11 @@ public final class PayRequestTask extends
 			// Shadows the field with the same value.
 			int payType = this.payType;
 			
-			String domain = AppConfig.getDomain(ctx,
-					actionItem.domain);
+			String domain = AppConfig.getServerUrl(ctx,
+					actionItem.url);
 			String actionId = String.valueOf(actionItem.actionId);
 			String sourceId = String.valueOf(actionItem.sourceId);
-			String zoneId = String.valueOf(actionItem.zoneId);
+			String zoneId = String.valueOf(actionItem.zid);
 			String payTypeId = String.valueOf(payType);
 			int payTypeDisplayMode = actionItem.uiControl;
 			// The URL is the domain, "/pay/PayGet." and suffix, then "?ActionID=", SourceID, ZID,
@@ -123,12 +124,12 @@ public final class PayRequestTask extends
 					.append(sourceId)
 					.append("&ZID=")
 					.append(zoneId)
-					.append(actionItem.extraParams)
+					.append(actionItem.data)
 					.append("&PayType=")
 					.append(payTypeId)
 					.append("&UIControl=")
 					.append(payTypeDisplayMode)
-					.append(AppConfig.getUrlParams(ctx)).toString();
+					.append(AppConfig.getCommonParams(ctx)).toString();
 			int dataType = actionItem.cacheMode;
 			// A negative cacheMode turns caching off. Zero or above passes the mode with true.
 			boolean iscached = (dataType >= 0 ? true : false);

@@ -25,7 +25,7 @@ public final class PayResultHandler extends Handler {
 
 			switch (msg.what) {
 			case 1:
-				activity.hideLoading();
+				activity.dismissWaitDialog();
 				try {
 					// status code in braces after "resultStatus=", e.g. "{9000}"
 					int loc1 = rawResult.indexOf("resultStatus=");
@@ -36,7 +36,7 @@ public final class PayResultHandler extends Handler {
 									.length()) + 1);
 					PayResultParser parser = new PayResultParser(rawResult);
 					// A parse result of 1 shows a signature error instead of finishing.
-					int result = parser.parseStatus(WeShopPayActivity.getPayInfo(activity).key);
+					int result = parser.verify(WeShopPayActivity.getPayResponse(activity).payInfo);
 
 					if (result == 1) {
 						ImageUrls.showAlert(

@@ -33,17 +33,17 @@ public final class PayTask extends AsyncTask {
 					case 1:
 						// 手机支付宝
 						PayChecker chk = new PayChecker();
-						if (chk.pay(WeShopPayActivity.getPayResponse(activity).content, WeShopPayActivity.getPayHandler(activity), 1, activity))
+						if (chk.pay(WeShopPayActivity.getPayResponse(activity).content, WeShopPayActivity.getHandler(activity), 1, activity))
 						{
 							activity.dismissWaitDialog();
-							WeShopPayActivity.setWaitDialog(activity, ImageUrls.showProgress(activity, null, activity.getString(R.string.choosepay), false));
+							WeShopPayActivity.setWaitDialog(activity, ImageUrls.showDialog(activity, null, activity.getString(R.string.choosepay), false));
 						}
 						break;
 					case 2:
 						// 自旺财
 						activity.dismissWaitDialog();
 						String OpIDs = WeShopPayActivity.getPayResponse(activity).content;
-						if (PayQueryUtil.query(activity, null,null, OpIDs, "00") != 0)
+						if (PayQueryUtil.startPay(activity, null,null, OpIDs, "00") != 0)
 						{
 							AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 							builder.setIcon(R.drawable.icon)
@@ -59,20 +59,20 @@ public final class PayTask extends AsyncTask {
 						// 网银支付
 						activity.dismissWaitDialog();
 						aitem.type = 10;
-						aitem.param = WeShopPayActivity.getPayResponse(activity).content;
+						aitem.actionParam = WeShopPayActivity.getPayResponse(activity).content;
 						WeShopPayActivity.setPaying(activity, true);
 						
-						ActionRouter.open(context, aitem,null); 
+						ActionRouter.route(context, aitem,null); 
 						
 						break;
 					case 4:
 						// 通拉通
 						activity.dismissWaitDialog();
 						aitem.type = 10;
-						aitem.param = WeShopPayActivity.getPayResponse(activity).content;
+						aitem.actionParam = WeShopPayActivity.getPayResponse(activity).content;
 						WeShopPayActivity.setPaying(activity, true);
 						
-						ActionRouter.open(context, aitem,null); 
+						ActionRouter.route(context, aitem,null); 
 						
 						break;
 					case 5:
@@ -115,8 +115,8 @@ public final class PayTask extends AsyncTask {
 			long tmpTid=tid;
 			String btids=tids;
 			
-			String host = AppConfig.getHost(tmpCtx, "");
-			String ajUrl = host + "/weshop/order/WsOrderPay." + AppConfig.pageExt + "?TID=" + tmpTid + "&TIDs=" + btids + "&PayType=" + type + AppConfig.getCommonParams(tmpCtx);
+			String host = AppConfig.getServerUrl(tmpCtx, "");
+			String ajUrl = host + "/weshop/order/WsOrderPay." + AppConfig.pageSuffix + "?TID=" + tmpTid + "&TIDs=" + btids + "&PayType=" + type + AppConfig.getCommonParams(tmpCtx);
             WeShopPayActivity.setPayResponse(thisObj, new PayResponse(HttpUtil.request(tmpCtx, ajUrl, 0, true, false)));
             if(WeShopPayActivity.getPayResponse(activity).status.success){
     			return true;

@@ -79,7 +79,7 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 			}
 			
 			// The image is looked up by item.imageId on every bind, including recycled rows.
-			activity.imageLoader.loadImage(activity, ImageUrls.getImageUrl(activity, item.imageId, 0), holder.image, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity, ImageUrls.getImageUrl(activity, item.imageId, 0, 0), holder.image, 0, 0, null, 0);
 			// An empty or null tag text hides the tag view, so no blank label takes space.
 			if(item.tagText == null || item.tagText.equals(""))
 				holder.tagView.setVisibility(View.GONE);

@@ -15,6 +15,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
+import cn.zhui.client3493016.view.WeShopLogisticView;
+import cn.zhui.client3493016.view.WeShopMyOrderView;
+import cn.zhui.client3493016.view.WeShopOrderDetailPage;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -24,6 +27,7 @@ import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
+import unnamed.PageInfo;
 import unnamed.ProgressUpdateTask;
 
 /**
@@ -38,6 +42,8 @@ public class BaseActivity extends Activity {
 	public int screenHeight;
 	/** Told of the results of the screens that this one's view starts. */
 	public ActivityResultListener resultListener;
+	/** The key of the page shown, as the server names it. */
+	public PageInfo pageInfo;
 	private ActionItem actionItem;
 	private InnerItem innerItem;
 	private int selectedIndex;
@@ -102,6 +108,13 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 232:
+			return new WeShopMyOrderView(this);
+		case 234:
+			pageInfo = new PageInfo(item.actionParam);
+			return new WeShopOrderDetailPage(this);
+		case 235:
+			return new WeShopLogisticView(this, item);
 		default:
 			return null;
 		}
