@@ -178,7 +178,7 @@ final class OrderCalls implements Calls {
 
 	/** A payment for an action of the configuration, recorded unpaid. */
 	private static JSONObject payGet(StandInServer server, String uid, Map<String, String> q) throws JSONException {
-		JSONObject action = StandInServer.find(server.data.getJSONObject("Config").getJSONArray("Actions"), "ActionID", q.get("ActionID"));
+		JSONObject action = StandInServer.find(server.data.getJSONObject("Config").getJSONArray("Menu"), "ActionID", q.get("ActionID"));
 		if (action == null || action.getInt("Type") != 237)
 			return StandInServer.status(false, "没有这个付款项目");
 		if (!"1".equals(q.get("PayType")) && !"2".equals(q.get("PayType")))

@@ -1,0 +1,221 @@
+package cn.zhui.client3493016;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.ActionItem;
+import unnamed.ActionRouter;
+import unnamed.AppConfig;
+
+public class OrdersTest extends AppTest {
+	@Before
+	public void logIn() {
+		AppConfig.loginString = "demo-login";
+		MyApplication.userId = "1000";
+	}
+
+	@Test
+	public void myOrdersShowNewestFirstAndTheNextPageLoadsAtTheEnd() throws Exception {
+		JSONArray orders = server.data.getJSONArray("Orders");
+		for (int i = 0; i < 20; i++)
+			orders.put(new JSONObject(orders.getJSONObject(1).toString()).put("OrderId", String.valueOf(9100 + i)));
+		ListView list = list(open(new ActionItem(server.data.getJSONObject("Config").getJSONArray("Actions").getJSONObject(3))));
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+		View row = row(list, 0);
+		assertEquals("demo的小店  待付款", text(row, R.id.textView1));
+		assertEquals("手工茶杯", text(row, R.id.subtitleView));
+		assertEquals("¥45.50 × 1", text(row, R.id.priceView));
+		assertEquals("¥45.50", text(row, R.id.countView));
+		assertEquals("共1件商品", text(row, R.id.totalView));
+		shadowOf(list).getOnScrollListener().onScroll(list, 10, 10, 20);
+		waitFor(() -> list.getAdapter().getCount() == 25);
+		assertEquals("demo的小店  待付款", text(row(list, 24), R.id.textView1));
+		shadowOf(list).getOnScrollListener().onScroll(list, 15, 10, 25);
+		assertEquals(2, count("PageIndex="));
+	}
+
+	@Test
+	public void aStateFromTheUserCentreShowsOnlyItsOrders() throws Exception {
+		ListView list = list(open(action(232, "FilterType=3")));
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertTrue(text(row(list, 0), R.id.textView1).endsWith("待付款") && text(row(list, 1), R.id.textView1).endsWith("待付款"));
+	}
+
+	@Test
+	public void aFailedLoadShowsTheServersMessageAndAllowsAnotherLoad() throws Exception {
+		AppConfig.loginString = "";
+		BaseActivity screen = open(action(232, ""));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		AppConfig.loginString = "demo-login";
+		screen.resultListener.onActivityResult(60234, 1, null);
+		ListView list = list(screen);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+	}
+
+	@Test
+	public void anOrdersButtonsRunItsActionsTheSecondAfterConfirming() throws Exception {
+		BaseActivity screen = open(action(232, ""));
+		ListView list = list(screen);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		View row = row(list, 4);
+		row.findViewById(R.id.option1View).performClick();
+		assertEquals(251, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		assertEquals("付款", text(row, R.id.option2View));
+		row.findViewById(R.id.option2View).performClick();
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定要付款吗？", shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent pay = shadowOf(screen).getNextStartedActivity();
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertEquals("OID=9001&itemid=1", pay.getStringExtra("ActionParam"));
+	}
+
+	@Test
+	public void anOrderOpensItsDetailWithGoodsSummaryAndActions() throws Exception {
+		BaseActivity screen = open(action(232, ""));
+		ListView list = list(screen);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		row(list, 4).performClick();
+		BaseActivity detail = next(screen, BaseActivity.class);
+		ListView lines = list(detail);
+		waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+		View goods = row(lines, 0);
+		assertEquals("羊毛围巾", text(goods, R.id.name));
+		assertEquals("新品", text(goods, R.id.tag));
+		assertEquals("¥128.00", text(goods, R.id.itemPrice));
+		assertEquals("数量：2", text(goods, R.id.itemQuantity));
+		assertEquals(View.GONE, goods.findViewById(R.id.itemActionA).getVisibility());
+		View summary = row(lines, 1);
+		assertEquals("订单号：9001", text(summary, R.id.timeline1));
+		assertEquals("实付款：¥266.00", text(summary, R.id.info2));
+		LinearLayout actions = (LinearLayout) ((ViewGroup) lines.getParent()).getChildAt(1);
+		assertEquals("付款", ((TextView) actions.getChildAt(1)).getText().toString());
+		goods.performClick();
+		assertEquals(200010, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+	}
+
+	@Test
+	public void aDisputeSentFromALineReloadsTheOrder() throws Exception {
+		BaseActivity detail = open(action(234, "OID=9005"));
+		ListView lines = list(detail);
+		waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+		row(lines, 0).findViewById(R.id.itemActionA).performClick();
+		Intent intent = shadowOf(detail).getNextStartedActivity();
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
+		ViewGroup form = (ViewGroup) argue.findViewById(android.R.id.content);
+		ViewGroup layout = (ViewGroup) form.getChildAt(0);
+		layout.getChildAt(1).performClick();
+		waitFor(() -> "请填写申诉内容".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(argue.isFinishing());
+		((EditText) layout.getChildAt(0)).setText("尺码不对");
+		layout.getChildAt(1).performClick();
+		waitFor(argue::isFinishing);
+		assertEquals(60235, shadowOf(argue).getResultCode());
+		assertEquals(5, server.data.getJSONArray("Orders").getJSONObject(4).getInt("Status"));
+		shadowOf(detail).receiveResult(intent, 60235, null);
+		waitFor(() -> text(row(lines, 1), R.id.timeline3).equals("订单状态：退款/售后"));
+	}
+
+	@Test
+	public void trackingLabelsEachDayOnceAndTellsTheTimeSinceShipping() throws Exception {
+		Calendar now = Calendar.getInstance();
+		double today = now.get(Calendar.HOUR_OF_DAY) + now.get(Calendar.MINUTE) / 60.0;
+		double[] hoursAgo = { 0, today / 2, today + 12, today + 60, today + 228 };
+		JSONArray steps = new JSONArray();
+		for (double hours : hoursAgo)
+			steps.put(new JSONObject().put("HoursAgo", hours).put("Content", "第" + steps.length() + "步"));
+		server.data.getJSONArray("Orders").getJSONObject(2).getJSONArray("Express").getJSONObject(0).put("Steps", steps);
+		BaseActivity screen = open(action(235, "OID=9003"));
+		ListView list = list(screen);
+		waitFor(() -> list.getAdapter().getCount() == 5);
+		String[] labels = { day(0), "", "昨天", day(3), day(10) };
+		for (int i = 0; i < labels.length; i++)
+			assertEquals(labels[i], text(row(list, i), R.id.status));
+		assertEquals("第0步", text(row(list, 0), R.id.content));
+		TextView tip = (TextView) ((ViewGroup) list.getParent()).getChildAt(1);
+		assertTrue(tip.getText().toString().startsWith("包裹已发出" + (int) (hoursAgo[4] / 24) + "天"));
+		LinearLayout channels = (LinearLayout) ((ViewGroup) list.getParent()).getChildAt(0);
+		assertEquals("中通快递 ZT2002", ((TextView) channels.getChildAt(1)).getText().toString());
+		channels.getChildAt(1).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("卖家已发货", text(row(list, 0), R.id.content));
+		assertEquals(0xFFFFFFFF, ((TextView) row(list, 0).findViewById(R.id.content)).getCurrentTextColor());
+	}
+
+	@Test
+	public void trackingOfAnOrderNotShippedShowsTheServersMessage() throws Exception {
+		open(action(235, "OID=9001"));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("该订单尚未发货", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	private static String day(int daysAgo) {
+		return new SimpleDateFormat("MM-dd").format(new Date(System.currentTimeMillis() - daysAgo * 86400000L));
+	}
+
+	private int count(String part) {
+		int n = 0;
+		for (String request : server.requests)
+			n += request.contains(part) ? 1 : 0;
+		return n;
+	}
+
+	static ActionItem action(int type, String param) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.actionParam = param;
+		return item;
+	}
+
+	/** Opens the action through the router, as the home or a screen does. */
+	static BaseActivity open(ActionItem item) {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionRouter.route(from, item, null);
+		return next(from, BaseActivity.class);
+	}
+
+	private static ListView list(BaseActivity screen) {
+		ViewGroup content = screen.findViewById(2131362538);
+		ViewGroup view = (ViewGroup) content.getChildAt(0);
+		for (int i = 0; i < view.getChildCount(); i++)
+			if (view.getChildAt(i) instanceof ListView)
+				return (ListView) view.getChildAt(i);
+		return null;
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+}
