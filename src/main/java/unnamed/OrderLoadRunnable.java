@@ -21,6 +21,7 @@ public final class OrderLoadRunnable implements Runnable {
 			WeShopMyOrderView.setOrderResult(orderView, ImageUrls.loadMyOrders(WeShopMyOrderView.getActivity(orderView),
 					MyApplication.userId, 20, WeShopMyOrderView.getPageIndex(orderView)));
 			if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
+				WeShopMyOrderView.setLoading(orderView, false);
 				WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessRunnable(this));
 			} else {
 				WeShopMyOrderView.onOrdersLoaded(orderView);

@@ -54,7 +54,7 @@ public class WeShopPayActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
-		tids = intent.hasExtra("TIDs") ? intent.getStringExtra("TIDs") : Uri.parse("pay:?" + item.actionParam).getQueryParameter("OID");
+		tids = intent.hasExtra("TIDs") ? intent.getStringExtra("TIDs") : Uri.parse("pay://order?" + item.actionParam).getQueryParameter("OID");
 		tid = intent.getLongExtra("TID", 0);
 		resultCode = intent.getIntExtra("ResultCode", 1);
 		String[] labels = getResources().getStringArray(R.array.pay_types);

@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import cn.zhui.client3493016.view.WeShopMyOrderView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.AppConfig;
@@ -73,6 +74,7 @@ public class OrdersTest extends AppTest {
 		BaseActivity screen = open(action(232, ""));
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(WeShopMyOrderView.isLoading((WeShopMyOrderView) list(screen).getParent()));
 		AppConfig.loginString = "demo-login";
 		screen.resultListener.onActivityResult(60234, 1, null);
 		ListView list = list(screen);
