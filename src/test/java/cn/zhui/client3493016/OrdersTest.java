@@ -46,7 +46,8 @@ public class OrdersTest extends AppTest {
 		JSONArray orders = server.data.getJSONArray("Orders");
 		for (int i = 0; i < 20; i++)
 			orders.put(new JSONObject(orders.getJSONObject(1).toString()).put("OrderId", String.valueOf(9100 + i)));
-		ListView list = list(open(new ActionItem(server.data.getJSONObject("Config").getJSONArray("Actions").getJSONObject(3))));
+		BaseActivity screen = open(new ActionItem(server.data.getJSONObject("Config").getJSONArray("Actions").getJSONObject(3)));
+		ListView list = list(screen);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
 		View row = row(list, 0);
 		assertEquals("demo的小店  待付款", text(row, R.id.textView1));
@@ -59,6 +60,10 @@ public class OrdersTest extends AppTest {
 		assertEquals("demo的小店  待付款", text(row(list, 24), R.id.textView1));
 		shadowOf(list).getOnScrollListener().onScroll(list, 15, 10, 25);
 		assertEquals(2, count("PageIndex="));
+		((ViewGroup) list.getParent()).getChildAt(0).performClick();
+		Intent home = shadowOf(screen).getNextStartedActivity();
+		assertEquals(main.class.getName(), home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, home.getFlags());
 	}
 
 	@Test
@@ -120,6 +125,12 @@ public class OrdersTest extends AppTest {
 		assertEquals("实付款：¥266.00", text(summary, R.id.info2));
 		LinearLayout actions = (LinearLayout) ((ViewGroup) lines.getParent()).getChildAt(1);
 		assertEquals("付款", ((TextView) actions.getChildAt(1)).getText().toString());
+		actions.getChildAt(0).performClick();
+		assertEquals(251, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		actions.getChildAt(1).performClick();
+		ActionItem pay = (ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(236, pay.type);
+		assertFalse(pay.enabled);
 		goods.performClick();
 		assertEquals(200010, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 	}
@@ -131,6 +142,10 @@ public class OrdersTest extends AppTest {
 		waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
 		row(lines, 0).findViewById(R.id.itemActionA).performClick();
 		Intent intent = shadowOf(detail).getNextStartedActivity();
+		WeShopArgueActivity closed = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
+		((ViewGroup) ((ViewGroup) closed.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+		assertTrue(closed.isFinishing());
+		assertFalse(server.requests.toString().contains("WsOrderArgue"));
 		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, intent).setup().get();
 		ViewGroup form = (ViewGroup) argue.findViewById(android.R.id.content);
 		ViewGroup layout = (ViewGroup) form.getChildAt(0);

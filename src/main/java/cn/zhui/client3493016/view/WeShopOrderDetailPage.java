@@ -3,7 +3,7 @@ package cn.zhui.client3493016.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
-import android.view.View;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -53,7 +53,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 				ActionItem action = (ActionItem) orderDetail.actions.get(i);
 				TextView button = new TextView(activity);
 				button.setText(action.title);
-				button.setGravity(android.view.Gravity.CENTER);
+				button.setGravity(Gravity.CENTER);
 				button.setPadding(0, 24, 0, 24);
 				button.setTextColor(i == 1 ? 0xFFFFFFFF : 0xFF333333);
 				button.setBackgroundResource(i == 1 ? R.drawable.btn_order_dark : R.drawable.btn_order_light);
