@@ -51,6 +51,8 @@ public class PayTest extends AppTest {
 		assertTrue(server.requests.toString().contains("WsOrderPay.aspx?TID=0&TIDs=9001&PayType=1"));
 		WeShopPayActivity.getHandler(pay).obtainMessage(1, "resultStatus={9000};memo={};result={sign=\"forged\"}").sendToTarget();
 		waitFor(() -> message().equals("付款结果的签名有误，请联系客服"));
+		WeShopPayActivity.getHandler(pay).obtainMessage(1, "resultStatus={1234};memo={}").sendToTarget();
+		waitFor(() -> message().equals("resultStatus={1234};memo={}"));
 		PayChecker.status = "9000";
 		choose(pay, 0);
 		waitFor(pay::isFinishing);
@@ -116,6 +118,9 @@ public class PayTest extends AppTest {
 		choosePayList(payList, 0);
 		waitFor(() -> "您已取消付款".equals(message()));
 		assertTrue(server.requests.toString().contains("/pay/PayGet.aspx?ActionID=900&SourceID=1&ZID=4&PayType=1&UIControl=1"));
+		PaylistActivity.getHandler(list).obtainMessage(1, "resultStatus={9000};result={sign=\"forged\"}").sendToTarget();
+		waitFor(() -> "付款结果校验失败，如已扣款请联系客服".equals(message()));
+		assertFalse(list.isFinishing());
 		PayChecker.status = "9000";
 		choosePayList(payList, 0);
 		waitFor(list::isFinishing);
