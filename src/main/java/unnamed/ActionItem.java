@@ -29,7 +29,12 @@ public class ActionItem implements Serializable {
 	/** The entry whose children a list shows. */
 	public String parentId = "";
 	public boolean isDefault;
-	/** The opened screen stays in the back stack. */
+	/** Below 0 the action's answers are not cached. */
+	public int cacheMode;
+	/** The user has confirmed the action. */
+	public boolean confirmed;
+	public boolean enabled = true;
+	public boolean selected;
 
 	public ActionItem() {
 	}
@@ -50,6 +55,7 @@ public class ActionItem implements Serializable {
 		keepHistory = json.optBoolean("KeepHistory");
 		iconType = json.optInt("IconType");
 		isDefault = json.optBoolean("IsDefault");
+		cacheMode = json.optInt("CacheMode");
 	}
 
 	/** The action as JSON text, as a request parameter names it. */

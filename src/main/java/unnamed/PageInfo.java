@@ -15,4 +15,9 @@ public final class PageInfo implements Serializable {
 		pageCount = json == null ? 1 : json.optInt("PageCount", 1);
 		key = json == null ? "" : json.optString("Key");
 	}
+
+	/** The page that the key names, as an action's parameter gives it (for an order, "OID=N"). */
+	public PageInfo(String key) {
+		this.key = key;
+	}
 }

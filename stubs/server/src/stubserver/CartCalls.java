@@ -9,6 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -271,16 +273,28 @@ final class CartCalls implements Calls {
 				coupon = chosen.getDouble("Amount");
 			double fee = shipping.getInt("Code") == 1 ? seller.getDouble("Fee") : 0;
 			needPay |= !seller.optBoolean("CashOnDelivery");
-			orders.put(new JSONObject().put("TID", data.getJSONArray("Orders").length() + orders.length() + 1).put("UserId", uid)
-					.put("SellerID", seller.getInt("ID")).put("GoodsAmount", goods).put("Discount", promotion(seller, goods) + coupon)
+			JSONArray items = new JSONArray();
+			for (int i = 0; i < lines.length(); i++) {
+				JSONObject item = goods(data, lines.getJSONObject(i).get("ItemID"));
+				if (item.getInt("SellerID") == seller.getInt("ID"))
+					items.put(new JSONObject().put("ItemID", item.getInt("ID")).put("Name", item.getString("Name")).put("Spec", item.optString("Spec"))
+							.put("ImageUrl", item.optString("ImageUrl")).put("Price", item.getDouble("Price")).put("Count", lines.getJSONObject(i).getInt("Count")));
+			}
+			int tid = 0;
+			for (JSONObject order : list(data, "Orders"))
+				tid = Math.max(tid, Integer.parseInt(order.getString("OrderId")));
+			orders.put(new JSONObject().put("OrderId", String.valueOf(tid + orders.length() + 1)).put("UserId", uid)
+					.put("Shop", seller.getString("Name")).put("SellerUid", String.valueOf(seller.getInt("ID")))
+					.put("Created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).put("Items", items)
+					.put("GoodsAmount", goods).put("Discount", promotion(seller, goods) + coupon)
 					.put("Fee", fee).put("Total", Math.max(0, goods - promotion(seller, goods) - coupon + fee))
 					.put("Comment", q.getOrDefault("sellerComment_" + seller.getInt("ID"), "")).put("ReceiverID", receiver.getInt("ID"))
-					.put("Status", seller.optBoolean("CashOnDelivery") ? "待发货" : "待付款"));
+					.put("Status", seller.optBoolean("CashOnDelivery") ? 2 : 1));
 		}
 		String tids = "";
 		for (int i = 0; i < orders.length(); i++) {
 			data.getJSONArray("Orders").put(orders.getJSONObject(i));
-			tids += (i == 0 ? "" : ",") + orders.getJSONObject(i).getInt("TID");
+			tids += (i == 0 ? "" : ",") + orders.getJSONObject(i).getString("OrderId");
 		}
 		for (int i = 0; i < lines.length(); i++) {
 			JSONObject item = goods(data, lines.getJSONObject(i).get("ItemID"));

@@ -46,6 +46,7 @@ public final class StandInServer {
 		new ListCalls(),
 		new NearbyCalls(),
 		new CartCalls(),
+		new OrderCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

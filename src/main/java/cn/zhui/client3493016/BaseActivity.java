@@ -49,6 +49,9 @@ import cn.zhui.client3493016.view.WeShopOrderSubmitView;
 import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
 import cn.zhui.client3493016.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client3493016.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3493016.view.WeShopLogisticView;
+import cn.zhui.client3493016.view.WeShopMyOrderView;
+import cn.zhui.client3493016.view.WeShopOrderDetailPage;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -65,6 +68,7 @@ import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.OnActionCallback;
+import unnamed.PageInfo;
 import unnamed.ProgressUpdateTask;
 import unnamed.TouchListener;
 
@@ -261,6 +265,13 @@ public class BaseActivity extends Activity {
 			return new WeShopReceiverAddressAddView(this);
 		case 200004:
 			return new WeShopReceiverAddressDetailView(this);
+		case 232:
+			return new WeShopMyOrderView(this);
+		case 234:
+			pageInfo = new PageInfo(item.actionParam);
+			return new WeShopOrderDetailPage(this);
+		case 235:
+			return new WeShopLogisticView(this, item);
 		default:
 			return null;
 		}

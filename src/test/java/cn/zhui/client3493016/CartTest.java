@@ -132,10 +132,10 @@ public class CartTest extends AppTest {
 		waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
 		Intent pay = shadowOf(order).getNextStartedActivity();
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
-		assertEquals("1,2", pay.getStringExtra("TIDs"));
+		assertEquals("9006,9007", pay.getStringExtra("TIDs"));
 		assertEquals(10009, shadowOf(order).getResultCode());
 		assertTrue(server.requests.stream().anyMatch(r -> r.contains("&counponId_1=11&ReceiverId=1&OrderIdentity=")));
-		assertEquals(5.0, server.data.getJSONArray("Orders").getJSONObject(0).getDouble("Discount"), 0);
+		assertEquals(5.0, server.data.getJSONArray("Orders").getJSONObject(5).getDouble("Discount"), 0);
 		assertEquals(0, server.data.getJSONArray("Carts").length());
 
 		order.findViewById(R.id.order_cart_edit).performClick();
