@@ -16,7 +16,7 @@ public final class HistoryKeyListener implements OnKeyListener {
 	 */
 	public final void onKeyCode(int keyCode) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			WeShopMessageHistroyListView.getActivity(this.activity).setResult(60235);
+			WeShopMessageHistroyListView.getBaseActivity(this.activity).setResult(60235);
 		}
 	}
 }

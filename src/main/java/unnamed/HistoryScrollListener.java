@@ -13,7 +13,7 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
 
 	public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Loads an older page only when more pages remain and no load is running.
-		if(WeShopMessageHistroyListView.getPage(this.view) < WeShopMessageHistroyListView.getTotalPage(this.view) && !WeShopMessageHistroyListView.isLoading(this.view)) {
+		if(WeShopMessageHistroyListView.getPageIndex(this.view) < WeShopMessageHistroyListView.getPageCount(this.view) && !WeShopMessageHistroyListView.isLoading(this.view)) {
 			if(firstVisibleItem == 0) {
 				// The loading flag is set before the thread starts, so scroll events in the
 				// meantime cannot start a second load.

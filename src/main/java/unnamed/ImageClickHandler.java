@@ -40,9 +40,9 @@ final class ImageClickHandler
           WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView).getLayoutParams().width = i;
           WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView).getLayoutParams().height = i;
           WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-          this.adapter.activity.imageLoader.displayImage(this.adapter.activity, ImageUrls.buildImageUrl(this.adapter.activity, localShopItem.image, i, i), WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView), this.adapter.activity.defaultImage, i, i, null, 0);
+          this.adapter.activity.imageLoader.loadImageWithPlaceholder(this.adapter.activity, ImageUrls.getImageUrl(this.adapter.activity, localShopItem.image, i, i), WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView), this.adapter.activity.defaultImage, i, i, null, 0);
           WeShopMessageHistroyListView.getGoodsNameView(this.adapter.listView).setText(localShopItem.name);
-          WeShopMessageHistroyListView.getGoodsPriceView(this.adapter.listView).setText(localShopItem.priceInfo.toDisplayString());
+          WeShopMessageHistroyListView.getGoodsPriceView(this.adapter.listView).setText(localShopItem.priceInfo.format());
           WeShopMessageHistroyListView.getGoodsPanel(this.adapter.listView).setVisibility(0);
           // Slides the panel down from one screen height above into place over 500 ms.
           TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * this.adapter.activity.screenHeight, 0.0F);

@@ -36,6 +36,19 @@ public final class ImageUrls {
 		return url.startsWith("/") ? AppConfig.getServerUrl(context, "") + url : url;
 	}
 
+	/** A page of the user's conversations. */
+	public static MessagePage loadLastMessages(Context context, int pageSize, int pageIndex) throws Exception {
+		return new MessagePage(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsMsgLast." + AppConfig.pageSuffix
+				+ "?PageSize=" + pageSize + "&PageIndex=" + pageIndex + AppConfig.getCommonParams(context), 0, true, false), false);
+	}
+
+	/** A page of a conversation's messages, newest first. */
+	public static MessagePage loadMessageHistory(Context context, String conversationId, int pageSize, int pageIndex) throws Exception {
+		return new MessagePage(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsMsgHistory." + AppConfig.pageSuffix
+				+ "?ConversationID=" + conversationId + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex + AppConfig.getCommonParams(context), 0, true,
+				false), true);
+	}
+
 	public static void log(String message) {
 		Log.d("ZhuiDebug", message);
 	}

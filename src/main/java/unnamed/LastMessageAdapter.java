@@ -104,7 +104,7 @@ public final class LastMessageAdapter extends BaseListAdapter
         localParseException.printStackTrace();
       }
       // Size 0×0 and a default image of 0 are passed to the loader for the avatar.
-      this.activity.imageLoader.displayImage(this.activity, ImageUrls.buildImageUrl(this.activity, localMessageSummary.avatar, 0, 0), localLastMessageHolder.avatar, 0, 0, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ImageUrls.getImageUrl(this.activity, localMessageSummary.avatar, 0, 0), localLastMessageHolder.avatar, 0, 0, null, 0);
       // The click listener is rebound on each bind so recycled rows open the current conversation.
       paramView.setOnClickListener(new MessageClickListener(this, localMessageSummary));
     }

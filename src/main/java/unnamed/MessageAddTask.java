@@ -20,17 +20,17 @@ final class MessageAddTask implements Runnable {
 		try {
 			// With no previous time, last stays 0, so the gap is huge and the time is kept.
 			long last = 0;
-			if(WeShopMessageHistroyListView.getLastTime(task.host.view) != null && !WeShopMessageHistroyListView.getLastTime(task.host.view).equals("")) {
-				last = WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(WeShopMessageHistroyListView.getLastTime(task.host.view)).getTime();
+			if(WeShopMessageHistroyListView.getLatestTime(task.host.view) != null && !WeShopMessageHistroyListView.getLatestTime(task.host.view).equals("")) {
+				last = WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(WeShopMessageHistroyListView.getLatestTime(task.host.view)).getTime();
 			}
 			// The gap in whole minutes since the previous message. For example, 19 min 59 s gives
 			// 19, so the time is blanked.
-			long minute = (WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(result.data.time).getTime() - last) / 1000 / 60;
+			long minute = (WeShopMessageHistroyListView.getDateFormat(task.host.view).parse(result.data.sendTime).getTime() - last) / 1000 / 60;
 			// Stored before blanking, so the next message is compared with this message's real
 			// time.
-			WeShopMessageHistroyListView.setLastTime(task.host.view, result.data.time);
+			WeShopMessageHistroyListView.setLatestTime(task.host.view, result.data.sendTime);
 			if(minute < 20) {
-				result.data.time = "";
+				result.data.sendTime = "";
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -41,7 +41,7 @@ final class MessageAddTask implements Runnable {
 		if(task.host.view.adapter == null) {
 			// The first message creates the adapter over the messages list. Later ones only notify
 			// and scroll to the last row.
-			task.host.view.adapter = new MessageHistoryAdapter(task.host.view, WeShopMessageHistroyListView.getActivity(task.host.view), WeShopMessageHistroyListView.getMessages(task.host.view));
+			task.host.view.adapter = new MessageHistoryAdapter(task.host.view, WeShopMessageHistroyListView.getBaseActivity(task.host.view), WeShopMessageHistroyListView.getMessages(task.host.view));
 			WeShopMessageHistroyListView.getListView(task.host.view).setAdapter(task.host.view.adapter);
 		} else {
 			task.host.view.adapter.notifyDataSetChanged();

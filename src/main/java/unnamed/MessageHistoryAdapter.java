@@ -98,7 +98,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
         localMessageHolder.actionIcon = ((ImageView)paramView.findViewById(2131362314));
         paramView.setTag(localMessageHolder);
       }
-      this.activity.imageLoader.displayImage(this.activity, ImageUrls.buildImageUrl(this.activity, localChatMessage.avatar, this.avatarSize, this.avatarSize), localMessageHolder.avatar, this.activity.defaultAvatar, this.avatarSize, this.avatarSize, null, 0);
+      this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localChatMessage.avatar, this.avatarSize, this.avatarSize), localMessageHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       // A new listener is set on each bind so a recycled view points at the current message.
       localMessageHolder.avatar.setOnClickListener(new ImageClickListener(this, localChatMessage));
       if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))
@@ -133,9 +133,9 @@ public final class MessageHistoryAdapter extends BaseAdapter
         localMessageHolder.actionIcon.setOnClickListener(new ImageClickHandler(this, localChatMessage));
       }
     }
-    else if (!WeShopMessageHistroyListView.isLoading(this.listView))
+    else
     {
-      // Placeholder entry: "load more" row
+      // Placeholder entry: "load more" row, which only loads when no load is running
       paramView = this.inflater.inflate(2130903098, null);
       paramView.findViewById(2131361858).setVisibility(0);
       paramView.findViewById(2131362041).setVisibility(8);
@@ -144,7 +144,8 @@ public final class MessageHistoryAdapter extends BaseAdapter
       paramView.findViewById(2131362045).setVisibility(8);
       paramView.findViewById(2131362043).setVisibility(8);
       paramView.findViewById(2131362008).setVisibility(8);
-      paramView.setOnClickListener(new ReloadClickListener2(this));
+      if (!WeShopMessageHistroyListView.isLoading(this.listView))
+        paramView.setOnClickListener(new ReloadClickListener2(this));
     }
     return paramView;
   }

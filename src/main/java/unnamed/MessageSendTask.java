@@ -18,13 +18,13 @@ public final class MessageSendTask implements Runnable {
 
 	public final void run() {
 		try {
-			BaseActivity context = WeShopMessageHistroyListView.getActivity(host.view);
-			String query = WeShopMessageHistroyListView.getUserInfo(host.view).query;
+			BaseActivity context = WeShopMessageHistroyListView.getBaseActivity(host.view);
+			String query = WeShopMessageHistroyListView.getConversation(host.view).query;
 			String message = WeShopMessageHistroyListView.getInput(host.view).getText();
 			// The message is URL-encoded with the platform default charset. The query is appended
 			// as it is.
-			String url = AppConfig.getBaseUrl(context, "") + "/weshop/user/WsMsgAdd." + AppConfig.scriptExt + "?" 
-					+ query + "&Msg=" + URLEncoder.encode(message) + AppConfig.getSuffix(context);
+			String url = AppConfig.getServerUrl(context, "") + "/weshop/user/WsMsgAdd." + AppConfig.pageSuffix + "?" 
+					+ query + "&Msg=" + URLEncoder.encode(message) + AppConfig.getCommonParams(context);
 			HttpResult response = new HttpResult(HttpUtil.request(context, url, 0, true, false));
 			// Failure posts MessageSuccessTask, which shows the status message. Success posts
 			// MessageAddTask, which appends the message.

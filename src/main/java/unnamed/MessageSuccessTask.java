@@ -16,6 +16,6 @@ final class MessageSuccessTask implements Runnable {
 	  }
 
 	  public final void run() {
-		  WeShopMessageHistroyListView.showError(task.host.view, WeShopMessageHistroyListView.getActivity(task.host.view), result.status.message);
+		  WeShopMessageHistroyListView.showError(task.host.view, WeShopMessageHistroyListView.getBaseActivity(task.host.view), result.status.message);
 	  }
 	}

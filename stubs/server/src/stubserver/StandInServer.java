@@ -38,6 +38,7 @@ public final class StandInServer {
 	private HttpServer http;
 	/** The calls of the app's parts, each in its own class; the first answer that is not null is sent. */
 	private final Calls[] parts = {
+		new MessageCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -15,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.view.BaseMenuBar;
+import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
+import cn.zhui.client3493016.view.WeShopMessageLastListView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -24,6 +27,7 @@ import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
+import unnamed.OnKeyListener;
 import unnamed.ProgressUpdateTask;
 
 /**
@@ -38,6 +42,8 @@ public class BaseActivity extends Activity {
 	public int screenHeight;
 	/** Told of the results of the screens that this one's view starts. */
 	public ActivityResultListener resultListener;
+	/** Told of the keys pressed while a view that asked for them shows. */
+	public OnKeyListener keyListener;
 	private ActionItem actionItem;
 	private InnerItem innerItem;
 	private int selectedIndex;
@@ -102,6 +108,10 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 250:
+			return new WeShopMessageLastListView(this);
+		case 251:
+			return new WeShopMessageHistroyListView(this, item);
 		default:
 			return null;
 		}
@@ -112,6 +122,13 @@ public class BaseActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultListener != null)
 			resultListener.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyListener != null)
+			keyListener.onKeyCode(keyCode);
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void dismissKeyboard() {
