@@ -15,6 +15,8 @@ public class ActionItem implements Serializable {
 	public int actionId;
 	public String sourceId = "";
 	public String actionParam = "";
+	/** Keep the opened screen in the back stack. */
+	public boolean keepHistory;
 
 	public ActionItem() {
 	}
@@ -27,6 +29,7 @@ public class ActionItem implements Serializable {
 		actionId = json.optInt("ActionID");
 		sourceId = json.optString("SourceID");
 		actionParam = json.optString("ActionParam");
+		keepHistory = json.optBoolean("KeepHistory");
 	}
 
 	/** The actions of a JSON array; an absent array gives an empty list. */

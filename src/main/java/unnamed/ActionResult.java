@@ -2,8 +2,10 @@ package unnamed;
 
 import org.json.JSONObject;
 
+import java.io.Serializable;
+
 /** The "StatusInfo" of a server answer. */
-public class ActionResult {
+public class ActionResult implements Serializable {
 	public boolean success;
 	public String message;
 

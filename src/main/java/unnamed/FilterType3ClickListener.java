@@ -11,12 +11,12 @@ public final class FilterType3ClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		ActionRequest r=new ActionRequest();
-		r.actionCode=232;
+		ActionItem r=new ActionItem();
+		r.type=232;
 		// Records 232 as the current action before the task starts; FilterType=3 selects this
 		// filter.
-		WeShopUserInfoView.setCurrentAction(userInfoView, 232);
-		r.params="FilterType=3";
+		WeShopUserInfoView.setMode(userInfoView, 232);
+		r.actionParam="FilterType=3";
 		new HttpRequestTask(WeShopUserInfoView.getActivity(userInfoView),r,1,null,null,null).execute();
 	}
 

@@ -49,6 +49,32 @@ public final class ImageUrls {
 				false), true);
 	}
 
+	/** The user centre's page of the signed-in user. */
+	public static UserInfoData loadUserInfo(Context context) throws Exception {
+		return new UserInfoData(HttpUtil.request(context, userInfoUrl(context), 0, true, false));
+	}
+
+	/** The signed-in user, as the user centre shows them. */
+	public static UserInfoResponse fetchUserInfo(Context context) throws Exception {
+		return new UserInfoResponse(HttpUtil.request(context, userInfoUrl(context), 0, true, false));
+	}
+
+	/** The personal centre's page. */
+	public static HomePageResult loadHomePage(Context context, String param, int pageIndex, int pageSize) throws Exception {
+		return new HomePageResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsPersonalCenter." + AppConfig.pageSuffix
+				+ "?PageIndex=" + pageIndex + "&PageSize=" + pageSize + param + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The personal centre's details again, for the page that the key names. */
+	public static PersonalCenterResponse loadPersonalCenter(Context context, String key) throws Exception {
+		return new PersonalCenterResponse(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsPersonalCenter."
+				+ AppConfig.pageSuffix + "?Key=" + key + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	private static String userInfoUrl(Context context) {
+		return AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(context);
+	}
+
 	public static void log(String message) {
 		Log.d("ZhuiDebug", message);
 	}

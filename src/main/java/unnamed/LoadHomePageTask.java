@@ -49,7 +49,7 @@ public final class LoadHomePageTask extends AsyncTask {
             		this.intent.putExtra("SourceID", this.actionItem.sourceId);
             		this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             		this.intent.putExtra("InnerItem", this.innerItem);
-            		if (!this.actionItem.keepInHistory) {
+            		if (!this.actionItem.keepHistory) {
             			// FLAG_ACTIVITY_NO_HISTORY
             			this.intent.setFlags(1073741824);
             		}
@@ -68,11 +68,11 @@ public final class LoadHomePageTask extends AsyncTask {
                 }
             }
             else {
-            	ActionRouter.showError((Activity) this.context, this.homePage.status.message, this.homePage.status);
+            	ActionRouter.showMessage((Activity) this.context, this.homePage.status.message, this.homePage.status);
             }
         }
         else {
-        	ActionRouter.showError((Activity) this.context, this.context.getString(R.string.result_unknown_error), null);
+        	ActionRouter.showMessage((Activity) this.context, this.context.getString(R.string.result_unknown_error), null);
         }
         this.loadingDialog.dismiss();
         super.onPostExecute(homePage);

@@ -25,8 +25,8 @@ public final class OrderCountTask implements Runnable {
 			BaseActivity activity = WeShopUserInfoView.getActivity(view);
 			// The URL is the base URL, then the order count path with the configured extension,
 			// then "?" and the common query parameters.
-			String url = AppConfig.getBaseUrl(activity, "")
-					+ "/weshop/order/wsordernumber." + AppConfig.fileExtension
+			String url = AppConfig.getServerUrl(activity, "")
+					+ "/weshop/order/wsordernumber." + AppConfig.pageSuffix
 					+ "?" + AppConfig.getCommonParams(activity);
 			OrderCountResponse response = new OrderCountResponse(
 					HttpUtil.request(activity, url, 0, true, false));

@@ -18,7 +18,7 @@ public final class UserInfoAdClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Opens the link of the shop's first product, so the shop needs at least one product.
 		ActionRouter.route(WeShopUserInfoView.getActivity(view),
-				((ProductItem) this.item.shop.products.get(0)).link, null);
+				((ProductItem) this.item.user.mainShop.products.get(0)).action, null);
 	}
 
 }

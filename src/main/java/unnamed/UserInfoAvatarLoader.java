@@ -23,10 +23,10 @@ public final class UserInfoAvatarLoader implements Runnable {
    * requested in the URL and the target width and height.
    */
   public final void run() {
-    WeShopUserInfoView.getActivity(this.view).imageLoader.load(WeShopUserInfoView.getActivity(this.view),
-      ImageUrls.getThumbnailUrl(WeShopUserInfoView.getActivity(this.view),
+    WeShopUserInfoView.getActivity(this.view).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.view),
+      ImageUrls.getImageUrl(WeShopUserInfoView.getActivity(this.view),
         WeShopUserInfoView.getUserInfo(this.view).avatarUrl,
-        DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F)),
+        DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F), DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F)),
       WeShopUserInfoView.getAvatarView(this.view), DensityUtil.dip2px(
         WeShopUserInfoView.getActivity(this.view), 70.0F),
       DensityUtil.dip2px(WeShopUserInfoView.getActivity(this.view), 70.0F), null, 0);

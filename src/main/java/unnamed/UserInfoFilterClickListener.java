@@ -18,7 +18,7 @@ public final class UserInfoFilterClickListener implements View.OnClickListener {
 		// The mode is stored before the request. When UserInfoActivityResultListener sees mode
 		// 232, it reloads the filter list.
 		WeShopUserInfoView.setMode(view, item.type);
-		item.params = "FilterType=6";
+		item.actionParam = "FilterType=6";
 		new HttpRequestTask(WeShopUserInfoView.getActivity(view), item, 1, null,
 				null, null).execute();
 	}

@@ -39,7 +39,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 	private RelativeLayout.LayoutParams mLayoutParams;
 	private String mPlusParams;
 	private LoadingDialog mLoadingDlg;
-	private UserInfo userInfo;
+	private UserInfoData userInfo;
 	private Intent intent;
 
 
@@ -47,7 +47,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 	 * A failed load is logged and returns the field's current value, which is null if nothing has
 	 * loaded yet.
 	 */
-	private UserInfo loadUserInfo() {
+	private UserInfoData loadUserInfo() {
 		try {
 			this.userInfo = ImageUrls.loadUserInfo(mContext);
 		} catch (Exception e) {
@@ -61,7 +61,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object userInfo) {		
-		UserInfo info = (UserInfo) userInfo;
+		UserInfoData info = (UserInfoData) userInfo;
 		if (info != null)
 		{
 			if(info.status.success)
@@ -98,13 +98,13 @@ public final class UserInfoLoadTask extends AsyncTask {
 		}else
 		{
 			// The context must be an Activity for the error to be shown.
-			ActionRouter.showError((Activity)mContext, info.status.message, info.status);	
+			ActionRouter.showMessage((Activity)mContext, info.status.message, info.status);	
 		}
 		}
 		else
 		{
 			// Null info shows the generic detail error with no status.
-			ActionRouter.showError((Activity)mContext, mContext.getString(R.string.err_detail), null);
+			ActionRouter.showMessage((Activity)mContext, mContext.getString(R.string.err_detail), null);
 		}
 		
 		mLoadingDlg.dismiss();

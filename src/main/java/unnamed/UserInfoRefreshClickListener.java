@@ -11,11 +11,11 @@ public final class UserInfoRefreshClickListener implements View.OnClickListener{
 	}
 	@Override
 	public final void onClick(View v) {
-		ActionRequest request=new ActionRequest();
-		request.actionCode=241;
+		ActionItem request=new ActionItem();
+		request.type=241;
 		// Records 241 as the view's current action before sending the request with the same code.
-		WeShopUserInfoView.setCurrentAction(userInfoView, 241);
-		RequestSender.send(WeShopUserInfoView.getActivity(userInfoView),request,null);	
+		WeShopUserInfoView.setMode(userInfoView, 241);
+		ActionRouter.route(WeShopUserInfoView.getActivity(userInfoView),request,null);	
 	}
 
 }

@@ -21,12 +21,12 @@ final class UserInfoUpdateTask implements Runnable {
 
 		// The ad view is shown only when there is a current user with a main shop. Otherwise it is
 		// hidden.
-		if (WeShopUserInfoView.getCurrentUser(this.task.listener.view) != null
-				&& WeShopUserInfoView.getCurrentUser(this.task.listener.view).mainShop != null) {
+		if (WeShopUserInfoView.getUserInfo(this.task.listener.view) != null
+				&& WeShopUserInfoView.getUserInfo(this.task.listener.view).mainShop != null) {
 			WeShopUserInfoView.getAdView(this.task.listener.view).setVisibility(View.VISIBLE);
 			this.task.listener.view.renderShop(
-					WeShopUserInfoView.getCurrentUser(this.task.listener.view).mainShop,
-					WeShopUserInfoView.getCurrentUser(this.task.listener.view).mainShop.name);
+					WeShopUserInfoView.getUserInfo(this.task.listener.view).mainShop,
+					WeShopUserInfoView.getUserInfo(this.task.listener.view).mainShop.name);
 		} else {
 			WeShopUserInfoView.getAdView(this.task.listener.view).setVisibility(View.GONE);
 		}

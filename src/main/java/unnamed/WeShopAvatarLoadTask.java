@@ -23,13 +23,13 @@ public final class WeShopAvatarLoadTask
 	@Override
 	public final void run()
 	{
-		WeShopUserInfoView.setPageType(view, 200009);
+		WeShopUserInfoView.setMode(view, 200009);
 		// The URL and the bounds use the same pixel size, e.g. 70dp = 140 px at density 2.
-		WeShopUserInfoView.getActivity(view).imageLoader.loadImageNoDefault(WeShopUserInfoView.getActivity(view),
-		                          ImageUrls.getSquareUrl(WeShopUserInfoView.getActivity(view), data.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70f)),
+		WeShopUserInfoView.getActivity(view).imageLoader.loadRoundImage(WeShopUserInfoView.getActivity(view),
+		                          ImageUrls.getImageUrl(WeShopUserInfoView.getActivity(view), data.user.avatarUrl, DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70f), DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70f)),
 		                          avatar,
-		                          DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70f),
-		                          DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 70f),
+		                          DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70f),
+		                          DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 70f),
 		                          null,
 		                          0);
 	}

@@ -21,6 +21,6 @@ public final class WeShopBannerListener
 	{
 		// Sets the type on the shared banner action in place, so it stays 200010 after dispatch.
 		data.productBlock.bannerAction.type = 200010;
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), data.productBlock.bannerAction, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), data.productBlock.bannerAction, null);
 	}
 }

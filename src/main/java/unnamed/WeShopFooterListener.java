@@ -20,6 +20,6 @@ public final class WeShopFooterListener
 	public final void onClick(View v)
 	{
 		// Dispatches the footer's own action, so footer and action must be non-null.
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), data.footer.action, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), data.footer.action, null);
 	}
 }

@@ -23,7 +23,7 @@ public final class WeShopHomepageListener
 		item.type = 200009;
 		// The params start with "&" and carry only the user's uid. Type 200009 matches
 		// WeShopAvatarLoadTask's page type.
-		item.params = ("&hpUid=" + data.user.uid);
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), item, null);
+		item.actionParam = ("&hpUid=" + data.user.uid);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), item, null);
 	}
 }

@@ -20,6 +20,6 @@ public final class WeShopProductOneListener
 	public final void onClick(View v)
 	{
 		// Uses products index 1, so the list must hold at least two entries.
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), ((ProductItem)data.productBlock.products.get(1)).action, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), ((ProductItem)data.productBlock.products.get(1)).action, null);
 	}
 }

@@ -20,6 +20,6 @@ public final class WeShopProductTwoListener
 	public final void onClick(View v)
 	{
 		// Uses products index 2, so the list must hold at least three entries.
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), ((ProductItem)data.productBlock.products.get(2)).action, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), ((ProductItem)data.productBlock.products.get(2)).action, null);
 	}
 }

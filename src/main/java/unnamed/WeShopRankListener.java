@@ -20,6 +20,6 @@ public final class WeShopRankListener
 	public final void onClick(View v)
 	{
 		// Dispatches the rank block's action to the owning activity through ActionRouter.
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), data.rank.action, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), data.rank.action, null);
 	}
 }

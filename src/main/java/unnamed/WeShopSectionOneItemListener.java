@@ -20,6 +20,6 @@ public final class WeShopSectionOneItemListener
 	public final void onClick(View v)
 	{
 		// Uses section item index 0, so the list must hold at least one entry.
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), ((ProductItem)data.sectionBlock.items.get(0)).action, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), ((ProductItem)data.sectionBlock.products.get(0)).action, null);
 	}
 }

@@ -20,6 +20,6 @@ public final class WeShopSectionThreeItemListener
 	public final void onClick(View v)
 	{
 		// Uses section item index 2, so the list must hold at least three entries.
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), ((ProductItem)data.sectionBlock.items.get(2)).action, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), ((ProductItem)data.sectionBlock.products.get(2)).action, null);
 	}
 }

@@ -20,6 +20,6 @@ public final class WeShopSectionTwoItemListener
 	public final void onClick(View v)
 	{
 		// Uses section item index 1, so the list must hold at least two entries.
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), ((ProductItem)data.sectionBlock.items.get(1)).action, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), ((ProductItem)data.sectionBlock.products.get(1)).action, null);
 	}
 }

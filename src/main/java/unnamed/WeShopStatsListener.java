@@ -20,6 +20,6 @@ public final class WeShopStatsListener
 	public final void onClick(View v)
 	{
 		// Dispatches data.stats.action, the same target as WeShopStatsTwoListener.
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), data.stats.action, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), data.stats.action, null);
 	}
 }

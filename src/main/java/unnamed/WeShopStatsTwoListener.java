@@ -20,6 +20,6 @@ public final class WeShopStatsTwoListener
 	public final void onClick(View v)
 	{
 		// Dispatches data.stats.action, the same target as WeShopStatsListener.
-		ActionRouter.dispatch(WeShopUserInfoView.getActivity(view), data.stats.action, null);
+		ActionRouter.route(WeShopUserInfoView.getActivity(view), data.stats.action, null);
 	}
 }

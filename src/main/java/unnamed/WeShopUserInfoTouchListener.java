@@ -39,7 +39,7 @@ public final class WeShopUserInfoTouchListener
 				WeShopUserInfoView.getRefreshIndicator(view).setVisibility(View.VISIBLE);
 
 			lp.setMargins(0,
-											-(DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 150f) + WeShopUserInfoView.getPullTracker(view).offset / 2),
+											-(DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 150f) + WeShopUserInfoView.getPullTracker(view).offset / 2),
 											0,
 											0);
 
@@ -49,7 +49,7 @@ public final class WeShopUserInfoTouchListener
 		{
 			// On ACTION_UP or ACTION_OUTSIDE (4), the gap between 150dp and the current margin is
 			// animated back in steps of -10.
-			int duration = DensityUtil.dipToPx(WeShopUserInfoView.getActivity(view), 150f) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
+			int duration = DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 150f) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
 
 			new ProgressAnimTask(view).execute(new Integer[] { Integer.valueOf(duration), Integer.valueOf(-10)});
 		}

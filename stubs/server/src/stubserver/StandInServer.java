@@ -39,6 +39,7 @@ public final class StandInServer {
 	/** The calls of the app's parts, each in its own class; the first answer that is not null is sent. */
 	private final Calls[] parts = {
 		new MessageCalls(),
+		new UserCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

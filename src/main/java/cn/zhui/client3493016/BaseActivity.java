@@ -18,17 +18,21 @@ import android.widget.TextView;
 import cn.zhui.client3493016.view.BaseMenuBar;
 import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
 import cn.zhui.client3493016.view.WeShopMessageLastListView;
+import cn.zhui.client3493016.view.WeShopPersonalCenterView;
+import cn.zhui.client3493016.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
 import unnamed.ImageLoader;
+import unnamed.HomePageResult;
 import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListItemLayout;
 import unnamed.MenuBarClickListener;
 import unnamed.OnKeyListener;
 import unnamed.ProgressUpdateTask;
+import unnamed.UserInfoData;
 
 /**
  * Hosts the screen of an action: its title, the tabs of the group it came from, a progress bar
@@ -108,6 +112,14 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
+		case 230:
+			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+			userInfoView.a(this, (UserInfoData) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			return userInfoView;
+		case 233:
+			WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
+			personalCenter.bindData(this, item, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
+			return personalCenter;
 		case 250:
 			return new WeShopMessageLastListView(this);
 		case 251:

@@ -38,18 +38,6 @@ public class MessagesTest extends AppTest {
 		return find(screen.findViewById(R.id.list_item_content), ListView.class);
 	}
 
-	/** The first view of the type in the tree. */
-	static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view))
-			return type.cast(view);
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
@@ -79,6 +67,7 @@ public class MessagesTest extends AppTest {
 	public void aConversationShowsItsNewestPageThenTheOlderOneAtTheTop() throws Exception {
 		BaseActivity chat = openChat(openList());
 		ListView messages = list(chat);
+		messages.setSelection(0);
 		waitFor(() -> messages.getAdapter().getCount() == 12);
 		assertTrue(server.requests.contains("/weshop/user/WsMsgHistory.aspx?ConversationID=1&PageSize=10&PageIndex=2&DevID=a1b2c3&loginstr=demo-login"));
 		assertEquals("您好，欢迎光临本店", ((ChatMessage) messages.getAdapter().getItem(0)).content);
@@ -93,10 +82,12 @@ public class MessagesTest extends AppTest {
 	public void aSentMessageIsAddedWithItsTimeAndTheListReloadsWithNothingUnread() throws Exception {
 		BaseActivity list = openList();
 		BaseActivity chat = openChat(list);
+		ListView messages = list(chat);
+		messages.setSelection(0);
+		waitFor(() -> messages.getAdapter().getCount() == 12);
 		MessageInput input = find(chat.findViewById(R.id.list_item_content), MessageInput.class);
 		input.setMessage("还有别的颜色吗");
 		input.getChildAt(1).performClick();
-		ListView messages = list(chat);
 		waitFor(() -> messages.getAdapter().getCount() == 13);
 		ChatMessage sent = (ChatMessage) messages.getAdapter().getItem(12);
 		assertEquals("还有别的颜色吗", sent.content);
@@ -115,6 +106,7 @@ public class MessagesTest extends AppTest {
 	public void theGoodsOfAMessageOpenInAPanelThatCloses() throws Exception {
 		BaseActivity chat = openChat(openList());
 		ListView messages = list(chat);
+		messages.setSelection(0);
 		waitFor(() -> messages.getAdapter().getCount() == 12);
 		View row = messages.getAdapter().getView(11, null, messages);
 		row.findViewById(R.id.chat_goods).performClick();

@@ -1,0 +1,121 @@
+package cn.zhui.client3493016;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.zhui.client3493016.view.WeShopPersonalCenterView;
+import cn.zhui.client3493016.view.WeShopUserInfoView;
+import unnamed.ActionItem;
+
+public class UserCentreTest extends AppTest {
+	/** Opens the home's "会员中心" as the demo user and waits for the order counts. */
+	private WeShopUserInfoView openUserCentre() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-login").commit();
+		main home = startHome();
+		((GridView) home.findViewById(R.id.main_grid)).getChildAt(3).performClick();
+		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		WeShopUserInfoView view = find(next(home, BaseActivity.class).findViewById(R.id.list_item_content), WeShopUserInfoView.class);
+		waitFor(() -> WeShopUserInfoView.getLoadingView(view).getVisibility() == View.GONE);
+		return view;
+	}
+
+	@Test
+	public void theUserCentreShowsTheUserTheirShopAndTheirOrdersByState() throws Exception {
+		WeShopUserInfoView view = openUserCentre();
+		assertEquals("2", WeShopUserInfoView.getPayCountView(view).getText().toString());
+		assertEquals(View.GONE, WeShopUserInfoView.getShipCountView(view).getVisibility());
+		assertEquals("1", WeShopUserInfoView.getReceiveCountView(view).getText().toString());
+		assertEquals(View.VISIBLE, WeShopUserInfoView.getAdView(view).getVisibility());
+		assertTrue(server.requests.contains("/weshop/order/wsordernumber.aspx?&DevID=a1b2c3&loginstr=demo-login"));
+	}
+
+	@Test
+	public void anOrderStateOpensItsOrdersAndTheCountsReloadOnReturn() throws Exception {
+		WeShopUserInfoView view = openUserCentre();
+		BaseActivity screen = WeShopUserInfoView.getActivity(view);
+		((View) WeShopUserInfoView.getPayCountView(view).getParent()).performClick();
+		ShadowActivity.IntentForResult orders;
+		do {
+			waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+			orders = shadowOf(screen).getNextStartedActivityForResult();
+		} while (orders.requestCode != 60234);
+		ActionItem item = (ActionItem) orders.intent.getSerializableExtra("ActionItem");
+		assertEquals(232, item.type);
+		assertEquals("FilterType=3", item.actionParam);
+		server.data.getJSONArray("Orders").put(new JSONObject().put("OrderId", "9004").put("UserId", "1000").put("Status", 2));
+		shadowOf(screen).receiveResult(orders.intent, 0, null);
+		waitFor(() -> WeShopUserInfoView.getShipCountView(view).getVisibility() == View.VISIBLE);
+		assertEquals("1", WeShopUserInfoView.getShipCountView(view).getText().toString());
+	}
+
+	@Test
+	public void pullingFarEnoughRefreshesAndTheHeaderGoesBack() throws Exception {
+		WeShopUserInfoView view = openUserCentre();
+		ScrollView scroll = find(view, ScrollView.class);
+		long now = SystemClock.uptimeMillis();
+		scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 300, 0));
+		assertEquals(View.VISIBLE, WeShopUserInfoView.getRefreshIndicator(view).getVisibility());
+		int requests = server.requests.size();
+		scroll.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 300, 0));
+		waitFor(() -> WeShopUserInfoView.getHeaderView(view).getVisibility() == View.GONE && server.requests.size() > requests);
+		assertTrue(server.requests.get(requests).startsWith("/weshop/order/wsordernumber"));
+	}
+
+	@Test
+	public void theMenuLeadsToThePersonalCentreWhoseCellsOpenTheirScreens() throws Exception {
+		WeShopUserInfoView userCentre = openUserCentre();
+		BaseActivity screen = WeShopUserInfoView.getActivity(userCentre);
+		findText(userCentre, "个人中心").performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity centre = next(screen, BaseActivity.class);
+		WeShopPersonalCenterView view = find(centre.findViewById(R.id.list_item_content), WeShopPersonalCenterView.class);
+		ListView cells = find(view, ListView.class);
+		View row = cells.getAdapter().getView(0, null, cells);
+		assertEquals("我的订单", ((TextView) row.findViewById(R.id.pc_first_title)).getText().toString());
+		assertEquals("3", ((TextView) row.findViewById(R.id.pc_first_count)).getText().toString());
+		row.findViewById(R.id.pc_first).performClick();
+		assertEquals(232, ((ActionItem) shadowOf(centre).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		waitFor(() -> WeShopPersonalCenterView.getLoadingView(view).getVisibility() == View.GONE);
+		assertEquals("点击查看个人资料 0", WeShopPersonalCenterView.getInfoText(view).getText().toString());
+		assertEquals("您有未完成的订单", WeShopPersonalCenterView.getOrderText(view).getText().toString());
+	}
+
+	@Test
+	public void aUserWhoIsNotSignedInIsToldSo() throws Exception {
+		main home = startHome();
+		unnamed.AppConfig.loginString = "nobody";
+		((GridView) home.findViewById(R.id.main_grid)).getChildAt(3).performClick();
+		waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+		assertEquals("请先登录", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+	}
+
+	private static TextView findText(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+			return (TextView) view;
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			TextView found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+}
