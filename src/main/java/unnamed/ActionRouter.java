@@ -12,7 +12,7 @@ public final class ActionRouter {
 	public static void route(Context context, ActionItem item, InnerItem innerItem) {
 		Class<?> screen = BaseActivity.class;
 		switch (item.type) {
-		case 230:
+		case 231:
 			new UserInfoLoadTask(context, item, "", 0, innerItem, null, null).execute();
 			return;
 		case 233:

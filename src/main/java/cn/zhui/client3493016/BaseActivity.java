@@ -112,7 +112,7 @@ public class BaseActivity extends Activity {
 	/** The view that shows an action of the given type; a type that has none shows an empty page. */
 	private View createView(ActionItem item) {
 		switch (item.type) {
-		case 230:
+		case 231:
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
 			userInfoView.a(this, (UserInfoData) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
 			return userInfoView;
