@@ -63,6 +63,12 @@ public final class ActionRouter {
 		case 238:
 			screen = WeShopArgueActivity.class;
 			break;
+		case 231:
+			new UserInfoLoadTask(context, item, "", 0, innerItem, null, null).execute();
+			return;
+		case 233:
+			new LoadHomePageTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		default:
 			break;
 		}

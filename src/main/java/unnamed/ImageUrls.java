@@ -139,6 +139,45 @@ public final class ImageUrls {
 		return ProgressDialog.show(activity, title, message, true, cancelable);
 	}
 
+	/** A page of the user's conversations. */
+	public static MessagePage loadLastMessages(Context context, int pageSize, int pageIndex) throws Exception {
+		return new MessagePage(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsMsgLast." + AppConfig.pageSuffix
+				+ "?PageSize=" + pageSize + "&PageIndex=" + pageIndex + AppConfig.getCommonParams(context), 0, true, false), false);
+	}
+
+	/** A page of a conversation's messages, newest first. */
+	public static MessagePage loadMessageHistory(Context context, String conversationId, int pageSize, int pageIndex) throws Exception {
+		return new MessagePage(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsMsgHistory." + AppConfig.pageSuffix
+				+ "?ConversationID=" + conversationId + "&PageSize=" + pageSize + "&PageIndex=" + pageIndex + AppConfig.getCommonParams(context), 0, true,
+				false), true);
+	}
+
+	/** The user centre's page of the signed-in user. */
+	public static UserInfoData loadUserInfo(Context context) throws Exception {
+		return new UserInfoData(HttpUtil.request(context, userInfoUrl(context), 0, true, false));
+	}
+
+	/** The signed-in user, as the user centre shows them. */
+	public static UserInfoResponse fetchUserInfo(Context context) throws Exception {
+		return new UserInfoResponse(HttpUtil.request(context, userInfoUrl(context), 0, true, false));
+	}
+
+	/** The personal centre's page. */
+	public static HomePageResult loadHomePage(Context context, String param, int pageIndex, int pageSize) throws Exception {
+		return new HomePageResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsPersonalCenter." + AppConfig.pageSuffix
+				+ "?PageIndex=" + pageIndex + "&PageSize=" + pageSize + param + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The personal centre's details again, for the page that the key names. */
+	public static PersonalCenterResponse loadPersonalCenter(Context context, String key) throws Exception {
+		return new PersonalCenterResponse(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsPersonalCenter."
+				+ AppConfig.pageSuffix + "?Key=" + key + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	private static String userInfoUrl(Context context) {
+		return AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo." + AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(context);
+	}
+
 	public static void log(String message) {
 		Log.d("ZhuiDebug", message);
 	}

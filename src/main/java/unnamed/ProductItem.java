@@ -12,6 +12,8 @@ public final class ProductItem implements Serializable {
 	public String title;
 	public HtmlText summary;
 	public Price price;
+	/** A count shown beside the entry, such as of its unfinished orders. */
+	public int count;
 	public ActionItem action;
 
 	public ProductItem(JSONObject json) {
@@ -23,6 +25,7 @@ public final class ProductItem implements Serializable {
 		title = json.optString("Title");
 		summary = json.has("Summary") ? new HtmlText(json.optString("Summary")) : null;
 		price = new Price(json.optDouble("Price"));
+		count = json.optInt("Count");
 		action = new ActionItem(json.optJSONObject("Action") == null ? new JSONObject() : json.optJSONObject("Action"));
 	}
 }

@@ -16,7 +16,7 @@ public final class ResultOkCallback
   }
 
   @Override
-  public final void onResultOk()
+  public final void onConfirm()
   {
     WeShopMessageHistroyListView.getBaseActivity(this.messageHistoryView).setResult(60235);
   }

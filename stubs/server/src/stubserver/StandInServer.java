@@ -47,6 +47,8 @@ public final class StandInServer {
 		new NearbyCalls(),
 		new CartCalls(),
 		new OrderCalls(),
+		new MessageCalls(),
+		new UserCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

@@ -52,6 +52,10 @@ import cn.zhui.client3493016.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client3493016.view.WeShopLogisticView;
 import cn.zhui.client3493016.view.WeShopMyOrderView;
 import cn.zhui.client3493016.view.WeShopOrderDetailPage;
+import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
+import cn.zhui.client3493016.view.WeShopMessageLastListView;
+import cn.zhui.client3493016.view.WeShopPersonalCenterView;
+import cn.zhui.client3493016.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
@@ -61,6 +65,7 @@ import unnamed.ContentMenuHolder;
 import unnamed.ContentShowInfo;
 import unnamed.FriendDynamicResult;
 import unnamed.ImageLoader;
+import unnamed.HomePageResult;
 import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
@@ -80,6 +85,7 @@ import unnamed.StateCallback;
 import unnamed.StopCallback;
 import unnamed.OnKeyListener;
 import unnamed.ReceiverResult;
+import unnamed.UserInfoData;
 
 /**
  * Hosts the screen of an action: its title, the tabs of the group it came from, a progress bar
@@ -106,6 +112,7 @@ public class BaseActivity extends Activity {
 	/** What the server told of the page that shows. */
 	public PageInfo pageInfo;
 	/** Told of the keys pressed on this screen. */
+	/** Told of the keys pressed while a view that asked for them shows. */
 	public OnKeyListener keyListener;
 	private ActionItem actionItem;
 	private InnerItem innerItem;
@@ -272,6 +279,18 @@ public class BaseActivity extends Activity {
 			return new WeShopOrderDetailPage(this);
 		case 235:
 			return new WeShopLogisticView(this, item);
+		case 231:
+			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+			userInfoView.a(this, (UserInfoData) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			return userInfoView;
+		case 233:
+			WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
+			personalCenter.bindData(this, item, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
+			return personalCenter;
+		case 250:
+			return new WeShopMessageLastListView(this);
+		case 251:
+			return new WeShopMessageHistroyListView(this, item);
 		default:
 			return null;
 		}

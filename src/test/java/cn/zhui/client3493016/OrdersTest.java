@@ -46,7 +46,7 @@ public class OrdersTest extends AppTest {
 		JSONArray orders = server.data.getJSONArray("Orders");
 		for (int i = 0; i < 20; i++)
 			orders.put(new JSONObject(orders.getJSONObject(1).toString()).put("OrderId", String.valueOf(9100 + i)));
-		BaseActivity screen = open(new ActionItem(server.data.getJSONObject("Config").getJSONArray("Actions").getJSONObject(3)));
+		BaseActivity screen = open(action(232, ""));
 		ListView list = list(screen);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
 		View row = row(list, 0);

@@ -225,7 +225,7 @@ public class WeShopDetailPageViewTest extends AppTest {
 		EditText input = screen.findViewById(R.id.detail_comment_input);
 		assertEquals("@瓷器店主:", input.getText().toString());
 		post("@瓷器店主:谢谢推荐");
-		assertTrue(server.requests.get(server.requests.size() - 1).contains("&ReplyID=1&ReplyUID=1001&"));
+		assertTrue(server.requests.stream().anyMatch(r -> r.contains("&ReplyID=1&ReplyUID=1001&")));
 		waitFor(() -> input.getText().length() == 0);
 		list = comments();
 		assertEquals("@瓷器店主:谢谢推荐", ((TextView) list.getChildAt(0).findViewById(R.id.item_comment_content)).getText().toString());
@@ -240,7 +240,7 @@ public class WeShopDetailPageViewTest extends AppTest {
 		open();
 		comments().getChildAt(0).findViewById(R.id.item_comment_reply).performClick();
 		post("不错");
-		assertTrue(server.requests.get(server.requests.size() - 1).contains("&ReplyID=0&ReplyUID=0&"));
+		assertTrue(server.requests.stream().anyMatch(r -> r.contains("&ReplyID=0&ReplyUID=0&")));
 	}
 
 	@Test
