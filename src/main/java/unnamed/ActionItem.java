@@ -17,6 +17,8 @@ public class ActionItem implements Serializable {
 	public String actionParam = "";
 	/** 1: a web page shows its floating buttons instead of its toolbar. */
 	public int showMode;
+	/** An evaluation that is posted as a comment on an item, rather than one that finishes an order. */
+	public boolean asComment;
 
 	public ActionItem() {
 	}
@@ -30,6 +32,7 @@ public class ActionItem implements Serializable {
 		sourceId = json.optString("SourceID");
 		actionParam = json.optString("ActionParam");
 		showMode = json.optInt("ShowMode");
+		asComment = json.optBoolean("AsComment");
 	}
 
 	/** The actions of a JSON array; an absent array gives an empty list. */

@@ -20,13 +20,13 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (AlbumItem) WeShopAlbumView.getPhotos(this.album).get(position);
+        return (AlbumItem) WeShopAlbumView.getSelectedPics(this.album).get(position);
     }
 
     @Override
     public final int getCount() {
         // The last list entry is never shown as a thumbnail. For example, 4 entries give 3 cells.
-        return WeShopAlbumView.getPhotos(this.album).size() - 1;
+        return WeShopAlbumView.getSelectedPics(this.album).size() - 1;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class AlbumAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         ImageView thumbnail;
-        AlbumItem curItem = (AlbumItem) WeShopAlbumView.getPhotos(this.album).get(position);
+        AlbumItem curItem = (AlbumItem) WeShopAlbumView.getSelectedPics(this.album).get(position);
         if (curItem != null) {
             // A recycled view is reused only if it carries the ImageView tag set below. Otherwise
             // a new one is inflated.
@@ -50,7 +50,7 @@ public final class AlbumAdapter extends BaseAdapter {
             }
             // Only type 1 items load an image into the thumbnail.
             if (curItem.type == 1) {
-                WeShopAlbumView.getActivity(this.album).imageLoader.loadImage(WeShopAlbumView.getActivity(this.album), new StringBuilder(String.valueOf(curItem.path)).toString(), thumbnail, null, 0, 0, null, 5);
+                WeShopAlbumView.getActivity(this.album).imageLoader.loadImageWithPlaceholder(WeShopAlbumView.getActivity(this.album), new StringBuilder(String.valueOf(curItem.id)).toString(), thumbnail, null, 0, 0, null, 5);
             }
             // Tapping a cell removes the item at the position bound here.
             convertView.setOnClickListener(new ThumbnailRemoveListener(this, position));

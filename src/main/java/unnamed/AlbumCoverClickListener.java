@@ -28,6 +28,6 @@ public final class AlbumCoverClickListener
     localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
     localWeShopAlbumCoverView.bind(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
     WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(localWeShopAlbumCoverView);
-    WeShopAlbumView.getActivity(this.albumView).setTopTitle(WeShopAlbumView.getActivity(this.albumView).getString(2131165314), null);
+    WeShopAlbumView.getActivity(this.albumView).setTitleText(WeShopAlbumView.getActivity(this.albumView).getString(2131165314), null);
   }
 }

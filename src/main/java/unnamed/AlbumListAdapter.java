@@ -64,7 +64,7 @@ public final class AlbumListAdapter extends BaseAdapter
     }
     // The first entry of an album is not a picture, so the cover is the second one
     if ((localAlbumInfo.imageIds.size() > 1) && (localAlbumInfo.imageIds.get(1) != null))
-      this.activity.imageLoader.load(this.activity, "" + localAlbumInfo.imageIds.get(1), localAlbumViewHolder.cover, null, 0, 0, null, 5);
+      this.activity.imageLoader.loadImageWithPlaceholder(this.activity, "" + localAlbumInfo.imageIds.get(1), localAlbumViewHolder.cover, null, 0, 0, null, 5);
     else
       localAlbumViewHolder.cover.setImageResource(2130837734);
     // The count leaves out the first id, e.g. 5 ids show "name(4)".

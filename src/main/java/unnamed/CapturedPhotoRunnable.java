@@ -34,7 +34,7 @@ final class CapturedPhotoRunnable
     try
     {
       // If the capture path fails, the user sees a toast and nothing else runs.
-      localUri = Uri.fromFile(new File(WeShopAlbumView.getCapturePath(this.resultListener.albumView)));
+      localUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.resultListener.albumView)));
     }
     catch (Exception localException1)
     {

@@ -35,7 +35,7 @@ public final class CommentAppendTask implements Runnable {
             }
             // Later pages reuse the adapter and only notify it. Page 1 gets a new adapter over the
             // same comments list.
-            if (WeShopCommentListView.getPage(this.listView) > 1) {
+            if (WeShopCommentListView.getCursor(this.listView) > 1) {
                 //更新评论列表
                 WeShopCommentListView.getAdapter(this.listView).notifyDataSetChanged();
             } else {

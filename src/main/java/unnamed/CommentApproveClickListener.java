@@ -21,11 +21,11 @@ final class CommentApproveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        //打开对话框
-        WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
         // Each connected click starts its own thread, so repeated clicks send repeated requests.
-        // The request task closes the dialog.
-        if (DeviceUtils.isConnected((Context) this.adapter.activity)) {
+        // The request task closes the dialog, so it opens only when a request is sent.
+        if (DensityUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+            //打开对话框
+            WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
             new Thread(new CommentApproveRequestTask(this)).start();
         }
     }

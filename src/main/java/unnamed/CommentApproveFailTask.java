@@ -7,9 +7,9 @@ import cn.zhui.client3493016.view.WeShopCommentListView;
  */
 final class CommentApproveFailTask implements Runnable {
     private CommentApproveTask task;
-    private ApproveResult result;
+    private ActionResult result;
 
-    CommentApproveFailTask(CommentApproveTask task, ApproveResult result) {
+    CommentApproveFailTask(CommentApproveTask task, ActionResult result) {
         this.task = task;
         this.result = result;
     }
@@ -17,6 +17,6 @@ final class CommentApproveFailTask implements Runnable {
     @Override
     public final void run() {
         // Shows the message of the failed approval result through the list view's toast helper.
-        WeShopCommentListView.showToast(this.task.parent.adapter.listView, this.task.parent.adapter.activity, this.result.message);
+        WeShopCommentListView.showMessage(this.task.parent.adapter.listView, this.task.parent.adapter.activity, this.result.message);
     }
 }

@@ -9,9 +9,9 @@ import cn.zhui.client3493016.view.WeShopCommentListView;
  */
 final class CommentApproveFailureTask implements Runnable {
     private CommentApproveRequestTask task;
-    private ApproveResult result;
+    private ActionResult result;
 
-    CommentApproveFailureTask(CommentApproveRequestTask task, ApproveResult result) {
+    CommentApproveFailureTask(CommentApproveRequestTask task, ActionResult result) {
         this.task = task;
         this.result = result;
     }

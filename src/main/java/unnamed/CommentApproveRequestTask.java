@@ -19,7 +19,7 @@ final class CommentApproveRequestTask implements Runnable {
         // "/weshop/item/WsCommentApproval." + extension + "?commentId=15" + common parameters.
         try {
             //提交点赞请求
-            ApproveResult result = new ApproveResult(HttpHelper.get(parent.adapter.activity, ApiConfig.getBaseUrl(parent.adapter.activity, "") + "/weshop/item/WsCommentApproval." + ApiConfig.extension + "?commentId=" + parent.comment.id + ApiConfig.getCommonParams(parent.adapter.activity), 0, true, false).getString("StatusInfo"));
+            ActionResult result = new ActionResult(HttpUtil.request(parent.adapter.activity, AppConfig.getServerUrl(parent.adapter.activity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageSuffix + "?commentId=" + parent.comment.commentId + AppConfig.getCommonParams(parent.adapter.activity), 0, true, false).optJSONObject("StatusInfo"));
             if (result.success) {
                 //显示提示信息
                 WeShopCommentListView.getHandler(parent.adapter.listView).post(new CommentApproveSuccessTask(this, result));

@@ -9,9 +9,9 @@ import cn.zhui.client3493016.view.WeShopCommentListView;
  */
 final class CommentApproveSuccessTask implements Runnable {
     private CommentApproveRequestTask task;
-    private ApproveResult result;
+    private ActionResult result;
 
-    CommentApproveSuccessTask(CommentApproveRequestTask task, ApproveResult result) {
+    CommentApproveSuccessTask(CommentApproveRequestTask task, ActionResult result) {
         this.task = task;
         this.result = result;
     }

@@ -17,7 +17,7 @@ final class CommentApproveTask implements Runnable {
         try {
             // Sends the approval for this comment's id. Failure posts the server message, success
             // posts the fade-out and removal, and exceptions are only printed.
-            ApproveResult result = ApiClient.approveComment(this.parent.adapter.activity, this.parent.comment.id);
+            ActionResult result = ImageUrls.approveComment(this.parent.adapter.activity, this.parent.comment.commentId);
             //请求失败
             if (!result.success) {
                 WeShopCommentListView.getHandler(this.parent.adapter.listView).post(new CommentApproveFailTask(this, result));

@@ -17,6 +17,10 @@ public class CommentItem {
 	public String content;
 	public boolean deletable;
 	public ArrayList images = new ArrayList();
+	/** Whether this user may approve the comment. */
+	public boolean replyable;
+	/** How many users like it. */
+	public int replyCount;
 
 	public CommentItem(JSONObject json) {
 		commentId = json.optLong("ID");
@@ -28,6 +32,8 @@ public class CommentItem {
 		subtitle = json.optString("Time");
 		content = json.optString("Content");
 		deletable = json.optBoolean("Deletable");
+		replyable = json.optBoolean("Approvable");
+		replyCount = json.optInt("LikeCount");
 		JSONArray array = json.optJSONArray("Images");
 		for (int i = 0; array != null && i < array.length(); i++)
 			images.add(array.optString(i));

@@ -36,7 +36,7 @@ public final class CommentListAdapter extends BaseListAdapter {
         this.comments = comments;
         // The 40 dp size is used as both width and height, for the requested avatar thumbnail and
         // for the image load.
-        this.avatarSize = DeviceUtils.dip2px(activity, 40.0f);
+        this.avatarSize = DensityUtil.dip2px(activity, 40.0f);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class CommentListAdapter extends BaseListAdapter {
         }
         // Type 222 shows the reply container with its count and hides the thumbnail. Other types
         // show the reverse.
-        if (WeShopCommentListView.getRequestParams(this.listView).type == 222) {
+        if (WeShopCommentListView.getActionItem(this.listView).type == 222) {
             holder.replyContainer.setVisibility(View.VISIBLE);
             holder.thumbnailView.setVisibility(View.GONE);
             holder.replyView.setText(this.activity.getResources().getString(2131165653) + " " + commentItem.replyCount);
@@ -94,32 +94,32 @@ public final class CommentListAdapter extends BaseListAdapter {
             holder.replyContainer.setVisibility(View.GONE);
         }
         //添加评论图片
-        if (commentItem.photos == null || commentItem.photos.size() <= 0) {
+        if (commentItem.images == null || commentItem.images.size() <= 0) {
             // Both branches set visibility, because a recycled row may still show the photos or
             // fields of an earlier comment.
             holder.photoGrid.setVisibility(View.GONE);
         } else {
             holder.photoGrid.setVisibility(View.VISIBLE);
-            holder.photoGrid.setImageResource(this.activity, commentItem.photos);
+            holder.photoGrid.setImageResource(this.activity, commentItem.images);
         }
         //添加评论用户头像
         if (!commentItem.avatarUrl.equals("")) {
             holder.avatarView.setVisibility(View.VISIBLE);
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildThumbUrl(this.activity, commentItem.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+            this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, commentItem.avatarUrl, this.avatarSize, this.avatarSize), holder.avatarView, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
         } else {
             holder.avatarView.setVisibility(View.GONE);
         }
         //添加用户名
-        if (!commentItem.name.equals("")) {
+        if (!commentItem.userName.equals("")) {
             holder.nameView.setVisibility(View.VISIBLE);
-            holder.nameView.setText(commentItem.name);
+            holder.nameView.setText(commentItem.userName);
         } else {
             holder.nameView.setVisibility(View.GONE);
         }
         //按状态显示标记图标
-        if (commentItem.praiseState != 0) {
+        if (commentItem.badgeType != 0) {
             holder.badgeView.setVisibility(View.VISIBLE);
-            if (commentItem.praiseState == 1) {
+            if (commentItem.badgeType == 1) {
                 holder.badgeView.setImageResource(2130837738);
             } else {
                 holder.badgeView.setImageResource(2130837680);
@@ -128,9 +128,9 @@ public final class CommentListAdapter extends BaseListAdapter {
             holder.badgeView.setVisibility(View.GONE);
         }
         //添加评论时间
-        if (!commentItem.time.equals("")) {
+        if (!commentItem.subtitle.equals("")) {
             holder.timeView.setVisibility(View.VISIBLE);
-            holder.timeView.setText(commentItem.time);
+            holder.timeView.setText(commentItem.subtitle);
         } else {
             holder.timeView.setVisibility(View.GONE);
         }

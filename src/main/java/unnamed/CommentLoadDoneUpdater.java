@@ -21,9 +21,9 @@ final class CommentLoadDoneUpdater
   {
     WeShopCommentListView.getProgressDialog(this.loader.commentList).dismiss();
     if (WeShopCommentListView.isSelfOnly(this.loader.commentList))
-      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getHostActivity(this.loader.commentList).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(2130837684));
     else
-      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getHostActivity(this.loader.commentList).getResources().getDrawable(2130837683));
-    WeShopCommentListView.getCommentAdapter(this.loader.commentList).notifyDataSetChanged();
+      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(2130837683));
+    WeShopCommentListView.getAdapter(this.loader.commentList).notifyDataSetChanged();
   }
 }

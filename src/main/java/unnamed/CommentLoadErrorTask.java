@@ -21,6 +21,6 @@ final class CommentLoadErrorTask implements Runnable {
     @Override
     public final void run() {
         //显示异常信息
-        WeShopCommentListView.showToast(this.task.listView, WeShopCommentListView.getActivity(this.task.listView), this.error.getMessage());
+        WeShopCommentListView.showMessage(this.task.listView, WeShopCommentListView.getActivity(this.task.listView), this.error.getMessage());
     }
 }

@@ -18,18 +18,19 @@ public final class CommentLoadTask implements Runnable {
         WeShopCommentListView.setLoading(this.listView, true);
         try {
             //按类型选择获取列表的接口
-            if (WeShopCommentListView.getRequestParams(this.listView).type == 222) {
+            if (WeShopCommentListView.getActionItem(this.listView).type == 222) {
                 // Type 222 reads through fetchCommentPage and any other type through
                 // fetchComments. Both request the current page with 20 items.
-                CommentPage commentPage = ApiClient.fetchCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getRequestParams(this.listView).params, WeShopCommentListView.getPage(this.listView), 20);
+                CommentPage commentPage = ImageUrls.fetchCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, WeShopCommentListView.getCursor(this.listView), 20);
                 WeShopCommentListView.setCommentPage(this.listView, commentPage);
             } else {
-                CommentPage commentPage2 = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getRequestParams(this.listView).params, WeShopCommentListView.getPage(this.listView), 20);
+                CommentPage commentPage2 = ImageUrls.fetchComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, WeShopCommentListView.getCursor(this.listView), 20);
                 WeShopCommentListView.setCommentPage(this.listView, commentPage2);
             }
-            // A failed status posts the server message and returns before the total, page count or
-            // list are updated.
+            // A failed status clears the loading flag, posts the server message and returns before the
+            // total, page count or list are updated.
             if (!WeShopCommentListView.getCommentPage(this.listView).status.success) {
+                WeShopCommentListView.setLoading(this.listView, false);
                 WeShopCommentListView.getHandler(this.listView).post(new CommentPageUpdateTask(this));
                 return;
             }
@@ -37,10 +38,10 @@ public final class CommentLoadTask implements Runnable {
             // this response.
             WeShopCommentListView.setTotalCount(this.listView, WeShopCommentListView.getCommentPage(this.listView).info.total);
             WeShopCommentListView.setPageCount(this.listView, WeShopCommentListView.getCommentPage(this.listView).info.pages);
-            if (WeShopCommentListView.getPage(this.listView) == WeShopCommentListView.getPageCount(this.listView)) {
-                WeShopCommentListView.getListView(this.listView).hasMore = true;
+            if (WeShopCommentListView.getCursor(this.listView) == WeShopCommentListView.getPageCount(this.listView)) {
+                WeShopCommentListView.getListView(this.listView).allLoaded = true;
             } else {
-                WeShopCommentListView.getListView(this.listView).hasMore = false;
+                WeShopCommentListView.getListView(this.listView).allLoaded = false;
             }
             //重新加载评论列表
             WeShopCommentListView.refreshList(this.listView);

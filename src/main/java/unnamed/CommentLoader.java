@@ -30,27 +30,27 @@ public final class CommentLoader
       if (WeShopCommentListView.isSelfOnly(this.commentList))
       {
         // The URL is rebuilt from the base on each run, so "&self=1" is never added twice.
-        WeShopCommentListView.getActionItem(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
-        commentPage = ApiClient.fetchComments(WeShopCommentListView.getHostActivity(this.commentList), WeShopCommentListView.getActionItem(this.commentList).url, 1, 20);
+        WeShopCommentListView.getActionItem(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList);
+        commentPage = ImageUrls.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActionItem(this.commentList).actionParam, 1, 20);
         // The flag flips only after the fetch returns. If the fetch throws, the flag stays and the
         // next run asks for the same view again.
         WeShopCommentListView.setSelfOnly(this.commentList, false);
       }
       else
       {
-        WeShopCommentListView.getActionItem(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1";
-        commentPage = ApiClient.fetchComments(WeShopCommentListView.getHostActivity(this.commentList), WeShopCommentListView.getActionItem(this.commentList).url, 1, 20);
+        WeShopCommentListView.getActionItem(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1";
+        commentPage = ImageUrls.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActionItem(this.commentList).actionParam, 1, 20);
         WeShopCommentListView.setSelfOnly(this.commentList, true);
       }
       if (commentPage.status.success)
       {
-        WeShopCommentListView.setCursor(this.commentList, commentPage.paging.cursor);
-        WeShopCommentListView.setPageCount(this.commentList, commentPage.paging.pageCount);
-        // noMore is set once the cursor has reached the page count, e.g. cursor 3 of 3.
+        WeShopCommentListView.setCursor(this.commentList, commentPage.info.cursor);
+        WeShopCommentListView.setPageCount(this.commentList, commentPage.info.pages);
+        // allLoaded is set once the cursor has reached the page count, e.g. cursor 3 of 3.
         if (WeShopCommentListView.getCursor(this.commentList) == WeShopCommentListView.getPageCount(this.commentList))
-          WeShopCommentListView.getFooter(this.commentList).noMore = true;
+          WeShopCommentListView.getListView(this.commentList).allLoaded = true;
         else
-          WeShopCommentListView.getFooter(this.commentList).noMore = false;
+          WeShopCommentListView.getListView(this.commentList).allLoaded = false;
         // An empty page keeps the old comments and resets the URL to the base, but the self-only
         // flag has already flipped.
         if (commentPage.items.size() > 0)
@@ -62,13 +62,13 @@ public final class CommentLoader
           }
           // UI changes go through the handler because this runs off the main thread. With no
           // adapter, the list is filled without a redraw.
-          if (WeShopCommentListView.getCommentAdapter(this.commentList) != null)
-            WeShopCommentListView.getUiHandler(this.commentList).post(new CommentLoadDoneUpdater(this));
+          if (WeShopCommentListView.getAdapter(this.commentList) != null)
+            WeShopCommentListView.getHandler(this.commentList).post(new CommentLoadDoneUpdater(this));
         }
         else
         {
-          WeShopCommentListView.getActionItem(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
-          Toast.makeText(WeShopCommentListView.getHostActivity(this.commentList), WeShopCommentListView.getHostActivity(this.commentList).getResources().getString(2131165563), 0).show();
+          WeShopCommentListView.getActionItem(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList);
+          Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), 0).show();
         }
       }
     }
@@ -76,7 +76,7 @@ public final class CommentLoader
     {
       exception.printStackTrace();
       // Any exception, including a null page, only closes the progress dialog.
-      WeShopCommentListView.getUiHandler(this.commentList).post(new CommentLoadErrorHandler(this));
+      WeShopCommentListView.getHandler(this.commentList).post(new CommentLoadErrorHandler(this));
     }
   }
 }

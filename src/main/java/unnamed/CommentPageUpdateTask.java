@@ -20,6 +20,6 @@ final class CommentPageUpdateTask implements Runnable {
     @Override
     public final void run() {
         //显示返回的提示信息
-        WeShopCommentListView.showToast(this.task.listView, WeShopCommentListView.getActivity(this.task.listView), WeShopCommentListView.getCommentPage(this.task.listView).status.message);
+        WeShopCommentListView.showMessage(this.task.listView, WeShopCommentListView.getActivity(this.task.listView), WeShopCommentListView.getCommentPage(this.task.listView).status.message);
     }
 }

@@ -16,10 +16,10 @@ public final class CommentRefreshTask2 implements Runnable {
     public final void run() {
         try {
             // Always asks for page 1 with 20 items, whatever page is currently shown.
-            CommentPage commentPage = ApiClient.fetchCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getRequestParams(this.listView).params, 1, 20);
-            // Old comments are cleared only when the status check passes. On an exception the list
+            CommentPage commentPage = ImageUrls.fetchCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1, 20);
+            // Old comments are cleared only when the fetched page's status check passes. On an exception the list
             // stays as it was.
-            if (WeShopCommentListView.getCommentPage(this.listView).status.success) {
+            if (commentPage.status.success) {
                 //清空列表
                 WeShopCommentListView.getComments(this.listView).clear();
                 WeShopCommentListView.setCommentPage(this.listView, commentPage);

@@ -22,16 +22,16 @@ final class CommentReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         //设置输入框
-        WeShopCommentListView.getInputView(this.adapter.listView).setBackgroundResource(2130837580);
-        WeShopCommentListView.getInputView(this.adapter.listView).requestFocus();
-        WeShopCommentListView.setReplyTarget(this.adapter.listView, "@" + this.comment.name + ":");
-        WeShopCommentListView.getInputView(this.adapter.listView).setText(WeShopCommentListView.getDefaultReplyText(this.adapter.listView));
+        WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837580);
+        WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
+        WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName + ":");
+        WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));
         // The offset equals the length of "@" + name + ":". For example, name "Amy" gives 5.
-        WeShopCommentListView.getInputView(this.adapter.listView).setSelection(this.comment.name.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.getInputView(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputView(this.adapter.listView), 0);
+        WeShopCommentListView.getCommentInput(this.adapter.listView).setSelection(this.comment.userName.length() + 2);
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(this.adapter.listView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentInput(this.adapter.listView), 0);
         // Reply id and user come from the list entry at the position captured at bind time, not
         // from the stored comment.
-        WeShopCommentListView.setReplyId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).replyId);
-        WeShopCommentListView.setReplyUser(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).id);
+        WeShopCommentListView.setReplyCommentId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).commentId);
+        WeShopCommentListView.setReplyUserId(this.adapter.listView, ((CommentItem) this.adapter.comments.get(this.position)).authorId);
     }
 }

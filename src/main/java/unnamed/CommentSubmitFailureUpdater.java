@@ -20,6 +20,6 @@ final class CommentSubmitFailureUpdater
   @Override
   public final void run()
   {
-    WeShopCommentListView.showMessage(this.task.commentList, WeShopCommentListView.getHostActivity(this.task.commentList), this.result.status.message);
+    WeShopCommentListView.showMessage(this.task.commentList, WeShopCommentListView.getActivity(this.task.commentList), this.result.status.message);
   }
 }

@@ -26,7 +26,7 @@ final class CommentSubmitSuccessUpdater
     WeShopCommentListView.getCommentInput(this.task.commentList).setBackgroundResource(2130837522);
     WeShopCommentListView.getCommentInput(this.task.commentList).clearFocus();
     // The returned comment goes first, so it shows at the top without a reload.
-    WeShopCommentListView.getComments(this.task.commentList).add(0, this.result.item);
-    WeShopCommentListView.getCommentAdapter(this.task.commentList).notifyDataSetChanged();
+    WeShopCommentListView.getComments(this.task.commentList).add(0, this.result.comment);
+    WeShopCommentListView.getAdapter(this.task.commentList).notifyDataSetChanged();
   }
 }

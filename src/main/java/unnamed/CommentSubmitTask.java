@@ -23,7 +23,7 @@ public final class CommentSubmitTask
       // The two ids come from the second and third "&" parts of the URL, each read as name=value.
       // For example, "x?a&p=5&q=7" gives 5 and 7. A shorter URL or a non-numeric value throws, and
       // the comment is then dropped silently.
-      String[] params = WeShopCommentListView.getActionItem(this.commentList).url.split("&");
+      String[] params = WeShopCommentListView.getActionItem(this.commentList).actionParam.split("&");
       long firstId = Long.parseLong(params[1].split("=")[1]);
       long secondId = Long.parseLong(params[2].split("=")[1]);
       // Drop the reply target once its prefix was removed from the input
@@ -32,14 +32,14 @@ public final class CommentSubmitTask
         WeShopCommentListView.setReplyCommentId(this.commentList, 0L);
         WeShopCommentListView.setReplyUserId(this.commentList, 0L);
       }
-      CommentResult commentResult = ApiClient.postComment(WeShopCommentListView.getHostActivity(this.commentList), firstId, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), secondId, "", "");
+      CommentResult commentResult = ImageUrls.postComment(WeShopCommentListView.getActivity(this.commentList), firstId, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), secondId, "", "");
       if (commentResult.status.success)
       {
-        WeShopCommentListView.getUiHandler(this.commentList).post(new CommentSubmitSuccessUpdater(this, commentResult));
+        WeShopCommentListView.getHandler(this.commentList).post(new CommentSubmitSuccessUpdater(this, commentResult));
       }
       else
       {
-        WeShopCommentListView.getUiHandler(this.commentList).post(new CommentSubmitFailureUpdater(this, commentResult));
+        WeShopCommentListView.getHandler(this.commentList).post(new CommentSubmitFailureUpdater(this, commentResult));
       }
     }
     catch (Exception exception)

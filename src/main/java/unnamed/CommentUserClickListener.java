@@ -20,10 +20,10 @@ final class CommentUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Routes only for a positive user id and never for type 222 lists. For example, userId 8
         // gives "&hpUid=8".
-        if (this.comment.userId > 0 && WeShopCommentListView.getRequestParams(this.adapter.listView).type != 222) {
+        if (this.comment.homepageUserId > 0 && WeShopCommentListView.getActionItem(this.adapter.listView).type != 222) {
             ActionItem actionItem = new ActionItem();
             actionItem.type = 200009;
-            actionItem.params = "&hpUid=" + this.comment.userId;
+            actionItem.actionParam = "&hpUid=" + this.comment.homepageUserId;
             //路由到用户主页
             ActionRouter.route(this.adapter.activity, actionItem, null);
         }

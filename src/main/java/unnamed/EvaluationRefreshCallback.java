@@ -12,7 +12,7 @@ public final class EvaluationRefreshCallback implements Callback {
     }
 
     @Override
-    public final void refresh() {
+    public final void call() {
         WeShopEvaluationView.a(view, WeShopEvaluationView.a(view));
     }
 

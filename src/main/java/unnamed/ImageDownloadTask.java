@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -27,7 +30,9 @@ class ImageDownloadTask extends AsyncTask {
 		Context context = (Context) params[0];
 		url = (String) params[1];
 		try {
-			Bitmap bitmap = HttpUtil.getBitmap(context, url);
+			// Shape 5: the url is the media id of a picture on the device.
+			Bitmap bitmap = ((Integer) params[5]) == 5 ? BitmapFactory.decodeStream(context.getContentResolver().openInputStream(
+					ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(url)))) : HttpUtil.getBitmap(context, url);
 			// Written aside and then renamed, so that a reader never sees half a file.
 			File cache = context.getFileStreamPath("ZHUI_ICONCACHE_" + DensityUtil.hash(url));
 			File part = new File(cache.getPath() + "." + Thread.currentThread().getId());

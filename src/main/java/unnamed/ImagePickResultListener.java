@@ -22,7 +22,7 @@ public final class ImagePickResultListener
     if ((paramInt2 == -1) && (paramInt1 == 50001))
     {
       WeShopAlbumView.getProgressDialog(this.albumView).show();
-      WeShopAlbumView.getUiHandler(this.albumView).post(new CapturedPhotoRunnable(this));
+      WeShopAlbumView.getHandler(this.albumView).post(new CapturedPhotoRunnable(this));
     }
   }
 }

@@ -50,6 +50,28 @@ public final class ImageUrls {
 		Log.i(tag, message);
 	}
 
+	public static void logError(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
+	/** A page of an item's comments; the params name the item ("&ItemId=..&gid=..", "&self=1" for the user's own). */
+	public static CommentPage fetchComments(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentPage(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/comment/WsCommentList."
+				+ AppConfig.pageSuffix + "?CurrentPage=" + page + "&PageSize=" + pageSize + params + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** A page of an item's evaluations, with their likes. */
+	public static CommentPage fetchCommentPage(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentPage(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/comment/WsEvaluationList."
+				+ AppConfig.pageSuffix + "?CurrentPage=" + page + "&PageSize=" + pageSize + params + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** The shop's owner lets a comment through. */
+	public static ActionResult approveComment(Context context, long commentId) throws Exception {
+		return new ActionResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/comment/WsCommentAudit."
+				+ AppConfig.pageSuffix + "?ID=" + commentId + AppConfig.getCommonParams(context), 0, true, false).optJSONObject("StatusInfo"));
+	}
+
 	/** Posts a comment on an item, or a reply to a comment and its author; the answer carries the new comment. */
 	public static CommentResult postComment(Context context, long itemId, String content, long replyCommentId, long replyUserId,
 			long groupId, String images, String extra) throws Exception {

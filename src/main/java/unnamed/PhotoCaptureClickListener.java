@@ -27,7 +27,7 @@ final class PhotoCaptureClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The album holds fewer than 10 list entries before a capture is allowed.
         // AlbumAdapter.getCount reports size minus one, so 10 entries appear as 9 photos.
-        if (WeShopAlbumView.getPhotos(this.holder.albumView).size() < 10) {
+        if (WeShopAlbumView.getSelectedPics(this.holder.albumView).size() < 10) {
             String storageState = Environment.getExternalStorageState();
             // "mounted" is the Environment.MEDIA_MOUNTED value. Any other state shows a dialog
             // with the state text appended.
@@ -59,6 +59,6 @@ final class PhotoCaptureClickListener implements View.OnClickListener {
             }
             return;
         }
-        WeShopAlbumView.getLimitNotice(this.holder.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(this.holder.albumView));
+        WeShopAlbumView.getWarnView(this.holder.albumView).startAnimation(WeShopAlbumView.getWarnAnimation(this.holder.albumView));
     }
 }

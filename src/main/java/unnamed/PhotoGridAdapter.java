@@ -59,7 +59,7 @@ public final class PhotoGridAdapter extends BaseAdapter
     if (paramInt != 0)
     {
       localPhotoViewHolder.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      WeShopAlbumView.getActivity(this.albumView).imageLoader.load(WeShopAlbumView.getActivity(this.albumView), "" + i, localPhotoViewHolder.photo, null, 0, 0, null, 5);
+      WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImageWithPlaceholder(WeShopAlbumView.getActivity(this.albumView), "" + i, localPhotoViewHolder.photo, null, 0, 0, null, 5);
       // A new listener per bind keeps position and id in step with what a recycled cell shows.
       localPhotoViewHolder.photo.setOnClickListener(new PhotoItemClickListener(this, localPhotoViewHolder, paramInt, i));
       // checked runs parallel to imageIds by position. An id of 0 leaves the check mark as it was.

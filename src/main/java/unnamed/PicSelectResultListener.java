@@ -45,7 +45,7 @@ public final class PicSelectResultListener implements ActivityResultListener {
 
                 // The last adapter entry is skipped, and so is any entry whose c is 100.
                 for(int i = 0; i < WeShopEvaluationView.i(view).getCount() - 1; i++){
-                    if(WeShopEvaluationView.i(view).a(i).c != 100){
+                    if(WeShopEvaluationView.i(view).getItem(i).type != 100){
                         ThumbnailLoadTask task = new ThumbnailLoadTask(view, i);
                         if (Build.VERSION.SDK_INT >= 11) {
                             // Each thumbnail gets its own new pool. Its unbounded queue keeps each

@@ -22,7 +22,7 @@ public final class PickPicsClickListener implements View.OnClickListener {
         if (WeShopEvaluationView.d(view).size() > 0) {
             Intent intent = new Intent(WeShopEvaluationView.b(view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.c = 200007;
+            actionItem.type = 200007;
             // Only the first entry of d is sent as the cover.
             intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.d(view).get(0));
             intent.putExtra("ActionItem", actionItem);

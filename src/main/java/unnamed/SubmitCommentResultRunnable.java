@@ -14,7 +14,7 @@ final class SubmitCommentResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.a(owner.owner.view, WeShopEvaluationView.b(owner.owner.view), response.a.b);
+        WeShopEvaluationView.a(owner.owner.view, WeShopEvaluationView.b(owner.owner.view), response.status.message);
     }
 
     private SubmitEvaluationTask owner;

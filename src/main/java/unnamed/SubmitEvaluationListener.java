@@ -25,11 +25,11 @@ public final class SubmitEvaluationListener implements View.OnClickListener {
             Toast.makeText(WeShopEvaluationView.b(view), R.string.mpl_empty_content, Toast.LENGTH_SHORT).show();
         } else {
             String builder = "";
-            // Joins the first PicItem's a of each group, each followed by a comma: "12,34,". No
+            // Joins the first PicItem id of each group, each followed by a comma: "12,34,". No
             // groups gives "".
             for (int i = 0; i < WeShopEvaluationView.n(view).size(); i++) {
                 PicGroup group = (PicGroup) WeShopEvaluationView.n(view).get(i);
-                builder = (builder + ((PicItem) group.a.get(0)).a) + ",";
+                builder = (builder + ((PicItem) group.items.get(0)).id) + ",";
             }
             // The network work runs off the UI thread. Results come back through posts on f(view).
             new Thread(new SubmitEvaluationTask(this, builder)).start();

@@ -7,7 +7,7 @@ import cn.zhui.client3493016.view.WeShopEvaluationView;
 import java.net.URLEncoder;
 
 /**
- * Sends the evaluation. It takes the ImageUrls path when actionItem.a is true, or calls
+ * Sends the evaluation. It takes the ImageUrls path when actionItem.asComment is true, or calls
  * WsOrderFinish directly otherwise. It reports back through UI-thread posts.
  */
 final class SubmitEvaluationTask implements Runnable {
@@ -28,10 +28,10 @@ final class SubmitEvaluationTask implements Runnable {
                 content = WeShopEvaluationView.b(owner.view).getString(R.string.mpl_comment_default);
             }
 
-            if (owner.actionItem.a) {
-                CommentResult result = ImageUrls.a(WeShopEvaluationView.b(owner.view), 0L, content, 0L, 0L, 0L, text, WeShopEvaluationView.o(owner.view));
+            if (owner.actionItem.asComment) {
+                CommentResult result = ImageUrls.postComment(WeShopEvaluationView.b(owner.view), 0L, content, 0L, 0L, 0L, text, WeShopEvaluationView.o(owner.view));
 
-                if (!result.a.a) {
+                if (!result.status.success) {
                     WeShopEvaluationView.f(owner.view).post(new SubmitCommentResultRunnable(this, result));
                 }
                 else {
@@ -42,16 +42,16 @@ final class SubmitEvaluationTask implements Runnable {
                 BaseActivity activity = WeShopEvaluationView.b(owner.view);
                 String commonParams = WeShopEvaluationView.o(owner.view);
                 String picIds = text;
-                StringBuilder url = new StringBuilder(AppConfig.a(activity, ""));
-                url.append("/weshop").append("/order").append("/WsOrderFinish").append(".").append(AppConfig.b).append("?");
+                StringBuilder url = new StringBuilder(AppConfig.getServerUrl(activity, ""));
+                url.append("/weshop").append("/order").append("/WsOrderFinish").append(".").append(AppConfig.pageSuffix).append("?");
                 // URLEncoder.encode(String) uses the platform default charset. commonParams is
                 // appended without encoding.
                 url.append(commonParams).append("&msg=").append(URLEncoder.encode(content)).append("&PicIds=").append(URLEncoder.encode(picIds));
-                url.append(AppConfig.a(activity));
+                url.append(AppConfig.getCommonParams(activity));
 
                 // Only the StatusInfo part of the response decides success.
-                ActionResult result = new ActionResult(HttpUtil.a(activity, url.toString(), 0, true, false).e("StatusInfo"));
-                if (!result.a) {
+                ActionResult result = new ActionResult(HttpUtil.request(activity, url.toString(), 0, true, false).optJSONObject("StatusInfo"));
+                if (!result.success) {
                     WeShopEvaluationView.f(owner.view).post(new SubmitStatusMessageRunnable(this, result));
                 }
                 else {

@@ -23,7 +23,7 @@ final class DetailCalls implements Calls {
 		case "/weshop/item/wsuserfavdel":
 			return fav(server, call.endsWith("add"), q, user);
 		case "/weshop/comment/wscommentadd":
-			return addComment(server, q, user);
+			return "0".equals(q.get("ItemId")) ? null : addComment(server, q, user);
 		case "/weshop/comment/wscommentdel":
 			return deleteComment(server, q, user);
 		default:
@@ -123,7 +123,7 @@ final class DetailCalls implements Calls {
 		return StandInServer.status(false, "评论不存在");
 	}
 
-	private JSONObject comment(StandInServer server, JSONObject comment, JSONObject user) throws JSONException {
+	JSONObject comment(StandInServer server, JSONObject comment, JSONObject user) throws JSONException {
 		JSONObject author = StandInServer.find(server.data.getJSONArray("Users"), "UserId", comment.getString("UserId"));
 		return new JSONObject(comment.toString()).put("UserName", author == null ? "用户" + comment.getString("UserId") : author.getString("UserName"))
 				.put("AvatarUrl", avatar(author)).put("Badge", author == null ? 0 : author.optInt("Badge"))

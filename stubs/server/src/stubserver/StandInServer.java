@@ -41,6 +41,7 @@ public final class StandInServer {
 		new AccountCalls(),
 		new CouponCalls(),
 		new DetailCalls(),
+		new CommentCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

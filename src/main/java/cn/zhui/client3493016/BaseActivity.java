@@ -21,8 +21,12 @@ import cn.zhui.client3493016.view.InnerWebView;
 import cn.zhui.client3493016.view.TouchLayout;
 import cn.zhui.client3493016.view.WeShopLoginView;
 import cn.zhui.client3493016.view.WeShopDetailPageView;
+import cn.zhui.client3493016.view.WeShopCommentListView;
+import cn.zhui.client3493016.view.WeShopEvaluationView;
+import cn.zhui.client3493016.view.WeShopAlbumView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.AlbumInfo;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
 import unnamed.Cancellable;
@@ -63,6 +67,8 @@ public class BaseActivity extends Activity {
 	private ProgressBar progressBar;
 	/** The content that opens the slide menu on a swipe to the right while it is touchable. */
 	public TouchLayout touchLayout;
+	/** Holds the view of the action; a view may put another in its place. */
+	public FrameLayout contentLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +85,7 @@ public class BaseActivity extends Activity {
 		progressBar = (ProgressBar) findViewById(R.id.base_progress);
 		tabs = (LinearLayout) findViewById(R.id.base_tabs);
 		layout.contentView.setOnTouchListener(new BaseActivityTouchListener(this));
+		contentLayout = (FrameLayout) layout.contentView;
 		BaseMenuBar menuBar = (BaseMenuBar) findViewById(R.id.base_menu);
 		findViewById(R.id.base_menu_button).setOnClickListener(new MenuBarClickListener(menuBar));
 		if (main.config != null)
@@ -132,6 +139,14 @@ public class BaseActivity extends Activity {
 			return new WeShopDetailPageView(this).load(item);
 		case 200002:
 			return new WeShopDetailPageView(this).showPictures((ArrayList) getIntent().getSerializableExtra("Pictures"));
+		case 221:
+		case 222:
+			return new WeShopCommentListView(this).load(item);
+		case 223:
+			return new WeShopEvaluationView(this).load(item);
+		case 200007:
+			return new WeShopAlbumView(this).bind(this, (AlbumInfo) getIntent().getSerializableExtra("CoverInfo"),
+					getIntent().getParcelableArrayListExtra("SelectedPics"));
 		default:
 			return null;
 		}

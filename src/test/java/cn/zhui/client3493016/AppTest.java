@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StandInServer;
+import unnamed.ActionItem;
 import unnamed.AppConfig;
 
 /** Runs each test against its own stand-in server, which the app's server setting points at. */
@@ -70,5 +75,24 @@ public abstract class AppTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Starts the home signed in with the login string, and opens the slide menu's action of the type. */
+	protected static BaseActivity openMenuAction(String login, int type) throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", login).commit();
+		MyApplication.isLoggedIn = false;
+		main home = startHome();
+		waitFor(() -> MyApplication.isLoggedIn);
+		((GridView) home.findViewById(R.id.main_grid)).getChildAt(0).performClick();
+		BaseActivity screen = next(home, BaseActivity.class);
+		screen.findViewById(R.id.base_menu_button).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		ListView menu = (ListView) ((ViewGroup) screen.findViewById(R.id.base_menu)).getChildAt(0);
+		menu.layout(0, 0, 220, 20000);
+		int row = 0;
+		while (((ActionItem) main.config.menu.get(row)).type != type)
+			row++;
+		menu.getChildAt(row).performClick();
+		return next(screen, BaseActivity.class);
 	}
 }
