@@ -68,7 +68,13 @@ public final class CommentLoader
         else
         {
           WeShopCommentListView.getActionItem(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList);
-          Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), 0).show();
+          // A toast needs the UI thread, which also closes the dialog.
+          WeShopCommentListView.getHandler(this.commentList).post(new Runnable() {
+            public void run() {
+              WeShopCommentListView.getProgressDialog(commentList).dismiss();
+              Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), 0).show();
+            }
+          });
         }
       }
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -115,6 +116,18 @@ public class WeShopCommentListTest extends AppTest {
 			return list.getAdapter().getCount() == 0;
 		});
 		assertFalse(server.data.getJSONArray("WeShopItems").getJSONObject(0).getJSONArray("Comments").getJSONObject(1).getBoolean("Pending"));
+	}
+
+	@Test
+	public void withoutOwnCommentsTheSwitchKeepsAllAndSaysSo() throws Exception {
+		BaseActivity screen = open("demo-login", 221);
+		screen.findViewById(R.id.comment_self).performClick();
+		waitFor(() -> "您还没有发表过评论".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, list.getAdapter().getCount());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		((EditText) screen.findViewById(R.id.comment_input)).setText("第一条");
+		screen.findViewById(R.id.comment_send).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 2);
 	}
 
 	@Test
