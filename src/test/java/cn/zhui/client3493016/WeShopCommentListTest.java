@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -110,6 +112,10 @@ public class WeShopCommentListTest extends AppTest {
 		assertEquals("赞 1", likes.getText().toString());
 		row(0).findViewById(R.id.comment_item_avatar).performClick();
 		assertNull(shadowOf(screen).getNextStartedActivity());
+		ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setActiveNetworkInfo(null);
+		row(0).findViewById(R.id.comment_item_reply_container).performClick();
+		assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		row(0).findViewById(R.id.comment_item_praise).performClick();
 		waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
