@@ -89,7 +89,7 @@ public class WeShopCommentListTest extends AppTest {
 		input.setText("不是回复");
 		screen.findViewById(R.id.comment_send).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 4);
-		assertTrue(server.requests.get(server.requests.size() - 1).contains("ReplyID=0&ReplyUID=0&"));
+		assertTrue(server.requests.toString().contains("ItemId=1&gid=1&ReplyID=0&ReplyUID=0&Content=%E4%B8%8D%E6%98%AF"));
 		AppConfig.loginString = "";
 		input.setText("再来一条");
 		screen.findViewById(R.id.comment_send).performClick();
