@@ -35,6 +35,8 @@ public class ActionItem implements Serializable {
 	public boolean confirmed;
 	public boolean enabled = true;
 	public boolean selected;
+	/** An evaluation that is posted as a comment on an item, rather than one that finishes an order. */
+	public boolean asComment;
 
 	public ActionItem() {
 	}
@@ -56,6 +58,7 @@ public class ActionItem implements Serializable {
 		iconType = json.optInt("IconType");
 		isDefault = json.optBoolean("IsDefault");
 		cacheMode = json.optInt("CacheMode");
+		asComment = json.optBoolean("AsComment");
 	}
 
 	/** The action as JSON text, as a request parameter names it. */

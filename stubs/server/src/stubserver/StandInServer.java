@@ -49,6 +49,7 @@ public final class StandInServer {
 		new OrderCalls(),
 		new MessageCalls(),
 		new UserCalls(),
+		new CommentCalls(),
 	};
 
 	public StandInServer(File folder) throws IOException, JSONException {

@@ -56,8 +56,12 @@ import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
 import cn.zhui.client3493016.view.WeShopMessageLastListView;
 import cn.zhui.client3493016.view.WeShopPersonalCenterView;
 import cn.zhui.client3493016.view.WeShopUserInfoView;
+import cn.zhui.client3493016.view.WeShopCommentListView;
+import cn.zhui.client3493016.view.WeShopEvaluationView;
+import cn.zhui.client3493016.view.WeShopAlbumView;
 import unnamed.ActionItem;
 import unnamed.ActivityResultListener;
+import unnamed.AlbumInfo;
 import unnamed.BaseActivityTouchListener;
 import unnamed.Callback;
 import unnamed.Cancellable;
@@ -130,6 +134,8 @@ public class BaseActivity extends Activity {
 	public ContentMenuHolder menuHolder;
 	/** Run when the screen goes to the back. */
 	public StopCallback pauseCallback;
+	/** Holds the view of the action; a view may put another in its place. */
+	public FrameLayout contentLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -147,6 +153,7 @@ public class BaseActivity extends Activity {
 		progressBar = (ProgressBar) findViewById(R.id.base_progress);
 		tabs = (LinearLayout) findViewById(R.id.base_tabs);
 		layout.contentView.setOnTouchListener(new BaseActivityTouchListener(this));
+		contentLayout = (FrameLayout) layout.contentView;
 		BaseMenuBar menuBar = (BaseMenuBar) findViewById(R.id.base_menu);
 		findViewById(R.id.base_menu_button).setOnClickListener(new MenuBarClickListener(menuBar));
 		if (main.config != null)
@@ -291,6 +298,14 @@ public class BaseActivity extends Activity {
 			return new WeShopMessageLastListView(this);
 		case 251:
 			return new WeShopMessageHistroyListView(this, item);
+		case 221:
+		case 222:
+			return new WeShopCommentListView(this).load(item);
+		case 223:
+			return new WeShopEvaluationView(this).load(item);
+		case 200007:
+			return new WeShopAlbumView(this).bind(this, (AlbumInfo) getIntent().getSerializableExtra("CoverInfo"),
+					getIntent().getParcelableArrayListExtra("SelectedPics"));
 		default:
 			return null;
 		}

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StandInServer;
@@ -101,5 +104,24 @@ public abstract class AppTest {
 				return found;
 		}
 		return null;
+	}
+
+	/** Starts the home signed in with the login string, and opens the slide menu's action of the type. */
+	protected static BaseActivity openMenuAction(String login, int type) throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", login).commit();
+		MyApplication.isLoggedIn = false;
+		main home = startHome();
+		waitFor(() -> MyApplication.isLoggedIn);
+		((GridView) home.findViewById(R.id.main_grid)).getChildAt(0).performClick();
+		BaseActivity screen = next(home, BaseActivity.class);
+		screen.findViewById(R.id.base_menu_button).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		ListView menu = (ListView) ((ViewGroup) screen.findViewById(R.id.base_menu)).getChildAt(0);
+		menu.layout(0, 0, 220, 20000);
+		int row = 0;
+		while (((ActionItem) main.config.menu.get(row)).type != type)
+			row++;
+		menu.getChildAt(row).performClick();
+		return next(screen, BaseActivity.class);
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -190,7 +191,7 @@ public class OrdersTest extends AppTest {
 	@Test
 	public void trackingOfAnOrderNotShippedShowsTheServersMessage() throws Exception {
 		open(action(235, "OID=9001"));
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("该订单尚未发货", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
