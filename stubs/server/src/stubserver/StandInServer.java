@@ -23,16 +23,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StandInServer {
 	public final JSONObject data;
 	/** Every request, as path and query, in the order they came. */
-	public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+	public final List<String> requests = new CopyOnWriteArrayList<String>();
 	private final File folder;
 	final SecureRandom random = new SecureRandom();
 	private HttpServer http;
