@@ -42,6 +42,7 @@ public final class ActionRouter {
 		case 702:
 			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
 			return;
+		case 262:
 		case 705:
 			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;

@@ -65,7 +65,7 @@ public final class ContentWebChromeClient extends MyWebChromeClient
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
     // Built on MyApplication.currentActivity, not contentView.context.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new AlertDismissListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
     localBuilder.setCancelable(false);
     localBuilder.create();
     localBuilder.show();

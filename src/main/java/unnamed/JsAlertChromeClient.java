@@ -18,7 +18,7 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
     }
 
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

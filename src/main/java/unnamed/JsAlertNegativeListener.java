@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.zhui.client3493016.MyWebChromeClient;
+
 final class JsAlertNegativeListener implements DialogInterface.OnClickListener {
-	JsAlertNegativeListener(ChooserWebChromeClient owner) {
+	JsAlertNegativeListener(MyWebChromeClient owner) {
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import cn.zhui.client3493016.ManageAccountActivity;
  */
 final class ManageAccountClickListener implements
 		DialogInterface.OnClickListener {
-	private AccountHolder holder;
+	private LogoutHolder holder;
 
-	ManageAccountClickListener(AccountHolder holder) {
+	ManageAccountClickListener(LogoutHolder holder) {
 		this.holder = holder;
 	}
 

@@ -12,11 +12,11 @@ import cn.zhui.client3493016.view.ContentShowView;
 public final class ShareClickListener implements View.OnClickListener {
 
 	private ActionItem actionItem;
-	private ShareInfo info;
+	private ContentShowInfo info;
 	private ContentShowView view;
 
 	public ShareClickListener(final ContentShowView view,
-			final ActionItem actionItem, final ShareInfo info) {
+			final ActionItem actionItem, final ContentShowInfo info) {
 		this.view = view;
 		this.actionItem = actionItem;
 		this.info = info;

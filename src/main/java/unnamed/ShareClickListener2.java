@@ -23,9 +23,9 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		intent.putExtra("Title",
 				WeShopDetailPageView.getPageData(this.view).detail.title);
 		// ImageURL is left out when the detail has no images.
-		if (WeShopDetailPageView.getPageData(this.view).detail.imageUrls.size() > 0)
+		if (WeShopDetailPageView.getPageData(this.view).pictures.size() > 0)
 			intent.putExtra("ImageURL",
-					(String) WeShopDetailPageView.getPageData(this.view).detail.imageUrls
+					(String) WeShopDetailPageView.getPageData(this.view).pictures
 							.get(0));
 		// The description is always the literal text "description".
 		intent.putExtra("Description", "description");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.ContentShowView;
 
 /** Adds the loaded page to the article and shows it. */
@@ -17,6 +18,7 @@ final class ShowContentRunnable implements Runnable {
 		view.OrgURL = view.contentshowInfo.url;
 		view.webUrl = view.OrgURL.equals("") ? null : view.OrgURL;
 		view.context.showContentInfo(view.contentshowInfo);
+		view.findViewById(R.id.content_share).setOnClickListener(new ShareClickListener(view, view.ai, view.contentshowInfo));
 		new LoadHtmlRunnable(view).run();
 	}
 }

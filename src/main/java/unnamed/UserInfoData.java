@@ -15,6 +15,7 @@ public class UserInfoData implements Serializable {
 	public UserInfoBlock stats;
 	/** The entries that open other screens by their type. */
 	public UserInfoBlock menu;
+	public String hideAccount;
 
 	public UserInfoData(JSONObject json) {
 		status = new ActionResult(json.optJSONObject("StatusInfo"));
@@ -25,5 +26,6 @@ public class UserInfoData implements Serializable {
 		rank = UserInfoBlock.of(json, "Rank");
 		stats = UserInfoBlock.of(json, "Stats");
 		menu = UserInfoBlock.of(json, "Menu");
+		hideAccount = json.optString("HideAccount");
 	}
 }

@@ -228,6 +228,7 @@ public class BaseActivity extends Activity {
 			return new WeiboDetailPageView(this, item);
 		case 704:
 			return new PersonDetailPageView(this, item);
+		case 262:
 		case 705:
 			WeShopFriendDynamicView friendDynamic = new WeShopFriendDynamicView(this);
 			friendDynamic.bind(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));

@@ -196,4 +196,15 @@ public class ActionViewTest extends AppTest {
 	private static String text(ActionView view, int card) {
 		return ((TextView) ((ActionCardLayout) form(view).getChildAt(card)).topPanel.getChildAt(0)).getText().toString();
 	}
+
+	@Test
+	public void theFormsImageOpensInTheImageViewer() throws Exception {
+		BaseActivity page = open(startHome(), 300);
+		ActionView view = actionView(page);
+		waitFor(() -> form(view).getChildCount() > 0);
+		((ActionCardLayout) form(view).getChildAt(0)).thumbnail.performClick();
+		Intent viewer = shadowOf(page).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals(serverUrl + "/img/32x32/message.png", viewer.getStringExtra("SourceID"));
+	}
 }

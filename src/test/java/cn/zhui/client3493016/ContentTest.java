@@ -14,6 +14,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.net.Uri;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -23,6 +26,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.fakes.RoboMenu;
@@ -224,5 +228,31 @@ public class ContentTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(screen.isFinishing());
 		server.start(0);
+	}
+
+	@Test
+	public void theArticlesShareButtonOpensTheShareScreen() throws Exception {
+		BaseActivity screen = openFromHome("文章");
+		waitFor(() -> shown(screen.findViewById(R.id.content_web)).contains("本季新品"));
+		screen.findViewById(R.id.content_share).performClick();
+		Intent share = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("春季新品发布", share.getStringExtra("Title"));
+		assertEquals("文章", ((ActionItem) share.getSerializableExtra("ActionItem")).title);
+	}
+
+	@Test
+	public void theArticlesFilePickerAnswersThePageAndItsAlertsShow() throws Exception {
+		BaseActivity screen = openFromHome("文章");
+		WebView web = screen.findViewById(R.id.content_web);
+		MyWebChromeClient client = (MyWebChromeClient) shadowOf(web).getWebChromeClient();
+		Uri[] picked = new Uri[1];
+		client.openFileChooser((ValueCallback<Uri>) uri -> picked[0] = uri, "image/*");
+		ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+		assertEquals(1, chooser.requestCode);
+		shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/1")));
+		assertEquals("content://pics/1", String.valueOf(picked[0]));
+		client.onJsAlert(web, "", "已保存", new JsResult(result -> {}));
+		assertEquals("已保存", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 	}
 }

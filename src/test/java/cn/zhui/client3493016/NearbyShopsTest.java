@@ -8,12 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -240,5 +243,18 @@ public class NearbyShopsTest extends AppTest {
 
 	private static String name(ListView list, int position) {
 		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.city_name)).getText().toString();
+	}
+
+	@Test
+	public void theShopPagesAlertsShowAsDialogs() throws Exception {
+		BaseActivity around = open("附近商家");
+		waitFor(() -> shown(around.findViewById(R.id.around_list)) == 3);
+		BaseActivity screen = detail(around, 0);
+		WebView web = screen.findViewById(R.id.detail_web);
+		assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, serverUrl + "/app/shop1.html", "欢迎光临", new JsResult(result -> {})));
+		AlertDialog alert = dialogWithMessage("欢迎光临");
+		alert.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(alert.isShowing());
 	}
 }

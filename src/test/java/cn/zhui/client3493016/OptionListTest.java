@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -160,5 +161,16 @@ public class OptionListTest extends AppTest {
 	private static ListView rows(OptionListActivity options) {
 		shadowOf(Looper.getMainLooper()).idle();
 		return options.listView;
+	}
+
+	@Test
+	public void theAccountRowOffersTheAccountManagement() throws Exception {
+		OptionListActivity options = open(new Intent());
+		rows(options).getChildAt(1).performClick();
+		dialogWithButton("确定").getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent manage = shadowOf(options).getNextStartedActivity();
+		assertEquals(ManageAccountActivity.class.getName(), manage.getComponent().getClassName());
+		assertTrue(manage.getBooleanExtra("isExtends", false));
 	}
 }

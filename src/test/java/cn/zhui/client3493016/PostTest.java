@@ -6,7 +6,9 @@ import static cn.zhui.client3493016.ContentTest.openFromHome;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -160,5 +162,48 @@ public class PostTest extends AppTest {
 		int before = server.requests.size();
 		shadowOf(dialog).clickOnItem(0);
 		waitFor(() -> server.requests.size() == before + 1);
+	}
+
+	/** The image that the screen asked the image viewer to show. */
+	static String viewerSource(Activity from) {
+		Intent viewer = shadowOf(from).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), viewer.getComponent().getClassName());
+		return viewer.getStringExtra("SourceID");
+	}
+
+	@Test
+	public void aFeedsOwnAndQuotedImagesOpenInTheImageViewer() throws Exception {
+		BaseActivity screen = open(704, 2, "");
+		ListView feed = screen.findViewById(R.id.person_feed);
+		waitFor(() -> feed.getAdapter() != null);
+		feed.getAdapter().getView(0, null, feed).findViewById(R.id.feed_image).performClick();
+		assertEquals(serverUrl + "/img/news.png", viewerSource(screen));
+		feed.getAdapter().getView(1, null, feed).findViewById(R.id.feed_quote_image).performClick();
+		assertEquals(serverUrl + "/img/news.png", viewerSource(screen));
+	}
+
+	@Test
+	public void aPostsOwnAndForwardedImagesOpenInTheImageViewer() throws Exception {
+		BaseActivity post = open(703, 1, "");
+		waitFor(() -> ((TextView) post.findViewById(R.id.weibo_nick)).length() > 0);
+		post.findViewById(R.id.weibo_image).performClick();
+		assertEquals(serverUrl + "/img/news.png", viewerSource(post));
+		BaseActivity forward = open(703, 2, "");
+		waitFor(() -> ((TextView) forward.findViewById(R.id.weibo_forward_nick)).length() > 0);
+		forward.findViewById(R.id.weibo_forward_image).performClick();
+		assertEquals(serverUrl + "/img/news.png", viewerSource(forward));
+	}
+
+	@Test
+	public void aPostsShareButtonOpensTheShareScreen() throws Exception {
+		BaseActivity post = open(703, 1, "");
+		waitFor(() -> ((TextView) post.findViewById(R.id.weibo_nick)).length() > 0);
+		post.findViewById(R.id.weibo_share_button).performClick();
+		Intent share = shadowOf(post).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("分享小王的微博", share.getStringExtra("Title"));
+		assertEquals("今天店里上了新品，欢迎来看看！", share.getStringExtra("Description"));
+		assertEquals(serverUrl + "/img/news.png", share.getStringExtra("ImageURL"));
+		assertEquals(703, ((ActionItem) share.getSerializableExtra("ActionItem")).type);
 	}
 }

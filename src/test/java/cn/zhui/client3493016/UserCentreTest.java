@@ -1,6 +1,7 @@
 package cn.zhui.client3493016;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,13 +25,14 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.zhui.client3493016.view.WeShopPersonalCenterView;
 import cn.zhui.client3493016.view.WeShopUserInfoView;
 import unnamed.ActionItem;
+import unnamed.ActionRouter;
 
 public class UserCentreTest extends AppTest {
 	/** Opens the home's "会员中心" as the demo user and waits for the order counts. */
 	private WeShopUserInfoView openUserCentre() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "demo-login").putString("NotifyLastID", "999").commit();
 		main home = startHome();
-		((GridView) home.findViewById(R.id.main_grid)).getChildAt(3).performClick();
+		ActionRouter.route(home, seedAction("会员中心"), null);
 		waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		WeShopUserInfoView view = firstOf(next(home, BaseActivity.class).findViewById(R.id.list_item_content), WeShopUserInfoView.class);
 		waitFor(() -> WeShopUserInfoView.getLoadingView(view).getVisibility() == View.GONE);
@@ -118,5 +120,30 @@ public class UserCentreTest extends AppTest {
 				return found;
 		}
 		return null;
+	}
+
+	@Test
+	public void theOptionsEntryOpensTheOptionsShowingTheAccount() throws Exception {
+		WeShopUserInfoView view = openUserCentre();
+		findText(view, "设置").performClick();
+		ShadowActivity.IntentForResult options = shadowOf(WeShopUserInfoView.getActivity(view)).getNextStartedActivityForResult();
+		assertEquals(OptionListActivity.class.getName(), options.intent.getComponent().getClassName());
+		assertEquals(60234, options.requestCode);
+		assertTrue(options.intent.getBooleanExtra("isFromUserInfo", false));
+		assertFalse(options.intent.getBooleanExtra("HideAccount", true));
+	}
+
+	@Test
+	public void theFriendsEntryLoadsAndOpensTheFriendsFeed() throws Exception {
+		WeShopUserInfoView view = openUserCentre();
+		BaseActivity screen = WeShopUserInfoView.getActivity(view);
+		findText(view, "好友动态").performClick();
+		ShadowActivity.IntentForResult feed;
+		do {
+			waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+			feed = shadowOf(screen).getNextStartedActivityForResult();
+		} while (feed.requestCode != 60234);
+		ListView list = Robolectric.buildActivity(BaseActivity.class, feed.intent).setup().get().findViewById(R.id.friend_dynamic_list);
+		assertEquals(20, list.getAdapter().getCount() - 1);
 	}
 }

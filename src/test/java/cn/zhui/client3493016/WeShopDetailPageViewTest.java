@@ -340,4 +340,15 @@ public class WeShopDetailPageViewTest extends AppTest {
 				n++;
 		return n;
 	}
+
+	@Test
+	public void theShareButtonOpensTheShareScreenWithTheFirstPicture() throws Exception {
+		open();
+		screen.findViewById(R.id.detail_share).performClick();
+		Intent share = shadowOf(screen).getNextStartedActivity();
+		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+		assertEquals("手工青花瓷茶杯", share.getStringExtra("Title"));
+		assertEquals(serverUrl + "/img/shop.png", share.getStringExtra("ImageURL"));
+		assertEquals(220, action(share).type);
+	}
 }

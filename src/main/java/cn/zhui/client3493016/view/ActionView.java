@@ -20,6 +20,8 @@ import unnamed.ActionCardLayout;
 import unnamed.ActionCheckBoxLayout;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionGroup;
+import unnamed.ActionImage;
+import unnamed.ActionImageClickListener;
 import unnamed.ActionInputLayout;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
@@ -136,9 +138,11 @@ public class ActionView extends ScrollView {
 		card.topPanel.addView(label);
 		if (image.equals(""))
 			card.thumbnail.setVisibility(GONE);
-		else
+		else {
 			activity.imageLoader.loadImageWithPlaceholder(activity, ImageUrls.getImageUrl(activity, image, 0, 0), card.thumbnail, activity.defaultImage, 0,
 					0, null, 0);
+			card.thumbnail.setOnClickListener(new ActionImageClickListener(this, new ActionImage(image)));
+		}
 		if (group == null) {
 			card.actionButton.setVisibility(GONE);
 		} else {

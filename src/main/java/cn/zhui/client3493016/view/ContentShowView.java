@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -21,6 +23,7 @@ import unnamed.ContentDragListener;
 import unnamed.ContentInfoCallback;
 import unnamed.ContentMenuHolder;
 import unnamed.ContentShowInfo;
+import unnamed.ContentWebChromeClient;
 import unnamed.ForwardClickListener;
 import unnamed.ImageUrls;
 import unnamed.LoadContentRunnable;
@@ -68,6 +71,7 @@ public class ContentShowView extends FrameLayout {
 	public LoadingDialog progressDialog;
 	public AlertDialog dialog;
 	public Handler mHandler = new Handler();
+	public ValueCallback mUploadMessage;
 	/** The pages visited, the one shown last; forward holds those left by going back. */
 	public ArrayList historyback = new ArrayList();
 	private ArrayList historyforward = new ArrayList();
@@ -98,6 +102,13 @@ public class ContentShowView extends FrameLayout {
 				view.getSettings().setBlockNetworkImage(p.getInt("ShowImg", 1) == 0);
 			}
 		});
+		webView.setWebChromeClient(new ContentWebChromeClient(this, new WebChromeClient()));
+		context.resultListener = (requestCode, resultCode, data) -> {
+			if (requestCode == 1 && mUploadMessage != null) {
+				mUploadMessage.onReceiveValue(data != null && resultCode == -1 ? data.getData() : null);
+				mUploadMessage = null;
+			}
+		};
 		menu.setOnTouchListener(new ContentDragListener(this, ai));
 		goback.setOnTouchListener(new ToolbarTouchListener(this));
 		findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));

@@ -2,6 +2,7 @@ package cn.zhui.client3493016.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import unnamed.AroundDownloadConfirmListener;
 import unnamed.AroundWebViewClient;
 import unnamed.DetailInfoLoader;
 import unnamed.DialClickListener2;
+import unnamed.JsAlertChromeClient;
 import unnamed.ShopDetail;
 
 /** A nearby shop: name, logo, hours, summary, address, phone, discount and its web page. */
@@ -44,6 +46,7 @@ public class WeShopAroundDetailView extends LinearLayout {
 		webView = (WebView) findViewById(R.id.detail_web);
 		webView.setWebViewClient(new AroundWebViewClient(this));
 		webView.setDownloadListener(new AroundDownloadConfirmListener(this));
+		webView.setWebChromeClient(new JsAlertChromeClient(this, new WebChromeClient()));
 	}
 
 	public void setDetail(BaseActivity activity, ShopDetail detail) {

@@ -41,6 +41,7 @@ import unnamed.LoginCheckTask;
 import unnamed.PicturesClickListener;
 import unnamed.PriceChangeListener;
 import unnamed.ReloadClickListener;
+import unnamed.ShareClickListener2;
 import unnamed.ShopActionClickListener;
 import unnamed.ShopClickListener;
 import unnamed.ShopFirstItemClickListener;
@@ -126,6 +127,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		getFavIcon(this).setOnClickListener(new FavClickListener(this));
 		page.findViewById(R.id.detail_action).setVisibility(data.detail.actionItem == null ? GONE : VISIBLE);
 		page.findViewById(R.id.detail_action).setOnClickListener(new ActionClickListener3(this));
+		page.findViewById(R.id.detail_share).setOnClickListener(new ShareClickListener2(this));
 		PriceChangeListener priceListener = new PriceChangeListener(this);
 		getBuyCountView(this).setCallback(priceListener);
 		priceListener.onPriceChanged(getBuyCountView(this).getValue());

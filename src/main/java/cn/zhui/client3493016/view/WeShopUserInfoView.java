@@ -30,6 +30,7 @@ import unnamed.UserInfoBlock;
 import unnamed.UserInfoData;
 import unnamed.UserInfoFilterClickListener;
 import unnamed.UserInfoItemClickListener;
+import unnamed.UserInfoOptionsClickListener;
 import unnamed.UserInfoRefreshClickListener;
 import unnamed.UserProfile;
 import unnamed.WeShopAvatarLoadTask;
@@ -40,6 +41,7 @@ import unnamed.WeShopHomepageListener;
 import unnamed.WeShopProductOneListener;
 import unnamed.WeShopProductTwoListener;
 import unnamed.WeShopRankListener;
+import unnamed.WeShopReportListener;
 import unnamed.WeShopSectionOneItemListener;
 import unnamed.WeShopSectionThreeItemListener;
 import unnamed.WeShopSectionTwoItemListener;
@@ -64,6 +66,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	private final PullTracker pullTracker = new PullTracker(new WeShopUserInfoTouchListener(this));
 	private UserProfile userInfo;
 	private int mode;
+	private String hideAccount;
 
 	public WeShopUserInfoView(Context context) {
 		super(context);
@@ -149,6 +152,9 @@ public class WeShopUserInfoView extends LinearLayout {
 			text(getContext(), 0, content).setText(item.title);
 			content.getChildAt(content.getChildCount() - 1).setOnClickListener(new UserInfoItemClickListener(this, item.action.type));
 		}
+		hideAccount = data.hideAccount;
+		text(getContext(), R.string.options_title, content).setOnClickListener(new UserInfoOptionsClickListener(this));
+		text(getContext(), R.string.user_friends, content).setOnClickListener(new WeShopReportListener(this));
 		if (data.footer != null) {
 			text(getContext(), 0, content).setText(data.footer.name);
 			content.getChildAt(content.getChildCount() - 1).setOnClickListener(new WeShopFooterListener(this, data));
@@ -197,6 +203,10 @@ public class WeShopUserInfoView extends LinearLayout {
 		text(getContext(), 0, cell).setText(item.title);
 		parent.addView(cell);
 		return cell;
+	}
+
+	public static String getHideAccount(WeShopUserInfoView v) {
+		return v.hideAccount;
 	}
 
 	public static BaseActivity getActivity(WeShopUserInfoView v) {
