@@ -42,6 +42,8 @@ public abstract class AppTest {
 		serverUrl = "http://127.0.0.1:" + server.start(0);
 		setServer(serverUrl);
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+		// The server's notice is marked seen, so that its dialog shows only in the tests of the notice.
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("NotifyLastID", "999").commit();
 		AppConfig.loginString = "";
 		AppConfig.location = "";
 	}

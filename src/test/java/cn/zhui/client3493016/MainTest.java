@@ -199,6 +199,7 @@ public class MainTest extends AppTest {
 
 	@Test
 	public void theServerNoticeIsShownOnceAndOpensItsLink() throws Exception {
+		app.getSharedPreferences("login", 0).edit().remove("NotifyLastID").commit();
 		main home = startHome();
 		waitFor(() -> dialogWithMessage("欢迎使用微商城，新用户注册即送优惠券！") != null);
 		click(dialogWithMessage("欢迎使用微商城，新用户注册即送优惠券！"));
