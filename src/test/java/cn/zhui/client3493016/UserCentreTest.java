@@ -69,6 +69,22 @@ public class UserCentreTest extends AppTest {
 	}
 
 	@Test
+	public void theBlocksOpenTheHomepageTheShopTheProductsAndTheRank() throws Exception {
+		WeShopUserInfoView view = openUserCentre();
+		BaseActivity screen = WeShopUserInfoView.getActivity(view);
+		findText(view, "demo").performClick();
+		ActionItem homepage = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(200009, homepage.type);
+		assertEquals("&hpUid=1000", homepage.actionParam);
+		((View) findText(view, "demo的小店").getParent()).performClick();
+		assertEquals("羊毛围巾", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		((View) findText(view, "优惠活动").getParent()).performClick();
+		assertEquals("优惠活动", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		findText(view, "积分排行").performClick();
+		assertEquals("积分排行", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+	}
+
+	@Test
 	public void pullingFarEnoughRefreshesAndTheHeaderGoesBack() throws Exception {
 		WeShopUserInfoView view = openUserCentre();
 		ScrollView scroll = firstOf(view, ScrollView.class);
