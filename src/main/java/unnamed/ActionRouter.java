@@ -8,11 +8,11 @@ import android.content.Intent;
 import cn.zhui.client3493016.BaseActivity;
 import cn.zhui.client3493016.HtmlModeActivity;
 import cn.zhui.client3493016.ImageViewDialogActivity;
-import cn.zhui.client3493016.MediaPlayerActivity;
-import cn.zhui.client3493016.PhoneGap;
 import cn.zhui.client3493016.ManageAccountActivity;
+import cn.zhui.client3493016.MediaPlayerActivity;
 import cn.zhui.client3493016.MyCouponActivity;
 import cn.zhui.client3493016.PaylistActivity;
+import cn.zhui.client3493016.PhoneGap;
 import cn.zhui.client3493016.WeShopArgueActivity;
 import cn.zhui.client3493016.WeShopPayActivity;
 

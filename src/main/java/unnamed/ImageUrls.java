@@ -68,7 +68,7 @@ public final class ImageUrls {
 	public static FriendDynamicResult fetchFriendDynamic(Context context, int page, int pageSize) throws Exception {
 		return new FriendDynamicResult(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/friend/WsFriendDynamic."
 				+ AppConfig.pageSuffix + "?CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
-			}
+	}
 
 	/** A page of the list or grid that the action names; parentId picks the entry whose children it lists. */
 	public static ListInfo loadList(Context context, ActionItem params, String domain, int page, int noOptimize, String plusParams) throws Exception {
@@ -87,7 +87,7 @@ public final class ImageUrls {
 	public static ShakeResult fetchResult(Context context, String url, String domain, int noOptimize, int imageSize, boolean fresh) throws Exception {
 		return new ShakeResult(HttpUtil.request(context, AppConfig.getServerUrl(context, domain) + url + "&ImageSize=" + imageSize
 				+ AppConfig.getCommonParams(context), 0, true, fresh));
-			}
+	}
 
 	public static CartResult fetchCart(Context context) throws Exception {
 		return new CartResult(HttpUtil.request(context, shopUrl(context, "/weshop/cart/WsCartList", ""), 0, true, false));
