@@ -247,10 +247,4 @@ public final class ImageUrls {
 		return new CityListInfo(HttpUtil.request(context, AppConfig.getServerUrl(context, "") + "/weshop/region/wsregionlist."
 				+ AppConfig.pageSuffix + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
 	}
-
-	/** A page of a list action; params is the action's query. */
-	public static ListInfo loadList(Context context, String params, String domain, int page, int noOptimize, String plusParams) throws Exception {
-		return new ListInfo(HttpUtil.request(context, AppConfig.getServerUrl(context, domain) + "/app/listinfo." + AppConfig.pageSuffix
-				+ "?" + params + "&CurrentPage=" + page + plusParams + AppConfig.getCommonParams(context), 0, true, false));
-	}
 }

@@ -33,11 +33,6 @@ final class NearbyCalls implements Calls {
 				if (regions.getJSONObject(i).getString("ParentID").equals(q.get("ParentID")))
 					cities.put(regions.getJSONObject(i));
 			return StandInServer.status(true, "").put("Cities", cities);
-		case "/app/listinfo":
-			JSONObject list = StandInServer.find(data.getJSONArray("MapLists"), "ListID", q.get("ListID"));
-			if (list == null)
-				return StandInServer.status(false, "没有这个列表");
-			return page(list.getJSONArray("Images"), q, 20, "Images");
 		default:
 			return null;
 		}

@@ -68,7 +68,7 @@ public class CListMapView extends FrameLayout {
 		new Thread() {
 			public void run() {
 				try {
-					result = ImageUrls.loadList(CListMapView.this.activity, item.actionParam, "", 1, 0, "");
+					result = ImageUrls.loadList(CListMapView.this.activity, item, "", 1, 0, "");
 					if (result.status.success && result.imageItems.size() > 0)
 						uiHandler.post(new MapSetupRunnable(CListMapView.this));
 				} catch (Exception e) {
