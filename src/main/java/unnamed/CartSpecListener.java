@@ -64,10 +64,10 @@ public final class CartSpecListener
     // Refresh the cart list before the dialog closes so the new checked state is drawn.
     WeShopOrderCartView.getCartAdapter(this.cartView).notifyDataSetChanged();
     this.dialog.dismiss();
-    // The total is goods minus discount plus specs, never shown below zero. 100 - 30 + 5.5 shows
-    // 75.50, and 20 - 30 + 0 shows 0.00.
-    if (WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView) > 0.0D)
-      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView)) }));
+    // The total is goods minus discount plus specs plus shipping, never shown below zero.
+    // 100 - 30 + 5.5 + 8 shows 83.50, and 20 - 30 + 0 + 0 shows 0.00.
+    if (WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView) + WeShopOrderCartView.getShippingFee(this.cartView) > 0.0D)
+      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView) + WeShopOrderCartView.getShippingFee(this.cartView)) }));
     else
       WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(0.0D) }));
   }

@@ -65,9 +65,9 @@ final class ShippingFeeUpdateRunnable implements Runnable {
 									Double.parseDouble(shippingFee.price.value));
 				}
 			}
-			// For example goods 100, discount 10 and shipping 8 give 98, shown as "98.00";
+			// For example goods 100, discount 10, specs -5 and shipping 8 give 93, shown as "93.00";
 			// String.format uses the default locale's decimal separator.
-			double total = WeShopOrderCartView.getGoodsAmount(task.listener.cartView) - WeShopOrderCartView.getDiscountAmount(task.listener.cartView) + WeShopOrderCartView.getShippingFee(task.listener.cartView);
+			double total = WeShopOrderCartView.getGoodsAmount(task.listener.cartView) - WeShopOrderCartView.getDiscountAmount(task.listener.cartView) + WeShopOrderCartView.getSpecAmount(task.listener.cartView) + WeShopOrderCartView.getShippingFee(task.listener.cartView);
 			WeShopOrderCartView.getTotalView(
 					task.listener.cartView)
 					.setText(

@@ -126,7 +126,12 @@ public class CartTest extends AppTest {
 		ListView list = firstOf(shadowOf(discounts).getView(), ListView.class);
 		assertEquals("满50元减5元", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
 		list.performItemClick(null, 1, 1);
-		assertEquals("¥232.80", text(order, R.id.order_cart_total));
+		assertEquals("¥240.80", text(order, R.id.order_cart_total));
+		JSONArray receivers = server.data.getJSONArray("Receivers");
+		order.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(receivers.getJSONObject(1))));
+		waitFor(() -> text(order, R.id.order_cart_total).equals("¥232.80"));
+		order.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(receivers.getJSONObject(0))));
+		waitFor(() -> text(order, R.id.order_cart_total).equals("¥240.80"));
 
 		order.findViewById(R.id.order_cart_submit).performClick();
 		waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
