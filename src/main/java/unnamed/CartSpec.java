@@ -26,7 +26,6 @@ public class CartSpec {
 	public ActionItem action;
 	public int id;
 	public int valueId;
-	public boolean selected;
 	public boolean checked;
 	public PriceInfo priceInfo;
 	public PriceInfo amount;
@@ -50,7 +49,7 @@ public class CartSpec {
 			action = new ActionItem(json.optJSONObject("Action"));
 		id = json.optInt("ID");
 		valueId = json.optInt("ValueID");
-		selected = json.optBoolean("Selected");
+		checked = json.optBoolean("Selected");
 		priceInfo = new PriceInfo(json.optJSONObject("Price"));
 		amount = new PriceInfo(json.optJSONObject("Amount"));
 		condition = new PriceInfo(json.optJSONObject("Condition"));

@@ -229,7 +229,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 					for (int i = 0; i < ((ArrayList) view.specOptions.get(item.groupId)).size(); i++) {
 						CartSpec spec = (CartSpec) ((ArrayList) view.specOptions
 								.get(item.groupId)).get(i);
-						if (spec.selected) {
+						if (spec.checked) {
 							flag = true;
 							switch (spec.type) {
 							// Type 0 asks the user to pick a promotion, fills the expand layout

@@ -125,8 +125,10 @@ public class CartTest extends AppTest {
 		AlertDialog discounts = (AlertDialog) ShadowDialog.getLatestDialog();
 		ListView list = firstOf(shadowOf(discounts).getView(), ListView.class);
 		assertEquals("满50元减5元", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
+		assertEquals("选择优惠", text(row(order, R.id.order_cart_list, 0), R.id.order_cart_item_detail_action_text));
 		list.performItemClick(null, 1, 1);
 		assertEquals("¥240.80", text(order, R.id.order_cart_total));
+		assertEquals("5元，现金券下单直接抵扣", text(row(order, R.id.order_cart_list, 0), R.id.order_cart_item_detail_action_text));
 		JSONArray receivers = server.data.getJSONArray("Receivers");
 		order.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(receivers.getJSONObject(1))));
 		waitFor(() -> text(order, R.id.order_cart_total).equals("¥232.80"));

@@ -65,7 +65,7 @@ public class WeShopOrderSubmitView extends LinearLayout {
 			public void onDismiss(DialogInterface d) {
 				int discountId = 0;
 				for (int i = 0; i < response.discounts.size(); i++)
-					if (((CartSpec) response.discounts.get(i)).selected)
+					if (((CartSpec) response.discounts.get(i)).checked)
 						discountId = ((CartSpec) response.discounts.get(i)).id;
 				new Thread(new OrderSubmitPanel(discountListener, discountId)).start();
 			}
