@@ -50,6 +50,19 @@ public class AddressTest extends AppTest {
 		JSONArray receivers = server.data.getJSONArray("Receivers");
 		assertFalse(receivers.getJSONObject(0).getBoolean("IsDefault"));
 		assertTrue(receivers.getJSONObject(1).getBoolean("IsDefault"));
+
+		addresses.onActivityResult(60234, 10003, shadowOf(detail).getResultIntent());
+		waitFor(() -> addressList(addresses) != null);
+		assertEquals(View.GONE, row(addressList(addresses), 0).findViewById(R.id.action_delete).getVisibility());
+		assertEquals(View.VISIBLE, row(addressList(addresses), 1).findViewById(R.id.action_delete).getVisibility());
+		row(addressList(addresses), 0).findViewById(R.id.receiver_phone).performClick();
+		BaseActivity other = next(addresses, BaseActivity.class);
+		other.findViewById(R.id.address_detail_edit).performClick();
+		BaseActivity edit = next(other, BaseActivity.class);
+		edit.findViewById(R.id.address_save).performClick();
+		waitFor(() -> shadowOf(edit).getResultCode() == 10001);
+		assertFalse(server.data.getJSONArray("Receivers").getJSONObject(0).getBoolean("IsDefault"));
+		assertTrue(server.data.getJSONArray("Receivers").getJSONObject(1).getBoolean("IsDefault"));
 	}
 
 	@Test
@@ -70,6 +83,12 @@ public class AddressTest extends AppTest {
 		waitFor(() -> shadowOf(edit).getResultCode() == 10001);
 		assertEquals("13911112222", ((ReceiverInfo) shadowOf(edit).getResultIntent().getSerializableExtra("ReceiverInfo")).mobileNumber);
 		assertEquals("13911112222", server.data.getJSONArray("Receivers").getJSONObject(1).getString("MobileNumber"));
+		detail.onActivityResult(60234, 10001, shadowOf(edit).getResultIntent());
+		assertEquals("李四  13911112222", text(detail, R.id.address_detail_name));
+		assertEquals(10001, shadowOf(detail).getResultCode());
+		addresses.onActivityResult(60234, 10001, shadowOf(detail).getResultIntent());
+		waitFor(() -> addressList(addresses) != null);
+		assertEquals("13911112222", text(row(addressList(addresses), 1), R.id.receiver_phone));
 	}
 
 	@Test
