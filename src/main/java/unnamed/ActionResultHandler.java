@@ -23,8 +23,12 @@ public final class ActionResultHandler implements Runnable {
 		try {
 			ApiFormShowList result = ImageUrls.requestAction(activity, item.url, item.actionId, item.actionParam, data, item, true);
 			view.handler.post(new ResultDialogRunnable(this, result));
-		} catch (Exception e) {
-			view.handler.post(() -> ActionRouter.showMessage(activity, e.getMessage(), null));
+		} catch (final Exception e) {
+			view.handler.post(new Runnable() {
+				public void run() {
+					ActionRouter.showMessage(activity, e.getMessage(), null);
+				}
+			});
 		}
 		ActionView.getProgressDialog(view).dismiss();
 	}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -21,9 +22,13 @@ final class UpdateSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		OptionListActivity activity = task.holder.parent.activity;
+		final OptionListActivity activity = task.holder.parent.activity;
 		new AlertDialog.Builder(activity).setTitle(R.string.apk_found).setMessage(message + "\n" + url)
-				.setPositiveButton(R.string.apk_download, (dialog, which) -> activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))))
+				.setPositiveButton(R.string.apk_download, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					}
+				})
 				.setNegativeButton(2131165222, null).show();
 	}
 }

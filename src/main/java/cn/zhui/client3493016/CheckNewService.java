@@ -23,7 +23,15 @@ import unnamed.ImageUrls;
  */
 public class CheckNewService extends Service {
 	private Handler handler = new Handler();
-	private Runnable check = () -> new Thread(this::checkNew).start();
+	private Runnable check = new Runnable() {
+		public void run() {
+			new Thread(new Runnable() {
+				public void run() {
+					checkNew();
+				}
+			}).start();
+		}
+	};
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {

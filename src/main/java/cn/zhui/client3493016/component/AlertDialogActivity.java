@@ -2,6 +2,7 @@ package cn.zhui.client3493016.component;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ public class AlertDialogActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle(2131165224);
-		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		final ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setPadding(24, 24, 24, 24);
@@ -24,14 +25,20 @@ public class AlertDialogActivity extends Activity {
 		layout.addView(message);
 		Button open = new Button(this);
 		open.setText(item.title);
-		open.setOnClickListener(v -> {
-			ActionRouter.route(this, item, null);
-			finish();
+		open.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				ActionRouter.route(AlertDialogActivity.this, item, null);
+				finish();
+			}
 		});
 		layout.addView(open);
 		Button close = new Button(this);
 		close.setText(2131165225);
-		close.setOnClickListener(v -> finish());
+		close.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				finish();
+			}
+		});
 		layout.addView(close);
 		setContentView(layout);
 	}

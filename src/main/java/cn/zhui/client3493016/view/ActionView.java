@@ -3,6 +3,7 @@ package cn.zhui.client3493016.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Handler;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -52,18 +53,28 @@ public class ActionView extends ScrollView {
 	private int page = 1;
 	private ActionCheckBoxLayout checkLayout;
 	private Runnable loadRunnable = new ActionRunnable(this);
-	private Runnable fetchRunnable = () -> {
-		try {
-			ApiFormShowList more = ImageUrls.requestAction(activity, action.url, action.actionId, action.actionParam + "&CurrentPage=" + (page + 1),
-					action.data, action, true);
-			page++;
-			response.result.items.addAll(more.result.items);
-			response.result.isLastPage = more.result.isLastPage;
-			handler.post(() -> showResult(response.result));
-		} catch (Exception e) {
-			handler.post(() -> ActionRouter.showMessage(activity, e.getMessage(), null));
+	private Runnable fetchRunnable = new Runnable() {
+		public void run() {
+			try {
+				ApiFormShowList more = ImageUrls.requestAction(activity, action.url, action.actionId, action.actionParam + "&CurrentPage=" + (page + 1),
+						action.data, action, true);
+				page++;
+				response.result.items.addAll(more.result.items);
+				response.result.isLastPage = more.result.isLastPage;
+				handler.post(new Runnable() {
+					public void run() {
+						showResult(response.result);
+					}
+				});
+			} catch (final Exception e) {
+				handler.post(new Runnable() {
+					public void run() {
+						ActionRouter.showMessage(activity, e.getMessage(), null);
+					}
+				});
+			}
+			progressDialog.dismiss();
 		}
-		progressDialog.dismiss();
 	};
 
 	public ActionView(BaseActivity activity, ActionItem action) {
@@ -122,11 +133,15 @@ public class ActionView extends ScrollView {
 			form.addView(checkLayout);
 		}
 		if (answer.has("Input")) {
-			ActionInputLayout input = new ActionInputLayout(this, activity);
+			final ActionInputLayout input = new ActionInputLayout(this, activity);
 			input.editText.setHint(answer.optString("Input"));
 			input.countText.setText("0" + getResources().getString(2131165214));
 			input.editText.addTextChangedListener(new CharCountTextWatcher(this, input));
-			input.sendButton.setOnClickListener(v -> send(input.editText.getText().toString()));
+			input.sendButton.setOnClickListener(new OnClickListener() {
+				public void onClick(View v) {
+					send(input.editText.getText().toString());
+				}
+			});
 			form.addView(input);
 		}
 	}
@@ -168,7 +183,11 @@ public class ActionView extends ScrollView {
 	}
 
 	public static void showContent(ActionView view) {
-		view.handler.post(view::layoutForm);
+		view.handler.post(new Runnable() {
+			public void run() {
+				view.layoutForm();
+			}
+		});
 	}
 
 	public static BaseActivity getActivity(ActionView view) {

@@ -2,6 +2,7 @@ package cn.zhui.client3493016.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.Menu;
@@ -17,6 +18,7 @@ import cn.zhui.client3493016.R;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener2;
 import unnamed.ActionResult;
+import unnamed.ActivityResultListener;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentDragListener;
@@ -103,10 +105,12 @@ public class ContentShowView extends FrameLayout {
 			}
 		});
 		webView.setWebChromeClient(new ContentWebChromeClient(this, new WebChromeClient()));
-		context.resultListener = (requestCode, resultCode, data) -> {
-			if (requestCode == 1 && mUploadMessage != null) {
-				mUploadMessage.onReceiveValue(data != null && resultCode == -1 ? data.getData() : null);
-				mUploadMessage = null;
+		context.resultListener = new ActivityResultListener() {
+			public void onActivityResult(int requestCode, int resultCode, Intent data) {
+				if (requestCode == 1 && mUploadMessage != null) {
+					mUploadMessage.onReceiveValue(data != null && resultCode == -1 ? data.getData() : null);
+					mUploadMessage = null;
+				}
 			}
 		};
 		menu.setOnTouchListener(new ContentDragListener(this, ai));

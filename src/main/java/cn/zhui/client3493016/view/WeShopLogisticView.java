@@ -51,19 +51,27 @@ public class WeShopLogisticView extends LinearLayout {
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		loadingDialog = LoadingDialog.create(activity);
 		loadingDialog.show();
-		new Thread(() -> {
-			try {
-				LogisticResult result = ImageUrls.loadLogistic(activity, item.actionParam);
-				handler.post(() -> {
-					if (!result.status.success || result.data.channels.isEmpty()) {
-						loadingDialog.dismiss();
-						showError(this, activity, result.status.message);
-					} else
-						new LogisticItemClickListener(this, result.data.channels, (ActionItem) result.data.channels.get(0)).onClick(null);
-				});
-			} catch (Exception e) {
-				loadingDialog.dismiss();
-				handler.post(() -> showError(this, activity, e.getMessage()));
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					final LogisticResult result = ImageUrls.loadLogistic(activity, item.actionParam);
+					handler.post(new Runnable() {
+						public void run() {
+							if (!result.status.success || result.data.channels.isEmpty()) {
+								loadingDialog.dismiss();
+								showError(WeShopLogisticView.this, activity, result.status.message);
+							} else
+								new LogisticItemClickListener(WeShopLogisticView.this, result.data.channels, (ActionItem) result.data.channels.get(0)).onClick(null);
+						}
+					});
+				} catch (final Exception e) {
+					loadingDialog.dismiss();
+					handler.post(new Runnable() {
+						public void run() {
+							showError(WeShopLogisticView.this, activity, e.getMessage());
+						}
+					});
+				}
 			}
 		}).start();
 	}

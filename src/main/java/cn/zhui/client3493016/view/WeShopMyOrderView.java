@@ -2,6 +2,7 @@ package cn.zhui.client3493016.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +39,11 @@ public class WeShopMyOrderView extends LinearLayout implements ItemProvider {
 	private final View loadingView;
 	private final View footerView;
 	private final Runnable loadTask = new OrderLoadRunnable(this);
-	private final ActivityResultListener resultListener = (requestCode, resultCode, data) -> reload();
+	private final ActivityResultListener resultListener = new ActivityResultListener() {
+		public void onActivityResult(int requestCode, int resultCode, Intent data) {
+			reload();
+		}
+	};
 	private OrderListResult orderResult;
 	private OrderListAdapter adapter;
 	private int pageIndex = 1;
@@ -111,7 +116,11 @@ public class WeShopMyOrderView extends LinearLayout implements ItemProvider {
 	public static void onOrdersLoaded(WeShopMyOrderView v) {
 		v.pageCount = v.orderResult.pageCount;
 		v.handler.post(new OrderListUpdateRunnable(v));
-		v.handler.post(() -> v.footerView.setVisibility(GONE));
+		v.handler.post(new Runnable() {
+			public void run() {
+				v.footerView.setVisibility(GONE);
+			}
+		});
 	}
 
 	public static ArrayList getOrders(WeShopMyOrderView v) {

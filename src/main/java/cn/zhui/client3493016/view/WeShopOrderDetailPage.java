@@ -46,21 +46,23 @@ public class WeShopOrderDetailPage extends LinearLayout {
 
 	/** Called on the loading thread: the order is shown on the screen's thread. */
 	public void showOrderDetail() {
-		handler.post(() -> {
-			listView.setAdapter(new WeShopOrderAdapter(this, activity, orderDetail));
-			actionBar.removeAllViews();
-			for (int i = 0; i < orderDetail.actions.size(); i++) {
-				ActionItem action = (ActionItem) orderDetail.actions.get(i);
-				TextView button = new TextView(activity);
-				button.setText(action.title);
-				button.setGravity(Gravity.CENTER);
-				button.setPadding(0, 24, 0, 24);
-				button.setTextColor(i == 1 ? 0xFFFFFFFF : 0xFF333333);
-				button.setBackgroundResource(i == 1 ? R.drawable.btn_order_dark : R.drawable.btn_order_light);
-				button.setEnabled(action.enabled);
-				button.setOnClickListener(i == 0 ? new OrderDetailPrimaryActionListener(this, action)
-						: i == 1 ? new OrderDetailSelectListener(this) : new OrderDetailSecondaryActionListener(this, action));
-				actionBar.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		handler.post(new Runnable() {
+			public void run() {
+				listView.setAdapter(new WeShopOrderAdapter(WeShopOrderDetailPage.this, activity, orderDetail));
+				actionBar.removeAllViews();
+				for (int i = 0; i < orderDetail.actions.size(); i++) {
+					ActionItem action = (ActionItem) orderDetail.actions.get(i);
+					TextView button = new TextView(activity);
+					button.setText(action.title);
+					button.setGravity(Gravity.CENTER);
+					button.setPadding(0, 24, 0, 24);
+					button.setTextColor(i == 1 ? 0xFFFFFFFF : 0xFF333333);
+					button.setBackgroundResource(i == 1 ? R.drawable.btn_order_dark : R.drawable.btn_order_light);
+					button.setEnabled(action.enabled);
+					button.setOnClickListener(i == 0 ? new OrderDetailPrimaryActionListener(WeShopOrderDetailPage.this, action)
+							: i == 1 ? new OrderDetailSelectListener(WeShopOrderDetailPage.this) : new OrderDetailSecondaryActionListener(WeShopOrderDetailPage.this, action));
+					actionBar.addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+				}
 			}
 		});
 	}

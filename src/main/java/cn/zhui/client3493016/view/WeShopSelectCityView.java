@@ -41,14 +41,20 @@ public class WeShopSelectCityView extends LinearLayout {
 		}
 		loadingDialog.show();
 		final Handler handler = new Handler();
-		new Thread(() -> {
-			try {
-				final CityListInfo provinces = ImageUrls.getCityList(activity, 1);
-				handler.post(() -> listView.setAdapter(new CityListAdapter(this, activity, provinces.cities)));
-			} catch (Exception e) {
-				e.printStackTrace();
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					final CityListInfo provinces = ImageUrls.getCityList(activity, 1);
+					handler.post(new Runnable() {
+						public void run() {
+							listView.setAdapter(new CityListAdapter(WeShopSelectCityView.this, activity, provinces.cities));
+						}
+					});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				loadingDialog.dismiss();
 			}
-			loadingDialog.dismiss();
 		}).start();
 	}
 

@@ -2,6 +2,7 @@ package cn.zhui.client3493016.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -32,7 +33,11 @@ public class WeShopShopHomeView extends LinearLayout {
 		setOrientation(VERTICAL);
 		Button refreshButton = new Button(context);
 		refreshButton.setText(R.string.menu_refresh);
-		refreshButton.setOnClickListener(v -> uiHandler.post(new ShopHomeRefreshTask(this)));
+		refreshButton.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				uiHandler.post(new ShopHomeRefreshTask(WeShopShopHomeView.this));
+			}
+		});
 		addView(refreshButton, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		listView = new ListView(context);
 		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
@@ -63,18 +68,22 @@ public class WeShopShopHomeView extends LinearLayout {
 
 	/** Loads the page again and shows its products; a failed load keeps what is shown. */
 	public static void refresh(final WeShopShopHomeView view) {
-		new Thread(() -> {
-			try {
-				final ShopHomeResult result = new ShopHomeResult(HttpUtil.request(view.activity, AppConfig.getServerUrl(view.activity, "")
-						+ "/weshop/shop/wsindex." + AppConfig.pageSuffix + "?" + view.actionItem.actionParam
-						+ AppConfig.getCommonParams(view.activity), 0, false, true));
-				if (result.status.success)
-					view.uiHandler.post(() -> {
-						view.adapter.setItems(view.rows(result));
-						view.adapter.notifyDataSetChanged();
-					});
-			} catch (Exception e) {
-				e.printStackTrace();
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					final ShopHomeResult result = new ShopHomeResult(HttpUtil.request(view.activity, AppConfig.getServerUrl(view.activity, "")
+							+ "/weshop/shop/wsindex." + AppConfig.pageSuffix + "?" + view.actionItem.actionParam
+							+ AppConfig.getCommonParams(view.activity), 0, false, true));
+					if (result.status.success)
+						view.uiHandler.post(new Runnable() {
+							public void run() {
+								view.adapter.setItems(view.rows(result));
+								view.adapter.notifyDataSetChanged();
+							}
+						});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		}).start();
 	}

@@ -299,7 +299,11 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	public static void showError(WeShopUserInfoView v, BaseActivity activity, String message) {
-		v.handler.post(() -> new AlertDialog.Builder(activity).setTitle(R.string.alertDialog).setMessage(message)
-				.setPositiveButton(R.string.dialog_confirm, new WeShopDismissListener(v)).show());
+		v.handler.post(new Runnable() {
+			public void run() {
+				new AlertDialog.Builder(activity).setTitle(R.string.alertDialog).setMessage(message)
+						.setPositiveButton(R.string.dialog_confirm, new WeShopDismissListener(v)).show();
+			}
+		});
 	}
 }
