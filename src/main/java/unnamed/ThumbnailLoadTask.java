@@ -41,7 +41,7 @@ public final class ThumbnailLoadTask extends AsyncTask<Object, Void, Bitmap> {
 	}
 
 	protected void onPostExecute(Bitmap bitmap) {
-		if (bitmap == null)
+		if (bitmap == null || adapter != WeShopEvaluationView.i(view))
 			return;
 		PicGroup group = new PicGroup();
 		group.items.add(new PicItem(adapter.getItem(position).id));

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.stream.IntStream;
 
 import cn.zhui.client3493016.view.WeShopEvaluationView;
 import unnamed.ActionItem;
@@ -186,6 +188,12 @@ public class WeShopEvaluationTest extends AppTest {
 		shadowOf(screen).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.hgv_thumbnail).getVisibility());
 		waitFor(() -> WeShopEvaluationView.n(view(screen)).size() == 7);
+		cell(screen, R.id.hgv_thumbnail, 7).performClick();
+		BaseActivity again = opened(screen);
+		again.findViewById(R.id.album_cancel).performClick();
+		shadowOf(screen).receiveResult(pick, 50000, shadowOf(again).getResultIntent());
+		waitFor(() -> IntStream.range(0, 7).allMatch(i -> ((ImageView) cell(screen, R.id.hgv_thumbnail, i)).getDrawable() != null));
+		assertEquals(7, WeShopEvaluationView.n(view(screen)).size());
 		screen.findViewById(R.id.evaluation_submit).performClick();
 		waitFor(() -> screen.isFinishing());
 		assertEquals(222, shadowOf(screen).getResultCode());

@@ -78,6 +78,7 @@ public class WeShopEvaluationView extends FrameLayout {
 
 	public static void a(WeShopEvaluationView view, ThumbnailAdapter adapter) {
 		view.thumbnailAdapter = adapter;
+		view.picGroups.clear();
 	}
 
 	public static void a(WeShopEvaluationView view, BaseActivity activity, String message) {
