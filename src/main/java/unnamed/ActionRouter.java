@@ -80,6 +80,8 @@ public final class ActionRouter {
 		intent.putExtra("SourceID", item.sourceId);
 		intent.putExtra("ActionParam", item.actionParam);
 		intent.putExtra("InnerItem", innerItem);
+		if (screen == WeShopPayActivity.class)
+			intent.putExtra("ResultCode", 60235);
 		if (context instanceof BaseActivity && ((BaseActivity) context).resultListener != null)
 			((BaseActivity) context).startActivityForResult(intent, 60234);
 		else

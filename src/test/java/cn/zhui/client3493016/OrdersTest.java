@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,12 +35,18 @@ import cn.zhui.client3493016.view.WeShopMyOrderView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.AppConfig;
+import unnamed.PayChecker;
 
 public class OrdersTest extends AppTest {
 	@Before
 	public void logIn() {
 		AppConfig.loginString = "demo-login";
 		MyApplication.userId = "1000";
+	}
+
+	@After
+	public void unpaid() {
+		PayChecker.status = "6001";
 	}
 
 	@Test
@@ -129,9 +136,17 @@ public class OrdersTest extends AppTest {
 		actions.getChildAt(0).performClick();
 		assertEquals(251, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 		actions.getChildAt(1).performClick();
-		ActionItem pay = (ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem");
+		Intent payIntent = shadowOf(detail).getNextStartedActivity();
+		ActionItem pay = (ActionItem) payIntent.getSerializableExtra("ActionItem");
 		assertEquals(236, pay.type);
 		assertFalse(pay.enabled);
+		WeShopPayActivity paying = Robolectric.buildActivity(WeShopPayActivity.class, payIntent).setup().get();
+		PayChecker.status = "9000";
+		PayTest.choose(paying, 0);
+		waitFor(paying::isFinishing);
+		server.data.getJSONArray("Orders").getJSONObject(0).put("Status", 2);
+		shadowOf(detail).receiveResult(payIntent, shadowOf(paying).getResultCode(), null);
+		waitFor(() -> text(row(lines, 1), R.id.timeline3).equals("订单状态：待发货"));
 		goods.performClick();
 		assertEquals(200010, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 	}

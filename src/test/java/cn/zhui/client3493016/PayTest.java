@@ -157,7 +157,7 @@ public class PayTest extends AppTest {
 		return next(from, PaylistActivity.class);
 	}
 
-	private static void choose(WeShopPayActivity pay, int position) {
+	static void choose(WeShopPayActivity pay, int position) {
 		ViewGroup layout = (ViewGroup) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0);
 		ListView list = (ListView) layout.getChildAt(1);
 		list.getAdapter().getView(position, null, list).performClick();
