@@ -46,7 +46,7 @@ final class OrderCalls implements Calls {
 		JSONObject order = orders.get(0);
 		switch (call) {
 		case "/weshop/order/wsorderdetail":
-			return detail(order);
+			return detail(server.data, order);
 		case "/weshop/order/wsorderlogistic":
 			return logistic(order, q.containsKey("Express") ? Integer.parseInt(q.get("Express")) : 0);
 		case "/weshop/order/wsorderpay":
@@ -95,12 +95,12 @@ final class OrderCalls implements Calls {
 			JSONObject first = order.getJSONArray("Items").getJSONObject(0);
 			orders.put(new JSONObject().put("ID", order.getString("OrderId")).put("Title", order.getString("Shop") + "  " + STATES[order.getInt("Status")])
 					.put("PriceText", String.format("¥%.2f × %d", first.getDouble("Price"), first.getInt("Count"))).put("Amount", total(order))
-					.put("SellerUid", order.getString("SellerUid")).put("Items", items).put("Actions", actions(order)));
+					.put("SellerUid", order.getString("SellerUid")).put("Items", items).put("Actions", actions(data, order)));
 		}
 		return StandInServer.status(true, "").put("PageCount", Math.max(1, (mine.size() + size - 1) / size)).put("Orders", orders);
 	}
 
-	private static JSONObject detail(JSONObject order) throws JSONException {
+	private static JSONObject detail(JSONObject data, JSONObject order) throws JSONException {
 		JSONArray items = new JSONArray();
 		String oid = order.getString("OrderId");
 		int status = order.getInt("Status");
@@ -118,7 +118,7 @@ final class OrderCalls implements Calls {
 					.put("Subtitle", item.optString("Spec")).put("Price", item.getDouble("Price")).put("Quantity", item.getInt("Count")).put("Actions", actions));
 		}
 		items.put(new JSONObject());
-		return StandInServer.status(true, "").put("Actions", actions(order)).put("Items", items)
+		return StandInServer.status(true, "").put("Actions", actions(data, order)).put("Items", items)
 				.put("Stats", new JSONObject().put("FirstLine", "订单号：" + oid).put("SecondLine", "下单时间：" + order.getString("Created"))
 						.put("ThirdLine", "订单状态：" + STATES[status]))
 				.put("Totals", new JSONObject().put("FirstLine", String.format("商品合计：¥%.2f  运费：¥%.2f", goods, order.getDouble("Fee")))
@@ -192,9 +192,10 @@ final class OrderCalls implements Calls {
 		return StandInServer.status(true, "").put("OrderNo", orderNo).put("PayInfo", key);
 	}
 
-	private static JSONArray actions(JSONObject order) throws JSONException {
+	private static JSONArray actions(JSONObject data, JSONObject order) throws JSONException {
 		String oid = "OID=" + order.getString("OrderId");
-		JSONObject contact = action(251, "联系卖家", "").put("SourceID", order.getString("SellerUid"));
+		JSONObject contact = action(251, "联系卖家", "").put("SourceID", MessageCalls.conversation(data, order.getString("UserId"), order.getString("SellerUid"),
+				order.getString("Shop")));
 		switch (order.getInt("Status")) {
 		case 1:
 			return new JSONArray().put(contact).put(action(236, "付款", oid));

@@ -31,10 +31,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
 import cn.zhui.client3493016.view.WeShopMyOrderView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.AppConfig;
+import unnamed.MessageInput;
 import unnamed.PayChecker;
 
 public class OrdersTest extends AppTest {
@@ -96,12 +98,23 @@ public class OrdersTest extends AppTest {
 
 	@Test
 	public void anOrdersButtonsRunItsActionsTheSecondAfterConfirming() throws Exception {
+		server.data.getJSONArray("Orders").getJSONObject(0).put("SellerUid", "7");
 		BaseActivity screen = open(action(232, ""));
 		ListView list = list(screen);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
 		View row = row(list, 4);
 		row.findViewById(R.id.option1View).performClick();
-		assertEquals(251, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		Intent contact = shadowOf(screen).getNextStartedActivity();
+		assertEquals(251, ((ActionItem) contact.getSerializableExtra("ActionItem")).type);
+		BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, contact).setup().get();
+		waitFor(() -> !WeShopMessageHistroyListView.isLoading(firstOf(chat.findViewById(R.id.list_item_content), WeShopMessageHistroyListView.class)));
+		firstOf(chat.findViewById(R.id.list_item_content), MessageInput.class).setMessage("什么时候发货");
+		firstOf(chat.findViewById(R.id.list_item_content), MessageInput.class).getChildAt(1).performClick();
+		JSONArray conversations = server.data.getJSONArray("Conversations");
+		JSONObject conversation = conversations.getJSONObject(conversations.length() - 1);
+		waitFor(() -> conversation.getJSONArray("Messages").length() == 1);
+		assertEquals(conversation.getString("ID") + " 1000 7 什么时候发货", contact.getStringExtra("SourceID") + " " + conversation.getString("UserId") + " "
+				+ conversation.getString("SellerUid") + " " + conversation.getJSONArray("Messages").getJSONObject(0).getString("Content"));
 		assertEquals("付款", text(row, R.id.option2View));
 		row.findViewById(R.id.option2View).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
