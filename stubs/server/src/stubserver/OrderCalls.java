@@ -11,12 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in's calls of my orders, an order's detail, its tracking, paying and disputes. No
- * payment is made: an order stays unpaid (Status 1) until a test marks it paid; the card plugin's
- * file is served for download.
+ * The stand-in's calls of my orders, an order's detail, its tracking, paying, disputes and the
+ * action page that confirms receipt. No payment is made: an order stays unpaid (Status 1) until a
+ * test marks it paid; the card plugin's file is served for download.
  */
 final class OrderCalls implements Calls {
 	private static final String[] STATES = {"", "待付款", "待发货", "待收货", "待评价", "退款/售后"};
+	/** The ActionID of the action page (type 3) that confirms receipt. */
+	private static final int RECEIVE = 240;
 
 	public JSONObject answer(StandInServer server, String call, Map<String, String> q, JSONObject user) throws JSONException {
 		switch (call) {
@@ -29,6 +31,10 @@ final class OrderCalls implements Calls {
 		case "/weshop/order/wsorderpaycheck":
 		case "/weshop/order/wsorderargue":
 		case "/pay/payget":
+			break;
+		case "/app/action":
+			if (!String.valueOf(RECEIVE).equals(q.get("ActionID")))
+				return null;
 			break;
 		default:
 			return null;
@@ -56,6 +62,11 @@ final class OrderCalls implements Calls {
 			for (JSONObject o : orders)
 				paid &= o.getInt("Status") != 1;
 			return StandInServer.status(true, paid ? "已付款" : "尚未收到付款").put("Paid", paid);
+		case "/app/action":
+			if (order.getInt("Status") != 3)
+				return StandInServer.status(false, "该订单不能确认收货");
+			order.put("Status", 4);
+			return StandInServer.status(true, "已确认收货，欢迎评价");
 		default:
 			String msg = q.containsKey("msg") ? q.get("msg").trim() : "";
 			if (msg.equals(""))
@@ -110,7 +121,7 @@ final class OrderCalls implements Calls {
 			goods += item.getDouble("Price") * item.getInt("Count");
 			JSONArray actions = new JSONArray();
 			if (status == 4)
-				actions.put(action(244, "评价", "OID=" + oid + "&itemid=" + item.getInt("ItemID")));
+				actions.put(action(223, "评价", "&OrderId=" + oid + "&itemid=" + item.getInt("ItemID")));
 			if (status == 2 || status == 3)
 				actions.put(action(238, "申请退款", "OID=" + oid + "&itemid=" + item.getInt("ItemID")));
 			items.put(new JSONObject().put("Product", action(200010, item.getString("Name"), "").put("SourceID", String.valueOf(item.getInt("ItemID"))))
@@ -202,9 +213,9 @@ final class OrderCalls implements Calls {
 		case 2:
 			return new JSONArray().put(contact).put(action(238, "申请退款", oid));
 		case 3:
-			return new JSONArray().put(action(235, "查看物流", oid)).put(action(244, "确认收货", oid));
+			return new JSONArray().put(action(235, "查看物流", oid)).put(action(3, "确认收货", oid).put("ActionID", RECEIVE));
 		case 4:
-			return new JSONArray().put(contact).put(action(244, "评价", oid));
+			return new JSONArray().put(contact).put(action(223, "评价", "&OrderId=" + order.getString("OrderId")));
 		default:
 			return new JSONArray().put(contact).put(action(234, "订单详情", oid));
 		}

@@ -33,6 +33,7 @@ import java.util.Date;
 
 import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
 import cn.zhui.client3493016.view.WeShopMyOrderView;
+import unnamed.ActionCardLayout;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.AppConfig;
@@ -124,6 +125,26 @@ public class OrdersTest extends AppTest {
 		Intent pay = shadowOf(screen).getNextStartedActivity();
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("OID=9001&itemid=1", pay.getStringExtra("ActionParam"));
+		BaseActivity received = confirmed(screen, row(list, 2), "确认收货");
+		waitFor(() -> firstOf(received.findViewById(R.id.list_item_content), ActionCardLayout.class) != null);
+		assertEquals("已确认收货，欢迎评价", ((TextView) firstOf(received.findViewById(R.id.list_item_content), ActionCardLayout.class).topPanel.getChildAt(0)).getText().toString());
+		BaseActivity reviews = open(action(232, "FilterType=8"));
+		ListView toReview = list(reviews);
+		waitFor(() -> toReview.getAdapter() != null && toReview.getAdapter().getCount() == 2);
+		BaseActivity evaluation = confirmed(reviews, row(toReview, 1), "评价");
+		((EditText) evaluation.findViewById(R.id.evaluation_input)).setText("收到了");
+		evaluation.findViewById(R.id.evaluation_submit).performClick();
+		waitFor(evaluation::isFinishing);
+		assertEquals("9003", server.data.getJSONArray("OrderEvaluations").getJSONObject(0).getString("OrderId"));
+	}
+
+	/** Runs a row's second action, titled so, after confirming, and opens its screen. */
+	private static BaseActivity confirmed(BaseActivity screen, View row, String title) {
+		assertEquals(title, text(row, R.id.option2View));
+		row.findViewById(R.id.option2View).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 	}
 
 	@Test
