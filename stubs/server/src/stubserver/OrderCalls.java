@@ -11,12 +11,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in's calls of my orders, an order's detail, its tracking, paying and disputes. No
- * payment is made: an order stays unpaid (Status 1) until a test marks it paid; the card plugin's
- * file is served for download.
+ * The stand-in's calls of my orders, an order's detail, its tracking, paying, disputes and the
+ * action page that confirms receipt. No payment is made: an order stays unpaid (Status 1) until a
+ * test marks it paid; the card plugin's file is served for download.
  */
 final class OrderCalls implements Calls {
 	private static final String[] STATES = {"", "待付款", "待发货", "待收货", "待评价", "退款/售后"};
+	/** The ActionID of the action page (type 3) that confirms receipt. */
+	private static final int RECEIVE = 240;
 
 	public JSONObject answer(StandInServer server, String call, Map<String, String> q, JSONObject user) throws JSONException {
 		switch (call) {
@@ -29,6 +31,10 @@ final class OrderCalls implements Calls {
 		case "/weshop/order/wsorderpaycheck":
 		case "/weshop/order/wsorderargue":
 		case "/pay/payget":
+			break;
+		case "/app/action":
+			if (!String.valueOf(RECEIVE).equals(q.get("ActionID")))
+				return null;
 			break;
 		default:
 			return null;
@@ -46,7 +52,7 @@ final class OrderCalls implements Calls {
 		JSONObject order = orders.get(0);
 		switch (call) {
 		case "/weshop/order/wsorderdetail":
-			return detail(order);
+			return detail(server.data, order);
 		case "/weshop/order/wsorderlogistic":
 			return logistic(order, q.containsKey("Express") ? Integer.parseInt(q.get("Express")) : 0);
 		case "/weshop/order/wsorderpay":
@@ -56,6 +62,11 @@ final class OrderCalls implements Calls {
 			for (JSONObject o : orders)
 				paid &= o.getInt("Status") != 1;
 			return StandInServer.status(true, paid ? "已付款" : "尚未收到付款").put("Paid", paid);
+		case "/app/action":
+			if (order.getInt("Status") != 3)
+				return StandInServer.status(false, "该订单不能确认收货");
+			order.put("Status", 4);
+			return StandInServer.status(true, "已确认收货，欢迎评价");
 		default:
 			String msg = q.containsKey("msg") ? q.get("msg").trim() : "";
 			if (msg.equals(""))
@@ -95,12 +106,12 @@ final class OrderCalls implements Calls {
 			JSONObject first = order.getJSONArray("Items").getJSONObject(0);
 			orders.put(new JSONObject().put("ID", order.getString("OrderId")).put("Title", order.getString("Shop") + "  " + STATES[order.getInt("Status")])
 					.put("PriceText", String.format("¥%.2f × %d", first.getDouble("Price"), first.getInt("Count"))).put("Amount", total(order))
-					.put("SellerUid", order.getString("SellerUid")).put("Items", items).put("Actions", actions(order)));
+					.put("SellerUid", order.getString("SellerUid")).put("Items", items).put("Actions", actions(data, order)));
 		}
 		return StandInServer.status(true, "").put("PageCount", Math.max(1, (mine.size() + size - 1) / size)).put("Orders", orders);
 	}
 
-	private static JSONObject detail(JSONObject order) throws JSONException {
+	private static JSONObject detail(JSONObject data, JSONObject order) throws JSONException {
 		JSONArray items = new JSONArray();
 		String oid = order.getString("OrderId");
 		int status = order.getInt("Status");
@@ -110,7 +121,7 @@ final class OrderCalls implements Calls {
 			goods += item.getDouble("Price") * item.getInt("Count");
 			JSONArray actions = new JSONArray();
 			if (status == 4)
-				actions.put(action(244, "评价", "OID=" + oid + "&itemid=" + item.getInt("ItemID")));
+				actions.put(action(223, "评价", "&OrderId=" + oid + "&itemid=" + item.getInt("ItemID")));
 			if (status == 2 || status == 3)
 				actions.put(action(238, "申请退款", "OID=" + oid + "&itemid=" + item.getInt("ItemID")));
 			items.put(new JSONObject().put("Product", action(200010, item.getString("Name"), "").put("SourceID", String.valueOf(item.getInt("ItemID"))))
@@ -118,7 +129,7 @@ final class OrderCalls implements Calls {
 					.put("Subtitle", item.optString("Spec")).put("Price", item.getDouble("Price")).put("Quantity", item.getInt("Count")).put("Actions", actions));
 		}
 		items.put(new JSONObject());
-		return StandInServer.status(true, "").put("Actions", actions(order)).put("Items", items)
+		return StandInServer.status(true, "").put("Actions", actions(data, order)).put("Items", items)
 				.put("Stats", new JSONObject().put("FirstLine", "订单号：" + oid).put("SecondLine", "下单时间：" + order.getString("Created"))
 						.put("ThirdLine", "订单状态：" + STATES[status]))
 				.put("Totals", new JSONObject().put("FirstLine", String.format("商品合计：¥%.2f  运费：¥%.2f", goods, order.getDouble("Fee")))
@@ -192,18 +203,19 @@ final class OrderCalls implements Calls {
 		return StandInServer.status(true, "").put("OrderNo", orderNo).put("PayInfo", key);
 	}
 
-	private static JSONArray actions(JSONObject order) throws JSONException {
+	private static JSONArray actions(JSONObject data, JSONObject order) throws JSONException {
 		String oid = "OID=" + order.getString("OrderId");
-		JSONObject contact = action(251, "联系卖家", "").put("SourceID", order.getString("SellerUid"));
+		JSONObject contact = action(251, "联系卖家", "").put("SourceID", MessageCalls.conversation(data, order.getString("UserId"), order.getString("SellerUid"),
+				order.getString("Shop")));
 		switch (order.getInt("Status")) {
 		case 1:
 			return new JSONArray().put(contact).put(action(236, "付款", oid));
 		case 2:
 			return new JSONArray().put(contact).put(action(238, "申请退款", oid));
 		case 3:
-			return new JSONArray().put(action(235, "查看物流", oid)).put(action(244, "确认收货", oid));
+			return new JSONArray().put(action(235, "查看物流", oid)).put(action(3, "确认收货", oid).put("ActionID", RECEIVE));
 		case 4:
-			return new JSONArray().put(contact).put(action(244, "评价", oid));
+			return new JSONArray().put(contact).put(action(223, "评价", "&OrderId=" + order.getString("OrderId")));
 		default:
 			return new JSONArray().put(contact).put(action(234, "订单详情", oid));
 		}

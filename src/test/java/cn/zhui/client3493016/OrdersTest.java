@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,16 +31,25 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
+import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
 import cn.zhui.client3493016.view.WeShopMyOrderView;
+import unnamed.ActionCardLayout;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 import unnamed.AppConfig;
+import unnamed.MessageInput;
+import unnamed.PayChecker;
 
 public class OrdersTest extends AppTest {
 	@Before
 	public void logIn() {
 		AppConfig.loginString = "demo-login";
 		MyApplication.userId = "1000";
+	}
+
+	@After
+	public void unpaid() {
+		PayChecker.status = "6001";
 	}
 
 	@Test
@@ -89,12 +99,23 @@ public class OrdersTest extends AppTest {
 
 	@Test
 	public void anOrdersButtonsRunItsActionsTheSecondAfterConfirming() throws Exception {
+		server.data.getJSONArray("Orders").getJSONObject(0).put("SellerUid", "7");
 		BaseActivity screen = open(action(232, ""));
 		ListView list = list(screen);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
 		View row = row(list, 4);
 		row.findViewById(R.id.option1View).performClick();
-		assertEquals(251, ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		Intent contact = shadowOf(screen).getNextStartedActivity();
+		assertEquals(251, ((ActionItem) contact.getSerializableExtra("ActionItem")).type);
+		BaseActivity chat = Robolectric.buildActivity(BaseActivity.class, contact).setup().get();
+		waitFor(() -> !WeShopMessageHistroyListView.isLoading(firstOf(chat.findViewById(R.id.list_item_content), WeShopMessageHistroyListView.class)));
+		firstOf(chat.findViewById(R.id.list_item_content), MessageInput.class).setMessage("什么时候发货");
+		firstOf(chat.findViewById(R.id.list_item_content), MessageInput.class).getChildAt(1).performClick();
+		JSONArray conversations = server.data.getJSONArray("Conversations");
+		JSONObject conversation = conversations.getJSONObject(conversations.length() - 1);
+		waitFor(() -> conversation.getJSONArray("Messages").length() == 1);
+		assertEquals(conversation.getString("ID") + " 1000 7 什么时候发货", contact.getStringExtra("SourceID") + " " + conversation.getString("UserId") + " "
+				+ conversation.getString("SellerUid") + " " + conversation.getJSONArray("Messages").getJSONObject(0).getString("Content"));
 		assertEquals("付款", text(row, R.id.option2View));
 		row.findViewById(R.id.option2View).performClick();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -104,6 +125,26 @@ public class OrdersTest extends AppTest {
 		Intent pay = shadowOf(screen).getNextStartedActivity();
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("OID=9001&itemid=1", pay.getStringExtra("ActionParam"));
+		BaseActivity received = confirmed(screen, row(list, 2), "确认收货");
+		waitFor(() -> firstOf(received.findViewById(R.id.list_item_content), ActionCardLayout.class) != null);
+		assertEquals("已确认收货，欢迎评价", ((TextView) firstOf(received.findViewById(R.id.list_item_content), ActionCardLayout.class).topPanel.getChildAt(0)).getText().toString());
+		BaseActivity reviews = open(action(232, "FilterType=8"));
+		ListView toReview = list(reviews);
+		waitFor(() -> toReview.getAdapter() != null && toReview.getAdapter().getCount() == 2);
+		BaseActivity evaluation = confirmed(reviews, row(toReview, 1), "评价");
+		((EditText) evaluation.findViewById(R.id.evaluation_input)).setText("收到了");
+		evaluation.findViewById(R.id.evaluation_submit).performClick();
+		waitFor(evaluation::isFinishing);
+		assertEquals("9003", server.data.getJSONArray("OrderEvaluations").getJSONObject(0).getString("OrderId"));
+	}
+
+	/** Runs a row's second action, titled so, after confirming, and opens its screen. */
+	private static BaseActivity confirmed(BaseActivity screen, View row, String title) {
+		assertEquals(title, text(row, R.id.option2View));
+		row.findViewById(R.id.option2View).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return Robolectric.buildActivity(BaseActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
 	}
 
 	@Test
@@ -129,9 +170,17 @@ public class OrdersTest extends AppTest {
 		actions.getChildAt(0).performClick();
 		assertEquals(251, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 		actions.getChildAt(1).performClick();
-		ActionItem pay = (ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem");
+		Intent payIntent = shadowOf(detail).getNextStartedActivity();
+		ActionItem pay = (ActionItem) payIntent.getSerializableExtra("ActionItem");
 		assertEquals(236, pay.type);
 		assertFalse(pay.enabled);
+		WeShopPayActivity paying = Robolectric.buildActivity(WeShopPayActivity.class, payIntent).setup().get();
+		PayChecker.status = "9000";
+		PayTest.choose(paying, 0);
+		waitFor(paying::isFinishing);
+		server.data.getJSONArray("Orders").getJSONObject(0).put("Status", 2);
+		shadowOf(detail).receiveResult(payIntent, shadowOf(paying).getResultCode(), null);
+		waitFor(() -> text(row(lines, 1), R.id.timeline3).equals("订单状态：待发货"));
 		goods.performClick();
 		assertEquals(200010, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 	}
