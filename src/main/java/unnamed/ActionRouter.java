@@ -67,8 +67,9 @@ public final class ActionRouter {
 		case 231:
 			new UserInfoLoadTask(context, item, "", 0, innerItem, null, null).execute();
 			return;
-		case 233:
-			new LoadHomePageTask(context, item, 0, innerItem, null, null).execute();
+		case 200009:
+			new LoadHomePageTask(context, item, context instanceof BaseActivity && ((BaseActivity) context).resultListener != null ? 1 : 0, innerItem,
+					null, null).execute();
 			return;
 		default:
 			break;

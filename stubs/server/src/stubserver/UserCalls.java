@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * The user centre (the signed-in user with the blocks of "UserCentre") and their orders counted by
- * state; the personal centre (the user's card and the cells of "PersonalCentre", the orders cell
- * counting the unfinished ones).
+ * state; the personal centre of the user that hpUid (or the page key) names, else of the signed-in
+ * user (their card and the cells of "PersonalCentre", the orders cell counting the unfinished ones).
  */
 final class UserCalls implements Calls {
 	/** The order states, in the order of the counts' names. */
@@ -21,6 +21,10 @@ final class UserCalls implements Calls {
 		if (user == null)
 			return StandInServer.status(false, "请先登录");
 		if (call.equals("/weshop/user/wspersonalcenter")) {
+			String uid = q.containsKey("Key") ? q.get("Key").substring(2) : q.getOrDefault("hpUid", user.getString("UserId"));
+			user = StandInServer.find(server.data.getJSONArray("Users"), "UserId", uid);
+			if (user == null)
+				return StandInServer.status(false, "用户不存在");
 			JSONObject counts = answer(server, "/weshop/order/wsordernumber", q, user);
 			JSONArray items = new JSONArray(server.data.getJSONArray("PersonalCentre").toString());
 			for (int i = 0; i < items.length(); i++)

@@ -289,7 +289,7 @@ public class BaseActivity extends Activity {
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
 			userInfoView.a(this, (UserInfoData) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
 			return userInfoView;
-		case 233:
+		case 200009:
 			WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);
 			personalCenter.bindData(this, item, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 			return personalCenter;

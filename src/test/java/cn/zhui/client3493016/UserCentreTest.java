@@ -73,9 +73,13 @@ public class UserCentreTest extends AppTest {
 		WeShopUserInfoView view = openUserCentre();
 		BaseActivity screen = WeShopUserInfoView.getActivity(view);
 		findText(view, "demo").performClick();
-		ActionItem homepage = (ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(200009, homepage.type);
-		assertEquals("&hpUid=1000", homepage.actionParam);
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity homepage = next(screen, BaseActivity.class);
+		assertEquals("&hpUid=1000", MainTest.action(homepage).actionParam);
+		assertEquals("demo", firstOf(firstOf(homepage.findViewById(R.id.list_item_content), WeShopPersonalCenterView.class), TextView.class).getText().toString());
+		int requests = server.requests.size();
+		shadowOf(screen).receiveResult(homepage.getIntent(), 0, null);
+		waitFor(() -> server.requests.subList(requests, server.requests.size()).stream().anyMatch(r -> r.startsWith("/weshop/user/WsUserInfo")));
 		((View) findText(view, "demo的小店").getParent()).performClick();
 		assertEquals("羊毛围巾", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 		((View) findText(view, "优惠活动").getParent()).performClick();

@@ -90,12 +90,13 @@ public class WeShopCommentListTest extends AppTest {
 		screen.findViewById(R.id.comment_send).performClick();
 		waitFor(() -> list.getAdapter().getCount() == 4);
 		assertTrue(server.requests.toString().contains("ItemId=1&gid=1&ReplyID=0&ReplyUID=0&Content=%E4%B8%8D%E6%98%AF"));
+		row(3).findViewById(R.id.comment_item_avatar).performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		assertEquals("&hpUid=1001", action(shadowOf(screen).getNextStartedActivity()).actionParam);
 		AppConfig.loginString = "";
 		input.setText("再来一条");
 		screen.findViewById(R.id.comment_send).performClick();
 		waitFor(() -> dialogWithMessage("请先登录") != null);
-		row(3).findViewById(R.id.comment_item_avatar).performClick();
-		assertEquals("&hpUid=1001", action(shadowOf(screen).getNextStartedActivity()).actionParam);
 	}
 
 	@Test

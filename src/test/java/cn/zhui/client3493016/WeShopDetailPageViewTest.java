@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import cn.zhui.client3493016.component.BuyCountView;
 import cn.zhui.client3493016.component.LayoutImageView;
 import cn.zhui.client3493016.view.WeShopDetailPageView;
+import cn.zhui.client3493016.view.WeShopPersonalCenterView;
 import unnamed.ActionItem;
 
 public class WeShopDetailPageViewTest extends AppTest {
@@ -182,9 +183,10 @@ public class WeShopDetailPageViewTest extends AppTest {
 		users.measure(0, 0);
 		users.layout(0, 0, 320, 60);
 		users.getChildAt(0).performClick();
-		ActionItem user = action(shadowOf(screen).getNextStartedActivity());
-		assertEquals(200009, user.type);
-		assertEquals("&hpUid=1001", user.actionParam);
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		BaseActivity homepage = next(screen, BaseActivity.class);
+		assertEquals("&hpUid=1001", action(homepage).actionParam);
+		assertEquals("瓷器店主", firstOf(firstOf(homepage.findViewById(R.id.list_item_content), WeShopPersonalCenterView.class), TextView.class).getText().toString());
 	}
 
 	@Test
@@ -220,6 +222,7 @@ public class WeShopDetailPageViewTest extends AppTest {
 		assertEquals(2, ((ViewGroup) photos.getChildAt(0)).getChildCount());
 		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.item_comment_delete).getVisibility());
 		list.getChildAt(0).findViewById(R.id.item_comment_avatar).performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("&hpUid=1001", action(shadowOf(screen).getNextStartedActivity()).actionParam);
 		list.getChildAt(0).findViewById(R.id.item_comment_reply).performClick();
 		EditText input = screen.findViewById(R.id.detail_comment_input);
@@ -290,8 +293,10 @@ public class WeShopDetailPageViewTest extends AppTest {
 			assertEquals("&shopId=1", shop.actionParam);
 		}
 		screen.findViewById(R.id.detail_shop_owner).performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("&hpUid=1001", action(shadowOf(screen).getNextStartedActivity()).actionParam);
 		screen.findViewById(R.id.detail_shop_owner2).performClick();
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 		assertEquals("&hpUid=1002", action(shadowOf(screen).getNextStartedActivity()).actionParam);
 		assertEquals("青花瓷饭碗", text(R.id.detail_shop_item0));
 		assertEquals(View.GONE, screen.findViewById(R.id.detail_shop_item1).getVisibility());
