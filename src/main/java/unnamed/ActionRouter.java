@@ -33,7 +33,7 @@ public final class ActionRouter {
 		case 604:
 			screen = MediaPlayerActivity.class;
 			break;
-		case 200101:
+		case 241:
 			screen = ManageAccountActivity.class;
 			break;
 		case 200103:

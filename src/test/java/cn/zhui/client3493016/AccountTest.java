@@ -45,7 +45,7 @@ public class AccountTest extends AppTest {
 	}
 
 	private ManageAccountActivity accountMenu() throws Exception {
-		ManageAccountActivity menu = openMenuAction(200101, ManageAccountActivity.class);
+		ManageAccountActivity menu = openMenuAction(241, ManageAccountActivity.class);
 		menu.listView.layout(0, 0, 480, 800);
 		return menu;
 	}

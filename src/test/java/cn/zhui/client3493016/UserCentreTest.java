@@ -143,7 +143,7 @@ public class UserCentreTest extends AppTest {
 	}
 
 	@Test
-	public void theOptionsEntryOpensTheOptionsShowingTheAccount() throws Exception {
+	public void theOptionsEntryShowsTheAccountAndTheAccountEntryOpensItsMenu() throws Exception {
 		WeShopUserInfoView view = openUserCentre();
 		findText(view, "设置").performClick();
 		ShadowActivity.IntentForResult options = shadowOf(WeShopUserInfoView.getActivity(view)).getNextStartedActivityForResult();
@@ -151,6 +151,10 @@ public class UserCentreTest extends AppTest {
 		assertEquals(60234, options.requestCode);
 		assertTrue(options.intent.getBooleanExtra("isFromUserInfo", false));
 		assertFalse(options.intent.getBooleanExtra("HideAccount", true));
+		findText(view, "账户管理").performClick();
+		ShadowActivity.IntentForResult account = shadowOf(WeShopUserInfoView.getActivity(view)).getNextStartedActivityForResult();
+		assertEquals(ManageAccountActivity.class.getName(), account.intent.getComponent().getClassName());
+		assertEquals("账户管理", Robolectric.buildActivity(ManageAccountActivity.class, account.intent).setup().get().getTitle().toString());
 	}
 
 	@Test
