@@ -7,8 +7,8 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * The generic actions (the forms of "ActionForms": pages, choices, likes and posts), logout, the
- * update check, shares and the check for new messages.
+ * The generic actions (the forms of "ActionForms": pages, choices, likes, posts and replies to a
+ * post), logout, the update check, shares and the check for new messages.
  */
 final class ActionCalls implements Calls {
 	private static final String[] SHARE_TARGETS = {"", "微信好友", "微信朋友圈", "新浪微博", "QQ空间"};
@@ -70,6 +70,8 @@ final class ActionCalls implements Calls {
 				return StandInServer.status(false, "留言内容不能为空");
 			if (content.length() > 140)
 				return StandInServer.status(false, "留言不能超过140字");
+			if (form.has("Reply"))
+				return ContentCalls.reply(server.data, form, q.get("SourceID"), user, content);
 			form.getJSONArray("Posts").put(new JSONObject().put("UserName", user.getString("UserName")).put("Content", content)
 					.put("Subscribe", "1".equals(q.get("Subscribe"))));
 			JSONObject next = new JSONObject().put("Type", 3).put("Title", "查看留言").put("ActionID", form.getInt("ActionID"));

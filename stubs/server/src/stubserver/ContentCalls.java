@@ -74,8 +74,30 @@ final class ContentCalls implements Calls {
 		for (int i = 0; i < replies.length(); i++)
 			comments.put(item(data, replies.getJSONObject(i)));
 		detail.put("Reposts", replies(reposts, post, count)).put("Comments", replies(comments, post, count));
-		detail.put("CommentAction", new JSONObject().put("Type", 0).put("Title", "评论").put("ActionID", post.getInt("ID")));
-		return detail.put("RepostAction", new JSONObject().put("Type", 0).put("Title", "转发").put("ActionID", post.getInt("ID")));
+		detail.put("CommentAction", new JSONObject().put("Type", 3).put("Title", "评论").put("ActionID", 310).put("SourceID", post.getInt("ID")));
+		return detail.put("RepostAction", new JSONObject().put("Type", 3).put("Title", "转发").put("ActionID", 311).put("SourceID", post.getInt("ID")));
+	}
+
+	/** The user's comment on a post or repost of it, by their person (made on their first), and the post to see. */
+	static JSONObject reply(JSONObject data, JSONObject form, String id, JSONObject user, String content) throws JSONException {
+		JSONArray posts = data.getJSONArray("Posts");
+		JSONObject post = StandInServer.find(posts, "ID", id);
+		if (post == null)
+			return StandInServer.status(false, "微博不存在或已删除");
+		JSONArray people = data.getJSONArray("People");
+		JSONObject person = StandInServer.find(people, "UserId", user.getString("UserId"));
+		if (person == null) {
+			person = new JSONObject().put("ID", people.length() + 1).put("Name", user.getString("UserName"))
+					.put("Avatar", user.optString("Avatar", "{host}/img/user.png")).put("Intro", "").put("UserId", user.getString("UserId"));
+			people.put(person);
+		}
+		if (form.getString("Reply").equals("Comments"))
+			post.getJSONArray("Comments").put(new JSONObject().put("PersonID", person.getInt("ID")).put("Content", content));
+		else
+			posts.put(new JSONObject().put("ID", posts.length() + 1).put("PersonID", person.getInt("ID")).put("Content", new JSONArray().put(content))
+					.put("ForwardOf", post.getInt("ID")).put("Source", "来自微商城").put("Comments", new JSONArray()));
+		JSONObject next = new JSONObject().put("Type", 703).put("Title", "查看微博").put("ActionID", post.getInt("ID"));
+		return StandInServer.status(true, form.getString("Title") + "成功").put("Actions", new JSONArray().put(next));
 	}
 
 	private static JSONObject replies(JSONArray all, JSONObject post, int count) throws JSONException {

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
 
+import cn.zhui.client3493016.component.AlertDialogActivity;
+import unnamed.ActionInputLayout;
 import unnamed.ActionItem;
 import unnamed.DynamicItem;
 
@@ -81,15 +84,33 @@ public class PostTest extends AppTest {
 				&& "私信我".equals(text(list.getAdapter().getView(2, null, list), R.id.DlgItemTxt)));
 	}
 
+	/** Presses the post's comment or repost button and sends the text from the action page that opens; the result that it shows. */
+	private static AlertDialogActivity reply(BaseActivity post, int button, String text) throws Exception {
+		post.findViewById(button).performClick();
+		BaseActivity page = next(post, BaseActivity.class);
+		waitFor(() -> firstOf(page.findViewById(R.id.list_item_content), ActionInputLayout.class) != null);
+		ActionInputLayout input = firstOf(page.findViewById(R.id.list_item_content), ActionInputLayout.class);
+		input.editText.setText(text);
+		input.sendButton.performClick();
+		waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		return next(page, AlertDialogActivity.class);
+	}
+
 	@Test
-	public void theCommentButtonOpensThePostsCommentAction() throws Exception {
+	public void aCommentAndARepostSentFromThePostAreCounted() throws Exception {
 		BaseActivity screen = openFromHome("微博");
 		TextView nick = screen.findViewById(R.id.weibo_nick);
 		waitFor(() -> nick.getText().length() > 0);
-		screen.findViewById(R.id.weibo_comment_button).performClick();
-		ActionItem comment = MainTest.action(next(screen, BaseActivity.class));
-		assertEquals("评论", comment.title);
-		assertEquals(1, comment.actionId);
+		AlertDialogActivity dialog = reply(screen, R.id.weibo_comment_button, "真不错");
+		assertEquals("评论成功", dialog.getIntent().getStringExtra("ReturnCode"));
+		((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+		BaseActivity post = next(dialog, BaseActivity.class);
+		waitFor(() -> "评论:4".equals(text(post.getWindow().getDecorView(), R.id.weibo_comment_tab)));
+		assertEquals("转发成功", reply(post, R.id.weibo_repost_button, "转给大家看").getIntent().getStringExtra("ReturnCode"));
+		RoboMenu menu = new RoboMenu(post);
+		post.onCreateOptionsMenu(menu);
+		post.onOptionsItemSelected(menu.getItem(0));
+		waitFor(() -> "转发:2".equals(text(post.getWindow().getDecorView(), R.id.weibo_repost_tab)));
 	}
 
 	@Test
