@@ -33,7 +33,7 @@ public final class ActionRouter {
 		case 604:
 			screen = MediaPlayerActivity.class;
 			break;
-		case 200101:
+		case 241:
 			screen = ManageAccountActivity.class;
 			break;
 		case 200103:
@@ -67,8 +67,9 @@ public final class ActionRouter {
 		case 231:
 			new UserInfoLoadTask(context, item, "", 0, innerItem, null, null).execute();
 			return;
-		case 233:
-			new LoadHomePageTask(context, item, 0, innerItem, null, null).execute();
+		case 200009:
+			new LoadHomePageTask(context, item, context instanceof BaseActivity && ((BaseActivity) context).resultListener != null ? 1 : 0, innerItem,
+					null, null).execute();
 			return;
 		default:
 			break;
