@@ -218,9 +218,18 @@ public class WebPageTest extends AppTest {
 	@Test
 	public void theWebAppToolbarGoesBackForwardHomeOrAsksToLeave() throws Exception {
 		HtmlModeActivity webApp = open(601, HtmlModeActivity.class);
+		shadowOf(webApp.webView).pushEntryToHistory(serverUrl + "/app/web.html");
+		shadowOf(webApp.webView).pushEntryToHistory(serverUrl + "/app/home.html");
+		webApp.findViewById(R.id.html_back).performClick();
+		assertTrue(webApp.findViewById(R.id.html_forward).isShown());
+		webApp.findViewById(R.id.html_forward).performClick();
+		assertEquals(1, shadowOf(webApp.webView).getGoForwardInvocations());
+		assertTrue(webApp.findViewById(R.id.html_refresh).isShown());
+		webApp.findViewById(R.id.html_refresh).performClick();
+		assertEquals(1, shadowOf(webApp.webView).getReloadInvocations());
 		shadowOf(webApp.webView).setCanGoBack(true);
 		webApp.findViewById(R.id.html_back).performClick();
-		assertEquals(1, shadowOf(webApp.webView).getGoBackInvocations());
+		assertEquals(2, shadowOf(webApp.webView).getGoBackInvocations());
 		shadowOf(webApp.webView).setCanGoBack(false);
 		webApp.findViewById(R.id.html_back).performClick();
 		assertEquals("确定要退出吗？", shadowOf(lastAlert()).getMessage().toString());
