@@ -33,8 +33,11 @@ public final class MapSetupRunnable implements
 				((int) (( Double.parseDouble(((ImageItem) CListMapView.getResult(mIndex).imageItems
 				.get(0)).detail.mapItem.longitude)) * 1E6)));
 
+				// A screen made again keeps the centre and zoom that it restored.
+				if (CListMapView.getHostActivity(mIndex).restoredState == null) {
 				CListMapView.getMapController(mIndex).setZoom(14);
 				CListMapView.getMapController(mIndex).setCenter(point);
+				}
 				CListMapView.getMapController(mIndex).enableClick(true);
 				
 				CListMapView.getMapView().setBuiltInZoomControls(true);

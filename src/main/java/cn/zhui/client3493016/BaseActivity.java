@@ -76,6 +76,7 @@ import unnamed.IndexedActivityClickListener;
 import unnamed.InnerItem;
 import unnamed.ListInfo;
 import unnamed.ListItemLayout;
+import unnamed.MapRestoreHandler;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.OnActionCallback;
@@ -112,6 +113,10 @@ public class BaseActivity extends Activity {
 	public PopupWindow popupWindow;
 	/** Told when the screen saves its state. */
 	public StateCallback stateCallback;
+	/** Given the saved state when the screen is made again. */
+	public MapRestoreHandler restoreHandler;
+	/** The saved state that the screen was made again from, if any. */
+	public Bundle restoredState;
 	/** What the server told of the page that shows. */
 	public PageInfo pageInfo;
 	/** Told of the keys pressed while a view that asked for them shows. */
@@ -336,6 +341,14 @@ public class BaseActivity extends Activity {
 		super.onSaveInstanceState(state);
 		if (stateCallback != null)
 			stateCallback.save(state);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle state) {
+		super.onRestoreInstanceState(state);
+		restoredState = state;
+		if (restoreHandler != null)
+			restoreHandler.restoreState(state);
 	}
 
 	@Override

@@ -119,21 +119,30 @@ public class MapsTest extends AppTest {
 	}
 
 	@Test
-	public void leavingTheMapScreenStopsLocatingAndFreesTheMap() throws Exception {
+	public void leavingTheMapScreenStopsLocatingAndFreesTheMapAndItComesBackWhereItWas() throws Exception {
+		lastLocation(LocationManager.GPS_PROVIDER, 31.2, 121.5);
 		main home = startHome();
 		ActionRouter.route(home, seedAction("商家地图"), null);
-		ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, intent).setup();
 		CListMapView view = (CListMapView) ((ViewGroup) screen.get().findViewById(R.id.list_item_content)).getChildAt(0);
 		waitFor(() -> CListMapView.getPopupView() != null && CListMapView.getOverlayItems(view).size() > 0);
 		CListMapView.getLocateButton(view).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> CListMapView.getMapView().getMapCenter().getLatitudeE6() == 31200000);
 		assertTrue(CListMapView.getLocationClient(view).isStarted());
+		CListMapView.getMapView().getController().setZoom(16);
 		Bundle state = new Bundle();
 		screen.pause().saveInstanceState(state).stop().destroy();
-		assertEquals(31230400, state.getInt("map_lat"));
+		assertEquals(31200000, state.getInt("map_lat"));
 		assertFalse(CListMapView.getLocationClient(view).isStarted());
 		assertTrue(CListMapView.getMapView().getOverlays().isEmpty());
+		ActivityController<BaseActivity> again = Robolectric.buildActivity(BaseActivity.class, intent).setup(state);
+		CListMapView view2 = (CListMapView) ((ViewGroup) again.get().findViewById(R.id.list_item_content)).getChildAt(0);
+		waitFor(() -> CListMapView.getOverlayItems(view2).size() > 0);
+		Bundle kept = new Bundle();
+		again.saveInstanceState(kept);
+		assertEquals(121500000, kept.getInt("map_lng"));
+		assertEquals(16, kept.getInt("map_zoom"));
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import unnamed.LocateToggleListener;
 import unnamed.MapDestroyCallback;
 import unnamed.MapLocationListener;
 import unnamed.MapPauseHandler;
+import unnamed.MapRestoreHandler;
 import unnamed.MapResumeCallback;
 import unnamed.MapSaveStateCallback;
 import unnamed.MapSetupRunnable;
@@ -64,6 +65,7 @@ public class CListMapView extends FrameLayout {
 		activity.resumeCallback = new MapResumeCallback(this);
 		activity.pauseCallback = new MapPauseHandler(this);
 		activity.stateCallback = new MapSaveStateCallback(this);
+		activity.restoreHandler = new MapRestoreHandler(this);
 		activity.cancellable = new MapDestroyCallback(this);
 		new Thread() {
 			public void run() {
