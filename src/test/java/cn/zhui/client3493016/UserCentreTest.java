@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,9 +22,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.zhui.client3493016.component.RoundImageView;
 import cn.zhui.client3493016.view.WeShopPersonalCenterView;
 import cn.zhui.client3493016.view.WeShopUserInfoView;
 import unnamed.ActionItem;
@@ -40,8 +45,15 @@ public class UserCentreTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void theUserCentreShowsTheUserTheirShopAndTheirOrdersByState() throws Exception {
 		WeShopUserInfoView view = openUserCentre();
+		RoundImageView avatar = firstOf(view, RoundImageView.class);
+		waitFor(() -> avatar.getDrawable() != null && avatar.getWidth() > 0);
+		Bitmap shown = Bitmap.createBitmap(avatar.getWidth(), avatar.getHeight(), Bitmap.Config.ARGB_8888);
+		avatar.draw(new Canvas(shown));
+		assertEquals(0, Color.alpha(shown.getPixel(1, 1)));
+		assertEquals(255, Color.alpha(shown.getPixel(avatar.getWidth() / 2, avatar.getHeight() / 2)));
 		assertEquals("2", WeShopUserInfoView.getPayCountView(view).getText().toString());
 		assertEquals(View.GONE, WeShopUserInfoView.getRefundCountView(view).getVisibility());
 		assertEquals("1", WeShopUserInfoView.getReceiveCountView(view).getText().toString());
