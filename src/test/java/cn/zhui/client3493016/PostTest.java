@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.ActionItem;
 import unnamed.DynamicItem;
@@ -144,6 +148,21 @@ public class PostTest extends AppTest {
 		});
 		assertEquals("第22条好友动态", ((DynamicItem) list.getAdapter().getItem(20)).summary);
 		assertEquals("没有更多了", footer.getText().toString());
+		List<Thread> setBy = new ArrayList<>();
+		footer.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				setBy.add(Thread.currentThread());
+			}
+
+			public void afterTextChanged(Editable s) {
+			}
+		});
+		footer.performClick();
+		assertEquals("没有更多了", footer.getText().toString());
+		assertEquals(List.of(Thread.currentThread()), setBy);
 		RoboMenu menu = new RoboMenu(screen);
 		screen.onCreateOptionsMenu(menu);
 		screen.onOptionsItemSelected(menu.getItem(0));

@@ -41,7 +41,10 @@ public class WeShopFriendDynamicView extends FrameLayout {
 		loadState = new LoadMoreFooter(activity);
 		loadState.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				startLoading(loadState.finished ? new DynamicStopTask(WeShopFriendDynamicView.this) : new DynamicRefreshTask(WeShopFriendDynamicView.this));
+				if (!loadState.finished)
+					startLoading(new DynamicRefreshTask(WeShopFriendDynamicView.this));
+				else if (!loading)
+					new DynamicStopTask(WeShopFriendDynamicView.this).run();
 			}
 		});
 		list.addFooterView(loadState);
