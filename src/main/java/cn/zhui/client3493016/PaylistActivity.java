@@ -32,9 +32,10 @@ public class PaylistActivity extends Activity {
 		payItems.add(new PayListItem(this, labels[1], 1));
 		payItems.add(new PayListItem(this, labels[2], 2));
 		handler = new PaylistHandler(this);
-		ListView list = new ListView(this);
-		list.setAdapter(new PayListAdapter(this, this));
-		new AlertDialog.Builder(this).setTitle(R.string.pay_title).setView(list).setCancelable(false)
+		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+		ListView list = new ListView(dialog.getContext());
+		list.setAdapter(new PayListAdapter(this, dialog.getContext()));
+		dialog.setTitle(R.string.pay_title).setView(list).setCancelable(false)
 				.setNegativeButton(R.string.cancel, new PaylistCloseListener(this)).show();
 	}
 

@@ -10,10 +10,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,6 +118,8 @@ public class PayTest extends AppTest {
 	public void anActionIsPaidFromThePayList() throws Exception {
 		PaylistActivity list = openPayList();
 		AlertDialog payList = ShadowAlertDialog.getLatestAlertDialog();
+		ListView rows = listIn(payList.getWindow().getDecorView());
+		assertTrue(Color.luminance(((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.Label)).getCurrentTextColor()) > 0.5f);
 		choosePayList(payList, 0);
 		waitFor(() -> "您已取消付款".equals(message()));
 		assertTrue(server.requests.toString().contains("/pay/PayGet.aspx?ActionID=900&SourceID=1&ZID=4&PayType=1&UIControl=1"));
