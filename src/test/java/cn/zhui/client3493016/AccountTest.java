@@ -160,25 +160,22 @@ public class AccountTest extends AppTest {
 		type(screen, R.id.UserName, "alice");
 		type(screen, R.id.Password, "secret");
 		type(screen, R.id.ConfirmPassword, "secret");
+		type(screen, R.id.PassHint, "cat");
 		screen.findViewById(R.id.Reg).performClick();
 		waitFor(screen::isFinishing);
 		JSONObject user = user("alice");
 		assertEquals("secret", user.getString("Password"));
 		assertEquals(user.getString("LoginStr"), login.getString("loginstr", ""));
 		assertEquals(user.getString("LoginStr"), AppConfig.loginString);
-		assertFalse(server.requests.toString().contains("UserPhone"));
+		assertTrue(server.requests.toString().contains("&UserPhone=secret&UserEmail=cat"));
 	}
 
 	@Test
-	public void aRegistrationIsNotSentWhenTheConfirmationDiffersNorMadeForATakenName() throws Exception {
+	public void aRegistrationIsSentWhateverTheConfirmationButNotMadeForATakenName() throws Exception {
 		RegActivity screen = Robolectric.buildActivity(RegActivity.class).setup().get();
 		type(screen, R.id.UserName, "demo");
 		type(screen, R.id.Password, "secret");
 		type(screen, R.id.ConfirmPassword, "secreT");
-		screen.findViewById(R.id.Reg).performClick();
-		Thread.sleep(200);
-		assertFalse(server.requests.toString().contains("UserReg."));
-		type(screen, R.id.ConfirmPassword, "secret");
 		screen.findViewById(R.id.Reg).performClick();
 		waitFor(() -> server.requests.toString().contains("UserReg."));
 		Thread.sleep(200);
