@@ -132,6 +132,8 @@ public class CartTest extends AppTest {
 		JSONArray receivers = server.data.getJSONArray("Receivers");
 		order.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(receivers.getJSONObject(1))));
 		waitFor(() -> text(order, R.id.order_cart_total).equals("¥232.80"));
+		order.findViewById(R.id.order_cart_submit).performClick();
+		waitFor(() -> dialogWithMessage("茶叶小铺不配送到该地区") != null);
 		order.onActivityResult(60234, 10002, new Intent().putExtra("ReceiverInfo", new ReceiverInfo(receivers.getJSONObject(0))));
 		waitFor(() -> text(order, R.id.order_cart_total).equals("¥240.80"));
 
@@ -141,7 +143,7 @@ public class CartTest extends AppTest {
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("9006,9007", pay.getStringExtra("TIDs"));
 		assertEquals(10009, shadowOf(order).getResultCode());
-		assertTrue(server.requests.stream().anyMatch(r -> r.contains("&counponId_1=11&ReceiverId=1&OrderIdentity=")));
+		assertTrue(server.requests.stream().anyMatch(r -> r.contains("CartID=C1&counponId_1=11&ReceiverId=1&OrderIdentity=")));
 		assertEquals(5.0, server.data.getJSONArray("Orders").getJSONObject(5).getDouble("Discount"), 0);
 		assertEquals(0, server.data.getJSONArray("Carts").length());
 

@@ -271,11 +271,17 @@ public class WeShopOrderCartView extends LinearLayout {
 		view.couponParams += param;
 	}
 
+	/** The notes appended for this submit; the next submit appends its own afresh. */
 	public static String getSellerCommentParams(WeShopOrderCartView view) {
-		return view.sellerCommentParams;
+		String params = view.sellerCommentParams;
+		view.sellerCommentParams = "";
+		return params;
 	}
 
+	/** The coupons appended for this submit; the next submit appends its own afresh. */
 	public static String getCouponParams(WeShopOrderCartView view) {
-		return view.couponParams;
+		String params = view.couponParams;
+		view.couponParams = "";
+		return params;
 	}
 }
