@@ -241,7 +241,7 @@ public class WebPageTest extends AppTest {
 		assertEquals(serverUrl + "/app/web.html", shadowOf(webApp.webView).getLastLoadedUrl());
 		assertNull(ShadowDialog.getLatestDialog());
 		webApp.findViewById(R.id.html_home).performClick();
-		assertEquals("确定要退出吗？", shadowOf(lastAlert()).getMessage().toString());
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test
@@ -263,8 +263,12 @@ public class WebPageTest extends AppTest {
 		drag(home, 0);
 		assertEquals(1, shadowOf(webApp.webView).getGoBackInvocations());
 		shadowOf(webApp.webView).setCanGoBack(false);
-		drag(home, 0);
+		ShadowDialog.reset();
+		home.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 1, 1));
+		home.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 1, 1));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("确定要退出吗？", shadowOf(lastAlert()).getMessage().toString());
+		assertEquals(1, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test
