@@ -12,7 +12,7 @@ import java.util.Map;
  * The comment list's and the evaluation's calls: an item's comments (all, or the user's own) and
  * its evaluations page by page, liking a comment, the shop owner's approval of a pending one, an
  * evaluation posted as a comment (WsCommentAdd with ItemId 0, the item in "Extra"), and the
- * evaluation that finishes an order ("OrderEvaluations" in data.json).
+ * evaluation that finishes an order to review (Status 4 to 6, "OrderEvaluations" in data.json).
  */
 final class CommentCalls implements Calls {
 	public JSONObject answer(StandInServer server, String call, Map<String, String> q, JSONObject user) throws JSONException {
@@ -117,7 +117,8 @@ final class CommentCalls implements Calls {
 		if (user == null)
 			return StandInServer.status(false, "请先登录");
 		String orderId = q.get("OrderId");
-		if (orderId == null || orderId.equals(""))
+		JSONObject order = StandInServer.find(server.data.getJSONArray("Orders"), "OrderId", orderId);
+		if (order == null || !order.getString("UserId").equals(user.getString("UserId")))
 			return StandInServer.status(false, "订单不存在");
 		String msg = q.containsKey("msg") ? q.get("msg").trim() : "";
 		String pics = q.containsKey("PicIds") ? q.get("PicIds") : "";
@@ -127,6 +128,9 @@ final class CommentCalls implements Calls {
 		for (int i = 0; i < done.length(); i++)
 			if (done.getJSONObject(i).getString("OrderId").equals(orderId) && done.getJSONObject(i).getString("UserId").equals(user.getString("UserId")))
 				return StandInServer.status(false, "该订单已经评价过了");
+		if (order.getInt("Status") != 4)
+			return StandInServer.status(false, "该订单不能评价");
+		order.put("Status", 6);
 		done.put(new JSONObject().put("OrderId", orderId).put("UserId", user.getString("UserId")).put("Msg", msg).put("PicIds", pics));
 		return StandInServer.status(true, "评价成功，订单已完成");
 	}

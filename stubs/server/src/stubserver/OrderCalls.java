@@ -16,7 +16,7 @@ import java.util.Map;
  * test marks it paid; the card plugin's file is served for download.
  */
 final class OrderCalls implements Calls {
-	private static final String[] STATES = {"", "待付款", "待发货", "待收货", "待评价", "退款/售后"};
+	private static final String[] STATES = {"", "待付款", "待发货", "待收货", "待评价", "退款/售后", "已完成"};
 	/** The ActionID of the action page (type 3) that confirms receipt. */
 	private static final int RECEIVE = 240;
 

@@ -136,6 +136,11 @@ public class OrdersTest extends AppTest {
 		evaluation.findViewById(R.id.evaluation_submit).performClick();
 		waitFor(evaluation::isFinishing);
 		assertEquals("9003", server.data.getJSONArray("OrderEvaluations").getJSONObject(0).getString("OrderId"));
+		ListView reviewed = list(open(action(232, "FilterType=8")));
+		waitFor(() -> reviewed.getAdapter() != null && reviewed.getAdapter().getCount() == 1);
+		ListView all = list(open(action(232, "")));
+		waitFor(() -> all.getAdapter() != null && all.getAdapter().getCount() == 5);
+		assertEquals("订单详情", text(row(all, 2), R.id.option2View));
 	}
 
 	/** Runs a row's second action, titled so, after confirming, and opens its screen. */

@@ -154,7 +154,7 @@ public class WeShopEvaluationTest extends AppTest {
 		waitFor(() -> screen.isFinishing());
 		assertEquals(60235, shadowOf(screen).getResultCode());
 		JSONObject done = server.data.getJSONArray("OrderEvaluations").getJSONObject(0);
-		assertEquals("1", done.getString("OrderId"));
+		assertEquals("9004", done.getString("OrderId"));
 		assertEquals("发货很快", done.getString("Msg"));
 		BaseActivity again = openMenuAction("demo-login", 223);
 		((EditText) again.findViewById(R.id.evaluation_input)).setText("再评一次");
