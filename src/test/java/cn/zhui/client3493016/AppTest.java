@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import stubserver.StandInServer;
@@ -49,8 +50,17 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws Exception {
+		// The app's requests still in flight end here, so that none of their results reaches the next test.
+		waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(AppTest::isRequest));
+		Thread.sleep(20);
+		shadowOf(Looper.getMainLooper()).idle();
 		server.stop();
+	}
+
+	private static boolean isRequest(StackTraceElement[] stack) {
+		return Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith("unnamed."))
+				&& Arrays.stream(stack).anyMatch(frame -> frame.getClassName().matches("(java|sun)\\.net\\..*"));
 	}
 
 	protected static void setServer(String url) {

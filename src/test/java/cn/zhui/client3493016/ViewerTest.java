@@ -58,6 +58,8 @@ public class ViewerTest extends AppTest {
 		page.advLayout.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 5, 5));
 		waitFor(() -> webOf(page).getUrl() != null);
 		assertNull(shadowOf(page).getNextStartedActivity());
+		// The touch came before the advert's hide was timed; that hide counts down the shared latch, so it runs out first.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().clear().commit();
 		server.data.getJSONObject("Config").getJSONObject("Advert").put("CloseOnTouch", false);
 		PhoneGap timed = open(602, PhoneGap.class);
