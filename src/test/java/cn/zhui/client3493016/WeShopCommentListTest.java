@@ -61,8 +61,9 @@ public class WeShopCommentListTest extends AppTest {
 		waitFor(() -> list.getAdapter().getCount() == 26);
 		assertTrue(list.allLoaded);
 		screen.findViewById(R.id.comment_self).performClick();
-		waitFor(() -> list.getAdapter().getCount() == 13);
-		assertEquals(R.drawable.comment_self_on, shadowOf(((ImageView) screen.findViewById(R.id.comment_self)).getDrawable()).getCreatedFromResId());
+		// The loader fills the list before it posts the icon's change, so the test waits for the icon.
+		waitFor(() -> shadowOf(((ImageView) screen.findViewById(R.id.comment_self)).getDrawable()).getCreatedFromResId() == R.drawable.comment_self_on);
+		assertEquals(13, list.getAdapter().getCount());
 		for (int i = 0; i < 13; i++)
 			assertEquals("demo", ((CommentItem) list.getAdapter().getItem(i)).userName);
 		screen.findViewById(R.id.comment_self).performClick();
