@@ -91,7 +91,7 @@ public class UserCentreTest extends AppTest {
 		assertEquals("demo", firstOf(firstOf(homepage.findViewById(R.id.list_item_content), WeShopPersonalCenterView.class), TextView.class).getText().toString());
 		int requests = server.requests.size();
 		shadowOf(screen).receiveResult(homepage.getIntent(), 0, null);
-		waitFor(() -> server.requests.subList(requests, server.requests.size()).stream().anyMatch(r -> r.startsWith("/weshop/user/WsUserInfo")));
+		waitFor(() -> server.requests.stream().skip(requests).anyMatch(r -> r.startsWith("/weshop/user/WsUserInfo")));
 		((View) findText(view, "demo的小店").getParent()).performClick();
 		assertEquals("羊毛围巾", ((ActionItem) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 		((View) findText(view, "优惠活动").getParent()).performClick();
