@@ -138,9 +138,9 @@ public class ActionViewTest extends AppTest {
 		GridView targets = (GridView) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(4, targets.getAdapter().getCount());
 		targets.performItemClick(null, 2, 2);
-		waitFor(() -> shadowOf(share).peekNextStartedActivity() != null);
+		// The share's thread starts the result's page, then finishes the screen.
+		waitFor(share::isFinishing);
 		assertTrue(server.requests.toString().contains("&title=%E5%A5%BD%E7%89%A9&sharetype=3&imgurl=http://x/a.png&description="));
-		assertTrue(share.isFinishing());
 		BaseActivity result = next(share, BaseActivity.class);
 		ActionView view = actionView(result);
 		waitFor(() -> form(view).getChildCount() > 0);
