@@ -28,10 +28,10 @@ final class RegSubmitListener implements View.OnClickListener {
 		confirmPass = confirmInput.getText().toString().trim();
 		passHint = codeInput.getText().toString().trim();
 		if (userName == null || pass == null || userName.equals("")
-				|| pass.equals(""))
+				|| pass.equals("") || !pass.equals(confirmPass))
 			;
 		else {
-			RegisterTask reg = new RegisterTask(this, userName, pass,confirmPass,passHint);
+			RegisterTask reg = new RegisterTask(this, userName, pass, "", "");
 			new Thread(reg).start();
 		}
 		

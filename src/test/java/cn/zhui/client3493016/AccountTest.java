@@ -167,15 +167,19 @@ public class AccountTest extends AppTest {
 		assertEquals("secret", user.getString("Password"));
 		assertEquals(user.getString("LoginStr"), login.getString("loginstr", ""));
 		assertEquals(user.getString("LoginStr"), AppConfig.loginString);
-		assertTrue(server.requests.toString().contains("&UserPhone=secret&UserEmail=cat"));
+		assertEquals("", user.getString("Phone") + user.getString("Email"));
 	}
 
 	@Test
-	public void aRegistrationIsSentWhateverTheConfirmationButNotMadeForATakenName() throws Exception {
+	public void aRegistrationIsNotSentWhenTheConfirmationDiffersNorMadeForATakenName() throws Exception {
 		RegActivity screen = Robolectric.buildActivity(RegActivity.class).setup().get();
 		type(screen, R.id.UserName, "demo");
 		type(screen, R.id.Password, "secret");
 		type(screen, R.id.ConfirmPassword, "secreT");
+		screen.findViewById(R.id.Reg).performClick();
+		Thread.sleep(200);
+		assertFalse(server.requests.toString().contains("UserReg."));
+		type(screen, R.id.ConfirmPassword, "secret");
 		screen.findViewById(R.id.Reg).performClick();
 		waitFor(() -> server.requests.toString().contains("UserReg."));
 		Thread.sleep(200);
