@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.RegActivity;
 
 import org.json.JSONObject;
@@ -77,8 +79,12 @@ final class RegisterTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-
-			
+			final RegActivity activity = owner.form.activity;
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(activity, activity.getString(R.string.ProcessFailedError), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 
