@@ -25,7 +25,7 @@ public final class VibratePreferenceListener
     else
       str = this.activity.getString(2131165339);
     this.preference.setSummary(str);
-    this.activity.getSharedPreferences("cn.zhui.client3493016_preferences", 0).edit().putBoolean("vibrate", (Boolean)paramObject);
+    this.activity.getSharedPreferences("cn.zhui.client3493016_preferences", 0).edit().putBoolean("vibrate", (Boolean)paramObject).commit();
     return true;
   }
 }

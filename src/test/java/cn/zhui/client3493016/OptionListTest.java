@@ -107,6 +107,7 @@ public class OptionListTest extends AppTest {
 		CheckBoxPreference vibrate = (CheckBoxPreference) settings.findPreference("vibrate");
 		change(vibrate, false);
 		assertEquals("已关闭", vibrate.getSummary().toString());
+		assertFalse(prefs.getBoolean("vibrate", true));
 		change(settings.findPreference("bgnotification"), true);
 		assertTrue(prefs.getBoolean("bgnotification", false));
 		assertEquals(CheckNewService.class.getName(), shadowOf(settings).getNextStartedService().getComponent().getClassName());
