@@ -41,7 +41,7 @@ final class ShareTask implements Runnable {
 						+ "&sharetype="
 						+ _sharetype
 						+ "&imgurl="
-						+ _imgurl
+						+ URLEncoder.encode(_imgurl)
 						+ "&description="
 						+ URLEncoder.encode(
 								_description)

@@ -140,7 +140,7 @@ public class ActionViewTest extends AppTest {
 		targets.performItemClick(null, 2, 2);
 		// The share's thread starts the result's page, then finishes the screen.
 		waitFor(share::isFinishing);
-		assertTrue(server.requests.toString().contains("&title=%E5%A5%BD%E7%89%A9&sharetype=3&imgurl=http://x/a.png&description="));
+		assertTrue(server.requests.toString().contains("&title=%E5%A5%BD%E7%89%A9&sharetype=3&imgurl=http%3A%2F%2Fx%2Fa.png&description="));
 		BaseActivity result = next(share, BaseActivity.class);
 		ActionView view = actionView(result);
 		waitFor(() -> form(view).getChildCount() > 0);
