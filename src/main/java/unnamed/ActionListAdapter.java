@@ -165,11 +165,15 @@ public final class ActionListAdapter extends BaseAdapter {
 					BaseMenuBar.getImageLoader(menuBar)
 							.loadImageWithPlaceholder(activity, item.imageUrl, viewHolder.icon,
 									null, 128, 128, null, 0);
+				} else {
+					viewHolder.icon.setBackgroundResource(0);
+					viewHolder.icon.setImageDrawable(null);
 				}
-				// With an empty title, the label keeps whatever text the recycled row already
-				// showed.
+				// An empty title clears the text that a recycled row already showed.
 				if (!item.title.equals("")) {
 					viewHolder.label.setText(item.title);
+				} else {
+					viewHolder.label.setText("");
 				}
 				
 				// A fresh listener is set on every bind, so a recycled row never keeps the
