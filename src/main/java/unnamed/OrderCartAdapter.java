@@ -197,7 +197,10 @@ public final class OrderCartAdapter extends BaseAdapter {
 					+ String.format("%.2f", item.price));
 			// 对于数量变更的特殊处理
 			holder.quantityInput.setOnTouchListener(new OrderCartQuantityTouchListener(this, index));
-			holder.quantityInput.addTextChangedListener(new OrderCartQuantityWatcher(this, item));
+			// The row's watcher of its earlier item goes, so typing changes this item only.
+			holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
+			holder.quantityWatcher = new OrderCartQuantityWatcher(this, item);
+			holder.quantityInput.addTextChangedListener(holder.quantityWatcher);
 			// Focus is cleared on every bind and asked for again only on the remembered row.
 			// focusedPosition is -1 when no row is being edited.
 			holder.quantityInput.clearFocus();

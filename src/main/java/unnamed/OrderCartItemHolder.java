@@ -22,6 +22,7 @@ public final class OrderCartItemHolder {
 	 * 数量输入框
 	 */
 	EditText quantityInput;
+	OrderCartQuantityWatcher quantityWatcher;
 
 	/**
 	 * These and the fields below are set only for the detail layout. The adapter checks which set
