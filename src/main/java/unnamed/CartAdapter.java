@@ -158,7 +158,8 @@ public final class CartAdapter extends BaseAdapter {
 			holder.badgeText.setText((new StringBuilder()).append("")
 					.append(item.itemId).toString());
 			holder.nameText.setText(item.name);
-			// 8 is View.GONE.
+			// 8 is View.GONE; a reused row may have hidden the spec.
+			holder.addressText.setVisibility(View.VISIBLE);
 			if (item.spec != null && !"".equals(item.spec))
 				holder.addressText.setText(item.spec);
 			else

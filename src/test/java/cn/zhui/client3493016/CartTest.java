@@ -100,6 +100,17 @@ public class CartTest extends AppTest {
 		assertEquals("西湖龙井", text(row(cart, R.id.cart_list, 0), R.id.TextView_shop_title));
 	}
 
+	@Test
+	public void aRowReusedForAnItemWithASpecShowsTheSpec() throws Exception {
+		server.data.getJSONArray("Goods").getJSONObject(1).put("Spec", "");
+		ListView list = open("购物车").findViewById(R.id.cart_list);
+		View plain = row(list, 2);
+		assertEquals(View.GONE, plain.findViewById(R.id.TextView_shop_attr).getVisibility());
+		View reused = list.getAdapter().getView(1, plain, list);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.TextView_shop_attr).getVisibility());
+		assertEquals("5斤装", text(reused, R.id.TextView_shop_attr));
+	}
+
 	/** Checks out the cart's items of the shops at the given header rows (all items when none). */
 	BaseActivity checkout(BaseActivity cart, int... headers) throws Exception {
 		if (headers.length == 0)
