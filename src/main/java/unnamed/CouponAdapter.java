@@ -174,6 +174,8 @@ public final class CouponAdapter extends BaseAdapter {
 							.getDrawable(R.drawable.coupon_view_small));
 				}
 
+				// A row reused from a shop coupon has its info hidden.
+				holder.info.setVisibility(View.VISIBLE);
 				if (item.summary != null) {
 					holder.info.setText(item.summary.getText());
 				}

@@ -14,8 +14,8 @@ final class CouponDrawFailRunnable implements Runnable {
 	}
 
 	/**
-	 * Runs on the UI thread. It dismisses the progress dialog and shows the server's status
-	 * message as a short toast.
+	 * Runs on the UI thread. It dismisses the progress dialog and shows the status message (the
+	 * server's, or that the request failed) as a short toast.
 	 */
 	public final void run() {
 		MyCouponActivity.getProgressDialog(this.task.activity).dismiss();

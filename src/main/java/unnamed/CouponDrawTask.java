@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
 import cn.zhui.client3493016.MyCouponActivity;
+import cn.zhui.client3493016.R;
 
 /**
  * Redeems a coupon key on a background thread and posts the success or failure runnable to the
@@ -40,6 +43,10 @@ public final class CouponDrawTask implements Runnable {
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
+			// A request that fails still closes the progress dialog and tells the user.
+			CouponDrawResponse failed = new CouponDrawResponse(new JSONObject());
+			failed.status.message = MyCouponActivity.getContext(this.activity).getString(R.string.ProcessFailedError);
+			MyCouponActivity.getHandler(this.activity).post(new CouponDrawFailRunnable(this, failed));
 		}
 	}
 }

@@ -112,6 +112,10 @@ public class CouponTest extends AppTest {
 		waitFor(() -> rows(screen) == 4);
 		redeem(screen, "WELCOME10");
 		waitFor(() -> "您已兑换过该优惠券".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		setServer("http://127.0.0.1:9");
+		redeem(screen, "WELCOME10");
+		waitFor(() -> "网络请求失败，请稍后重试".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		assertFalse(MyCouponActivity.getProgressDialog(screen).isShowing());
 	}
 
 	private static void redeem(MyCouponActivity screen, String key) {
@@ -135,6 +139,18 @@ public class CouponTest extends AppTest {
 		row(screen, 2).findViewById(R.id.no_use).performClick();
 		waitFor(() -> rows(screen) == 3);
 		assertEquals("微商城店铺券", title(row(screen, 2)));
+	}
+
+	@Test
+	public void aSentCouponRowReusedFromAShopCouponShowsItsSummary() throws Exception {
+		server.data.getJSONArray("Coupons").put(new JSONObject().put("LogId", 9).put("UserId", "1000").put("Type", 2).put("CouponID", 9).put("Title", "店铺赠券"));
+		MyCouponActivity screen = openCoupons("demo-login");
+		waitFor(() -> rows(screen) == 4);
+		View shop = row(screen, 3);
+		assertEquals(View.GONE, shop.findViewById(R.id.coupon_left_bottom).getVisibility());
+		View sent = list(screen).getAdapter().getView(2, shop, list(screen));
+		assertEquals(View.VISIBLE, sent.findViewById(R.id.coupon_left_bottom).getVisibility());
+		assertEquals("好友 wx1001 赠送", ((TextView) sent.findViewById(R.id.coupon_left_bottom)).getText().toString());
 	}
 
 	@Test
