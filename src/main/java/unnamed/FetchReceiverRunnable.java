@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopOrderCartView;
 
 /**
@@ -36,6 +37,12 @@ final class FetchReceiverRunnable implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			WeShopOrderCartView.getProgressDialog(listener.cartView).dismiss();
+			WeShopOrderCartView.getHandler(listener.cartView).post(new Runnable() {
+				public void run() {
+					WeShopOrderCartView.showMessage(listener.cartView, WeShopOrderCartView.getActivity(listener.cartView),
+							WeShopOrderCartView.getActivity(listener.cartView).getString(R.string.ProcessFailedError));
+				}
+			});
 		}
 	}
 }
