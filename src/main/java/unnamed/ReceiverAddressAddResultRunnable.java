@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
 
 /**
- * Shows the failure message from a modify request.
+ * Shows the failure message from a modify request, or of a request that could not be made.
  */
 final class ReceiverAddressAddResultRunnable implements Runnable {
 

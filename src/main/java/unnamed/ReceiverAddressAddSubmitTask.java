@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -73,6 +74,9 @@ final class ReceiverAddressAddSubmitTask implements Runnable {
         {
             listener.view.loadingDialog.dismiss();
             e.printStackTrace();
+            ActionResult failed = new ActionResult(null);
+            failed.message = WeShopReceiverAddressAddView.getActivity(listener.view).getString(R.string.ProcessFailedError);
+            WeShopReceiverAddressAddView.getHandler(listener.view).post(new ReceiverAddressAddResultRunnable(this, failed));
         }
 	}
 		
