@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Handler;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopReceiverAddressDetailView;
 
 /**
@@ -19,7 +20,9 @@ final class ReceiverAddressDetailSubmitTask implements Runnable {
 
 	@Override
 	public final void run() {
-	    // The flag is set before saving and stays set on the receiver even if the save fails.
+	    // The flag is set before saving and stays set on the receiver if the server refuses the save;
+	    // a request that fails gives the receiver its flag back.
+	    boolean wasDefault = WeShopReceiverAddressDetailView.getReceiver(listener.view).isDefault;
 	    WeShopReceiverAddressDetailView.getReceiver(listener.view).isDefault = true;
 	    try {
     		ActionResult result = ImageUrls.saveAddress(WeShopReceiverAddressDetailView.getActivity(listener.view), WeShopReceiverAddressDetailView.getReceiver(listener.view));
@@ -40,6 +43,10 @@ final class ReceiverAddressDetailSubmitTask implements Runnable {
         } catch(Exception e) {
             WeShopReceiverAddressDetailView.getLoadingDialog(listener.view).dismiss();
             e.printStackTrace();
+            WeShopReceiverAddressDetailView.getReceiver(listener.view).isDefault = wasDefault;
+            ActionResult failed = new ActionResult(null);
+            failed.message = WeShopReceiverAddressDetailView.getActivity(listener.view).getString(R.string.ProcessFailedError);
+            WeShopReceiverAddressDetailView.getHandler(listener.view).post(new ReceiverAddressDetailFailRunnable(this, failed));
         }
 	}
 		
