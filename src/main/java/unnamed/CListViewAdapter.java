@@ -74,6 +74,11 @@ public final class CListViewAdapter
 
     if ((localListItem instanceof TextListItem))
     {
+      // A recycled regular row loses its image, button, title and click here.
+      paramView.findViewById(2131362041).setVisibility(8);
+      paramView.findViewById(2131362043).setVisibility(8);
+      ((TextView)paramView.findViewById(2131362008)).setText("");
+      paramView.setOnClickListener(null);
       // On the last page the footer row gets no text and no click listener.
       if (!CListView.isLastPage(this.listView))
       {

@@ -2,6 +2,7 @@ package cn.zhui.client3493016;
 
 import static cn.zhui.client3493016.MainTest.action;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import cn.zhui.client3493016.view.CListGridView;
 import cn.zhui.client3493016.view.CListView;
 import unnamed.CListFullAdapter;
 import unnamed.ListInfo;
@@ -108,6 +110,21 @@ public class ListScreensTest extends AppTest {
 	}
 
 	@Test
+	public void aRecycledRowShowsOnlyItsOwnButtonOrFooter() throws Exception {
+		addRows(server.data.getJSONObject("Lists").getJSONObject("discover").getJSONArray("Items"), 20);
+		BaseActivity screen = discover(this, 0);
+		ListView list = rows(screen, R.id.clist_list, 21);
+		View row = list.getAdapter().getView(0, list.getAdapter().getView(8, null, list), list);
+		assertEquals(View.VISIBLE, row.findViewById(2131362043).getVisibility());
+		shadowOf(list).getOnScrollListener().onScroll(list, 10, 11, 21);
+		View footer = list.getAdapter().getView(20, row, list);
+		assertEquals("", title(footer));
+		assertEquals(View.GONE, footer.findViewById(2131362043).getVisibility());
+		assertFalse(footer.performClick());
+		waitFor(() -> list.getAdapter().getCount() == 28);
+	}
+
+	@Test
 	public void aShopCategoryReloadsTheList() throws Exception {
 		BaseActivity discover = discover(this, 0);
 		((Button) rows(discover, R.id.clist_list, 8).getChildAt(6).findViewById(2131362043)).performClick();
@@ -162,6 +179,7 @@ public class ListScreensTest extends AppTest {
 		server.data.getJSONObject("Config").getJSONArray("Groups").getJSONObject(2).getJSONArray("Actions").getJSONObject(1).put("SourceID", "gone");
 		BaseActivity screen = discover(this, 1);
 		waitFor(() -> titled("没有这个列表") != null);
+		assertFalse(CListGridView.getLoadingDialog((CListGridView) screen.findViewById(R.id.grid_items).getParent().getParent()).isShowing());
 		ShadowAlertDialog failed = titled("没有这个列表");
 		assertEquals("重试", failed.getItems()[0].toString());
 		server.data.getJSONObject("Lists").put("gone", server.data.getJSONObject("Lists").get("scenery"));
