@@ -47,9 +47,10 @@ final class GMapLocateRunnable implements Runnable {
 			} else if ((CListGMapView.getApiClient(this.listener.mapView) != null)
 					&& (CListGMapView
 							.getApiClient(this.listener.mapView)
-							.isConnected())) {
+							.isConnected())
+					&& (CListGMapView.getApiClient(this.listener.mapView).getLastLocation() != null)) {
 				// Centres on the client's last known location at zoom 14. This is reached only
-				// when the client exists and is connected.
+				// when the client exists, is connected and has a last location.
 				CameraUpdate template = CameraUpdateFactory.newLatLngZoom(
 						new LatLng(CListGMapView
 								.getApiClient(this.listener.mapView)

@@ -146,6 +146,18 @@ public class MapsTest extends AppTest {
 	}
 
 	@Test
+	public void theGoogleMapLocatesWithNoFixYetAndStaysWhereItIs() throws Exception {
+		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		CListGMapView view = open("我的位置");
+		GoogleMap map = CListGMapView.getMap(view);
+		CListGMapView.getLocateButton(view).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(map.isMyLocationEnabled());
+		assertEquals(2, map.getCameraZoom(), 0);
+	}
+
+	@Test
 	public void theGoogleMapAsksForLocationSettingsWhenTheyAreOffAndElseMovesToTheUser() throws Exception {
 		lastLocation(LocationManager.NETWORK_PROVIDER, 30.5, 114.25);
 		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
