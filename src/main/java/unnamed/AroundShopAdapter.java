@@ -77,11 +77,15 @@ public final class AroundShopAdapter extends BaseListAdapter
     if (shop != null)
     {
       // The fields are compared with "", so they must not be null. An empty logo, name or distance
-      // leaves the reused row's old value.
+      // clears the reused row's old value.
       if (!shop.logo.equals(""))
         this.activity.imageLoader.loadImage(this.activity, shop.logo, holder.photo, 70, 70, "", 0);
+      else
+        holder.photo.setImageDrawable(null);
       if (!shop.name.equals(""))
         holder.nameText.setText(shop.name);
+      else
+        holder.nameText.setText("");
       // The label reads "business hours:" followed by the hours, or "none" when no hours are
       // given.
       if (!shop.hours.equals(""))
@@ -90,6 +94,8 @@ public final class AroundShopAdapter extends BaseListAdapter
         holder.hoursText.setText("营业时间: 暂无");
       if (!shop.distance.equals(""))
         holder.distanceText.setText(shop.distance);
+      else
+        holder.distanceText.setText("");
       // Only discount type 1 shows the mark. Other types make it INVISIBLE (4), which keeps its
       // space in the row.
       switch (shop.discountType)

@@ -43,9 +43,12 @@ public final class AroundShopsLoader
       }
       if (WeShopAroundView.getResult(this.aroundView).status.success)
       {
-        // Paging must be present here. A null paging throws, so onShopsLoaded is skipped.
-        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.page);
-        WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
+        // Paging is optional, as in AroundShopsUpdater. Without it, the page and page count stay.
+        if (WeShopAroundView.getResult(this.aroundView).paging != null)
+        {
+          WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.page);
+          WeShopAroundView.setPageCount(this.aroundView, WeShopAroundView.getResult(this.aroundView).paging.pageCount);
+        }
         if ((WeShopAroundView.getResult(this.aroundView) != null) && (WeShopAroundView.getResult(this.aroundView).shops.size() > 0))
         {
           for (; i < WeShopAroundView.getResult(this.aroundView).shops.size(); i++)
@@ -58,9 +61,18 @@ public final class AroundShopsLoader
       // This is reached on a failed status too, so the error message still reaches the user.
       WeShopAroundView.onShopsLoaded(this.aroundView);
     }
-    catch (Exception exception)
+    catch (final Exception exception)
     {
       exception.printStackTrace();
+      // The failed page is asked for again by the next scroll, and the user is told why.
+      if (WeShopAroundView.getPage(this.aroundView) > 1)
+        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getPage(this.aroundView) - 1);
+      WeShopAroundView.setLoading(this.aroundView, false);
+      WeShopAroundView.getHostActivity(this.aroundView).runOnUiThread(new Runnable() {
+        public void run() {
+          WeShopAroundView.showMessage(aroundView, WeShopAroundView.getHostActivity(aroundView), exception.getMessage());
+        }
+      });
     }
   }
 }

@@ -77,6 +77,24 @@ public class NearbyShopsTest extends AppTest {
 	}
 
 	@Test
+	public void aFailedPageTellsWhyAndTheNextScrollAsksAgainAndAReusedRowShowsItsDiscount() throws Exception {
+		for (int i = 0; i < 12; i++)
+			server.data.getJSONArray("Shops").put(new JSONObject().put("LocID", 100 + i).put("CateID", "2").put("Name", "小店" + i)
+					.put("Logo", "").put("Hours", "").put("DiscountType", 0).put("Address", "").put("Latitude", 31).put("Longitude", 121));
+		BaseActivity screen = open("附近商家");
+		ListView list = screen.findViewById(R.id.around_list);
+		waitFor(() -> shown(list) == 10);
+		View row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+		assertEquals(View.VISIBLE, row.findViewById(2131362282).getVisibility());
+		setServer("http://127.0.0.1:1");
+		shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
+		waitFor(() -> MainTest.dialogWithButton(screen.getString(R.string.dialog_confirm)) != null);
+		setServer(serverUrl);
+		shadowOf(list).getOnScrollListener().onScroll(list, 4, 6, 10);
+		waitFor(() -> shown(list) == 15);
+	}
+
+	@Test
 	public void aCategoryOrAKeywordNarrowsTheShopsAndClearingTheKeywordShowsAll() throws Exception {
 		BaseActivity screen = open("附近商家");
 		ListView list = screen.findViewById(R.id.around_list);
