@@ -39,12 +39,12 @@ public final class AroundShopsUpdater
         WeShopAroundView.getShopAdapter(this.aroundView).notifyDataSetChanged();
       }
       WeShopAroundView.getHostActivity(this.aroundView).applyPageInfo(WeShopAroundView.getResult(this.aroundView).pageInfo);
-      // The loading flag is cleared only on success. After a failed status, only the message is
-      // shown.
+      // The loading flag is cleared on success, and after a failed status before its message.
       WeShopAroundView.setLoading(this.aroundView, false);
     }
     else
     {
+      WeShopAroundView.setLoading(this.aroundView, false);
       WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getHostActivity(this.aroundView), WeShopAroundView.getResult(this.aroundView).status.message);
     }
   }
