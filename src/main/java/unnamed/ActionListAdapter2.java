@@ -69,13 +69,14 @@ public final class ActionListAdapter2 extends BaseAdapter {
 		}else
 			holder.title.setTextColor(cListGridView.getResources().getColor(R.color.gray));
 		
-		// Only icon types 10 and 11 set an image. Any other value leaves the icon as it is.
+		// Only icon types 10 and 11 set an image. Any other value clears the icon.
 		if(item.iconType == 10)
 		{
 			holder.icon.setImageResource(R.drawable.angle2);
 		}else if (item.iconType == 11) {
 			holder.icon.setImageResource(R.drawable.angle1);
-		}
+		}else
+			holder.icon.setImageDrawable(null);
 		
 		holder.title.setText(item.title);
 		// Only the title is clickable, and its listener is rebound for the row's current item.

@@ -60,6 +60,8 @@ public final class CityListAdapter extends BaseAdapter {
 
 			if (!(item.name.equals(""))) {
 				holder.nameView.setText(item.name);
+			} else {
+				holder.nameView.setText("");
 			}
 
 			// Touch and click listeners are set on every bind so they carry this row's position.

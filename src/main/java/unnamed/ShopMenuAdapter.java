@@ -71,12 +71,14 @@ public final class ShopMenuAdapter extends BaseAdapter {
 			} else {
 				holder.title.setTextColor(this.listView.getResources().getColor(2131230819));
 			}
-			// The icon is set only for iconType 10 or 11. Other types keep whatever icon the
+			// The icon is set only for iconType 10 or 11. Other types clear the icon that the
 			// recycled row last showed.
 			if (localActionItem.iconType == 10) {
 				holder.icon.setImageResource(2130837515);
 			} else if (localActionItem.iconType == 11) {
 				holder.icon.setImageResource(2130837514);
+			} else {
+				holder.icon.setImageDrawable(null);
 			}
 			holder.title.setText(localActionItem.title);
 			
