@@ -32,8 +32,7 @@ final class CityItemTouchListener implements View.OnTouchListener {
 							this.adapter.view).getString(
 							R.color.weshop_background_gray_dark)));
 				} else {
-					// -1 is opaque white, 0xFFFFFFFF.
-					v.setBackgroundColor(-1);
+					v.setBackgroundResource(R.color.weshop_background_gray);
 				}
 				break;
 			case 2:
@@ -47,11 +46,11 @@ final class CityItemTouchListener implements View.OnTouchListener {
 							R.color.weshop_background_gray_dark).replace(
 							"#ff", "#7f")));
 				} else {
-					v.setBackgroundColor(-1);
+					v.setBackgroundResource(R.color.weshop_background_gray);
 				}
 				break;
 			default:
-				v.setBackgroundColor(-1);
+				v.setBackgroundResource(R.color.weshop_background_gray);
 			}
 		}
 		// Returning false lets the click listener still receive the tap.
