@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAroundView;
 
 /**
@@ -61,16 +62,16 @@ public final class AroundShopsLoader
       // This is reached on a failed status too, so the error message still reaches the user.
       WeShopAroundView.onShopsLoaded(this.aroundView);
     }
-    catch (final Exception exception)
+    catch (Exception exception)
     {
       exception.printStackTrace();
-      // The failed page is asked for again by the next scroll, and the user is told why.
+      // The failed page is asked for again by the next scroll, and the user is told that it failed.
       if (WeShopAroundView.getPage(this.aroundView) > 1)
         WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getPage(this.aroundView) - 1);
       WeShopAroundView.setLoading(this.aroundView, false);
       WeShopAroundView.getHostActivity(this.aroundView).runOnUiThread(new Runnable() {
         public void run() {
-          WeShopAroundView.showMessage(aroundView, WeShopAroundView.getHostActivity(aroundView), exception.getMessage());
+          WeShopAroundView.showMessage(aroundView, WeShopAroundView.getHostActivity(aroundView), WeShopAroundView.getHostActivity(aroundView).getString(R.string.ProcessFailedError));
         }
       });
     }
