@@ -24,12 +24,14 @@ public final class DynamicLoadTask implements Runnable {
 				} else {
 					WeShopFriendDynamicView.getLoadState(view).finished = false;
 				}
-				// Applied on the handler after 2000 ms. Nothing is posted on a failed status or an
-				// exception.
+				// Applied on the handler after 2000 ms. A failed status or an exception only ends loading.
 				WeShopFriendDynamicView.getHandler(view).postDelayed(new DynamicLoadApplyTask(this, page), 2000);
+			} else {
+				WeShopFriendDynamicView.getHandler(view).post(new DynamicStopTask(view));
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
+			WeShopFriendDynamicView.getHandler(view).post(new DynamicStopTask(view));
 		}
 	}
 }
