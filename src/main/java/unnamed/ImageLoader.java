@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 public final class ImageLoader {
  static final ConcurrentHashMap softCache = new ConcurrentHashMap(
  20);
+ private static final ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L,
+ TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
  ArrayList pending = new ArrayList();
  final HashMap memoryCache = new BitmapLruCache(this, 20, 0.75F,
  true);
@@ -116,9 +118,7 @@ public final class ImageLoader {
  imageView.setImageDrawable(new DownloadedDrawable(placeholder, task));
  imageRequest = new ImageRequest(this, task, context, url, placeholder, width, height, color, shape);
  if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
- task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
- TimeUnit.MILLISECONDS,
- new LinkedBlockingQueue()), context, url, color,
+ task.executeOnExecutor(executor, context, url, color,
  width, height, shape);
  }else{
  task.execute(context, url, color,
@@ -171,9 +171,7 @@ public final class ImageLoader {
  imageView.setImageDrawable(new DownloadedDrawable(placeholder, task));
  imageRequest = new ImageRequest(this, task, context, url, placeholder, width, height, color, shape);
  if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
- task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L,
- TimeUnit.MILLISECONDS,
- new LinkedBlockingQueue()), context, url, color,
+ task.executeOnExecutor(executor, context, url, color,
  width, height, shape);
  }else{
  task.execute(context, url, color,
@@ -277,7 +275,7 @@ public final class ImageLoader {
  bitmap = BitmapFactory.decodeFile(
  context.getFileStreamPath(key).getAbsolutePath(), option);
 
- if ((width != 0) && (height != 0)) {
+ if ((width == 0) && (height == 0)) {
  bitmap = BitmapFactory.decodeFile(context
  .getFileStreamPath(key).getAbsolutePath());
  } else {
