@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -195,6 +197,22 @@ public class PostTest extends AppTest {
 	}
 
 	@Test
+	public void aFriendsFeedPageThatFailsToLoadCanBeAskedForAgain() throws Exception {
+		BaseActivity screen = openFromHome("好友动态");
+		ListView list = screen.findViewById(R.id.friend_dynamic_list);
+		TextView footer = (TextView) list.getAdapter().getView(20, null, list);
+		setServer("http://127.0.0.1:1");
+		footer.performClick();
+		waitFor(() -> "加载更多".equals(footer.getText().toString()));
+		RoboMenu menu = new RoboMenu(screen);
+		screen.onCreateOptionsMenu(menu);
+		screen.onOptionsItemSelected(menu.getItem(0));
+		assertEquals("正在加载…", footer.getText().toString());
+		waitFor(() -> "加载更多".equals(footer.getText().toString()));
+		assertEquals(20, list.getAdapter().getCount() - 1);
+	}
+
+	@Test
 	public void aMissingPersonOffersARetry() throws Exception {
 		open(704, 9, "");
 		AlertDialog dialog = dialogAfter(null);
@@ -232,6 +250,18 @@ public class PostTest extends AppTest {
 		waitFor(() -> ((TextView) forward.findViewById(R.id.weibo_forward_nick)).length() > 0);
 		forward.findViewById(R.id.weibo_forward_image).performClick();
 		assertEquals(serverUrl + "/img/news.png", viewerSource(forward));
+	}
+
+	@Test
+	public void aPostsCachedImageIsReadAtTheSizeItIsShown() throws Exception {
+		server.data.getJSONArray("Posts").getJSONObject(0).put("ImageUrl", "{host}/img/advert.png");
+		int[] heights = new int[2];
+		for (int pass = 0; pass < 2; pass++) {
+			ImageView image = open(703, 1, "").findViewById(R.id.weibo_image);
+			waitFor(() -> image.getDrawable() != null && image.getDrawable().getClass() == BitmapDrawable.class);
+			heights[pass] = ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight();
+		}
+		assertEquals(List.of(400, 200), List.of(heights[0], heights[1]));
 	}
 
 	@Test
