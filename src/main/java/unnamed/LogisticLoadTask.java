@@ -45,20 +45,19 @@ final class LogisticLoadTask implements Runnable {
 							WeShopLogisticView.setDay(host.parent.view, date.getDate());
 							item.label = item.time.substring(item.time.indexOf("-") + 1, item.time.indexOf(" "));
 						}
-						// Only labelled items can become today or yesterday. Item 0 never gets
-						// here, so it keeps its raw date label.
-						if(!item.label.equals("")) {
-							Date now = new Date();
-							if(date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate()) {
-								item.label = WeShopLogisticView.getBaseActivity(host.parent.view).getString(R.string.dynamic_tip_today);
-							}
-							// If the item's date plus one day matches now, the item is from
-							// yesterday.
-							DateHelper yesterday = new DateHelper(date);
-							yesterday.addDays(1);
-							if(yesterday.getYear() == now.getYear() && yesterday.getMonth() == now.getMonth() && yesterday.getDay() == now.getDate()) {
-								item.label = WeShopLogisticView.getBaseActivity(host.parent.view).getString(R.string.dynamic_tip_yesterday);
-							}
+					}
+					// Only labelled items, item 0 among them, can become today or yesterday.
+					if(!item.label.equals("")) {
+						Date now = new Date();
+						if(date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate()) {
+							item.label = WeShopLogisticView.getBaseActivity(host.parent.view).getString(R.string.dynamic_tip_today);
+						}
+						// If the item's date plus one day matches now, the item is from
+						// yesterday.
+						DateHelper yesterday = new DateHelper(date);
+						yesterday.addDays(1);
+						if(yesterday.getYear() == now.getYear() && yesterday.getMonth() == now.getMonth() && yesterday.getDay() == now.getDate()) {
+							item.label = WeShopLogisticView.getBaseActivity(host.parent.view).getString(R.string.dynamic_tip_yesterday);
 						}
 					}
 				} catch (ParseException e) {

@@ -220,20 +220,20 @@ public class OrdersTest extends AppTest {
 	public void trackingLabelsEachDayOnceAndTellsTheTimeSinceShipping() throws Exception {
 		Calendar now = Calendar.getInstance();
 		double today = now.get(Calendar.HOUR_OF_DAY) + now.get(Calendar.MINUTE) / 60.0;
-		double[] hoursAgo = { 0, today / 2, today + 12, today + 60, today + 228 };
+		double[] hoursAgo = { 0, today / 2, today + 12, today + 60, today + 156, today + 324 };
 		JSONArray steps = new JSONArray();
 		for (double hours : hoursAgo)
 			steps.put(new JSONObject().put("HoursAgo", hours).put("Content", "第" + steps.length() + "步"));
 		server.data.getJSONArray("Orders").getJSONObject(2).getJSONArray("Express").getJSONObject(0).put("Steps", steps);
 		BaseActivity screen = open(action(235, "OID=9003"));
 		ListView list = list(screen);
-		waitFor(() -> list.getAdapter().getCount() == 5);
-		String[] labels = { day(0), "", "昨天", day(3), day(10) };
+		waitFor(() -> list.getAdapter().getCount() == 6);
+		String[] labels = { "今天", "", "昨天", day(3), day(7), day(14) };
 		for (int i = 0; i < labels.length; i++)
 			assertEquals(labels[i], text(row(list, i), R.id.status));
 		assertEquals("第0步", text(row(list, 0), R.id.content));
 		TextView tip = (TextView) ((ViewGroup) list.getParent()).getChildAt(1);
-		assertTrue(tip.getText().toString().startsWith("包裹已发出" + (int) (hoursAgo[4] / 24) + "天"));
+		assertTrue(tip.getText().toString().startsWith("包裹已发出" + (int) (hoursAgo[5] / 24) + "天"));
 		LinearLayout channels = (LinearLayout) ((ViewGroup) list.getParent()).getChildAt(0);
 		assertEquals("中通快递 ZT2002", ((TextView) channels.getChildAt(1)).getText().toString());
 		channels.getChildAt(1).performClick();
