@@ -54,7 +54,7 @@ public final class LastMessageAdapter extends BaseListAdapter
   public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     MessageSummary localMessageSummary = (MessageSummary)this.items.get(paramInt);
-    // Rows with id 0 are not bound, and the convertView is returned as given.
+    // Rows with id 0 are not bound; they get an empty view.
     if (((MessageSummary)this.items.get(paramInt)).id != 0L)
     {
       LastMessageHolder localLastMessageHolder;
@@ -90,10 +90,10 @@ public final class LastMessageAdapter extends BaseListAdapter
           localLastMessageHolder.badgeView.setText("" + localMessageSummary.unreadCount);
       }
       localLastMessageHolder.summaryView.setText(localMessageSummary.content);
+      localLastMessageHolder.timeView.setText("");
       try
       {
-        // Time text is set only for a non-empty value that parses. Otherwise the view keeps its
-        // earlier text.
+        // Time text is set only for a non-empty value that parses. Otherwise the view stays empty.
         if ((localMessageSummary.time != null) && (!localMessageSummary.time.equals("")))
         {
           localLastMessageHolder.timeView.setText(WeShopMessageLastListView.getDisplayFormat(this.listView).format(WeShopMessageLastListView.getParseFormat(this.listView).parse(localMessageSummary.time)));
@@ -108,6 +108,8 @@ public final class LastMessageAdapter extends BaseListAdapter
       // The click listener is rebound on each bind so recycled rows open the current conversation.
       paramView.setOnClickListener(new MessageClickListener(this, localMessageSummary));
     }
+    else
+      paramView = new View(this.activity);
     return paramView;
   }
 }

@@ -2,6 +2,7 @@ package cn.zhui.client3493016;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,13 @@ public class MessagesTest extends AppTest {
 		assertEquals("这是您问的围巾", text(row, R.id.conv_summary));
 		assertEquals("12-01 14:00", text(row, R.id.conv_time));
 		assertEquals("1", text(list(screen).getChildAt(1), R.id.conv_badge));
+	}
+
+	@Test
+	public void aConversationWithNoIdGetsAnEmptyRow() throws Exception {
+		server.data.getJSONArray("Conversations").getJSONObject(1).put("ID", 0);
+		ListView rows = list(openList());
+		assertNull(rows.getAdapter().getView(1, rows.getChildAt(0), rows).findViewById(R.id.conv_title));
 	}
 
 	@Test
