@@ -87,6 +87,15 @@ public class MessagesTest extends AppTest {
 	}
 
 	@Test
+	public void theLoadMoreRowShowsWhileTheOlderPageLoads() throws Exception {
+		ListView messages = list(openChat(openList()));
+		shadowOf(messages).getOnScrollListener().onScroll(messages, 0, 5, 11);
+		View row = messages.getAdapter().getView(0, messages.getAdapter().getView(10, null, messages), messages);
+		assertNull(row.findViewById(R.id.chat_goods));
+		waitFor(() -> messages.getAdapter().getCount() == 12);
+	}
+
+	@Test
 	public void aSentMessageIsAddedWithItsTimeAndTheListReloadsWithNothingUnread() throws Exception {
 		BaseActivity list = openList();
 		BaseActivity chat = openChat(list);
