@@ -53,8 +53,8 @@ public final class OrderListAdapter extends BaseListAdapter {
 	public View getItemView(int position, View convertView, ViewGroup parent) {
 		OrderGroup order = (OrderGroup) items.get(position);
 
-		// Rows with a null order, an id of zero or below, or no items are left unbound, and the
-		// incoming convertView is returned as it is.
+		// Rows with a null order, an id of zero or below, or no items are left unbound; they get an
+		// empty view.
 		if (order != null && order.id > 0 && order.items != null && order.items.size() > 0) {
 			OrderItemViewHolder viewHolder;
 			// A recycled view without a holder tag is inflated again rather than cast.
@@ -103,7 +103,8 @@ public final class OrderListAdapter extends BaseListAdapter {
 			} else
 				viewHolder.option2View.setVisibility(View.GONE);
 			convertView.setOnClickListener(new OrderItemClickListener(this, order));
-		}
+		} else
+			convertView = new View(activity);
 		return convertView;
 	}
 }

@@ -2,6 +2,7 @@ package cn.zhui.client3493016;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,14 @@ public class OrdersTest extends AppTest {
 		ListView list = list(open(action(232, "FilterType=3")));
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(text(row(list, 0), R.id.textView1).endsWith("待付款") && text(row(list, 1), R.id.textView1).endsWith("待付款"));
+	}
+
+	@Test
+	public void anOrderWithNoIdGetsAnEmptyRow() throws Exception {
+		server.data.getJSONArray("Orders").getJSONObject(4).put("OrderId", "0");
+		ListView list = list(open(action(232, "")));
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		assertNull(list.getAdapter().getView(0, row(list, 1), list).findViewById(R.id.textView1));
 	}
 
 	@Test
