@@ -26,7 +26,7 @@ final class ArgueSubmitRunnable implements Runnable {
 			// unencoded.
 			String url = AppConfig.getServerUrl(act, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageSuffix + "?" + params + "&msg=" + URLEncoder.encode(msg) + AppConfig.getCommonParams(act);
 			final ActionResult result = new ActionResult(HttpUtil.request(act, url, 0, true, false).optJSONObject("StatusInfo"));
-			// Dismissed only if the request returned without throwing.
+			// Dismissed here once the request returns, or below when it throws.
 			WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
 
 			if (!result.success) {
@@ -42,8 +42,15 @@ final class ArgueSubmitRunnable implements Runnable {
 				parent.activity.setResult(60235);
 				parent.activity.finish();
 			}
-		} catch (Exception e) {
+		} catch (final Exception e) {
 			e.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
+			parent.activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(parent.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

@@ -217,6 +217,11 @@ public class OrdersTest extends AppTest {
 		waitFor(() -> "请填写申诉内容".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(argue.isFinishing());
 		((EditText) layout.getChildAt(0)).setText("尺码不对");
+		setServer("http://127.0.0.1:1");
+		layout.getChildAt(1).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() == 2 && !WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertFalse(argue.isFinishing());
+		setServer(serverUrl);
 		layout.getChildAt(1).performClick();
 		waitFor(argue::isFinishing);
 		assertEquals(60235, shadowOf(argue).getResultCode());
