@@ -49,6 +49,8 @@ final class ApkDownloadThread extends Thread {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			WeShopPayActivity.sendDownloadError(owner.activity, ex.getMessage());
+			return;
 		}
 		// 下载完成通知安装
 		WeShopPayActivity.sendDownloadMessage(owner.activity, 2);

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -176,6 +177,12 @@ public class WeShopPayActivity extends Activity {
 
 	public static void sendDownloadMessage(WeShopPayActivity act, int what) {
 		act.downloadHandler.sendEmptyMessage(what);
+	}
+
+	public static void sendDownloadError(WeShopPayActivity act, String error) {
+		Message msg = act.downloadHandler.obtainMessage(-1);
+		msg.getData().putString("error", error);
+		msg.sendToTarget();
 	}
 
 	public static void installApk(WeShopPayActivity act, String path) {

@@ -2,6 +2,7 @@ package cn.zhui.client3493016;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,17 @@ public class PayTest extends AppTest {
 		assertTrue(card.getStringExtra("xml").contains("<amount>266.00</amount>"));
 		shadowOf(pay).receiveResult(card, Activity.RESULT_CANCELED, null);
 		assertEquals("您是否已完成付款？", message());
+	}
+
+	@Test
+	public void aFailedPluginDownloadIsNotInstalled() throws Exception {
+		WeShopPayActivity pay = openPay().get();
+		pay.getSharedPreferences("settings", 0).edit().putString("plugin_host", "http://127.0.0.1:1").commit();
+		choose(pay, 4);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		TextView text = WeShopPayActivity.getDownloadDialog(pay).findViewById(android.R.id.message);
+		waitFor(() -> !text.getText().toString().equals(pay.getString(R.string.downloading)));
+		assertNull(shadowOf(pay).getNextStartedActivity());
 	}
 
 	@Test
