@@ -33,9 +33,14 @@ public final class MessageSendTask implements Runnable {
 			}else{
 				WeShopMessageHistroyListView.getHandler(host.view).post(new MessageAddTask(this, response));
 			}
-		} catch(Exception e) {
-			// Any exception is only printed, and nothing is posted.
+		} catch(final Exception e) {
+			// An exception is printed, and its message shown as an error.
 			e.printStackTrace();
+			WeShopMessageHistroyListView.getHandler(host.view).post(new Runnable() {
+				public final void run() {
+					WeShopMessageHistroyListView.showError(host.view, WeShopMessageHistroyListView.getBaseActivity(host.view), e.getMessage());
+				}
+			});
 		}
 	}
 }

@@ -80,7 +80,7 @@ public final class PayTask extends AsyncTask {
 						activity.dismissWaitDialog();
 						if (WeShopPayActivity.getPayResponse(activity).content != null)
 						{
-							String[] a = WeShopPayActivity.getPayResponse(activity).content.split("\\|");
+							String[] a = WeShopPayActivity.getPayResponse(activity).content.split("\\|", -1);
 							if(a[2].equals("")||a[2]==null)
 							{
 								Toast.makeText(activity, activity.getResources().getString(R.string.order_recorded), Toast.LENGTH_LONG).show();

@@ -114,12 +114,17 @@ final class SubmitOrderRunnable implements Runnable {
 						submitTask.clickListener.cartView).post(
 						new SubmitErrorRunnable(this, result));
 			}
-		} catch (Exception e) {
-			// On an exception the dialog is closed and the error is only logged; no message is
-			// shown.
+		} catch (final Exception e) {
+			// On an exception the dialog is closed, the error logged and its message shown.
 			WeShopOrderCartView.getProgressDialog(submitTask.clickListener.cartView)
 					.dismiss();
 			e.printStackTrace();
+			WeShopOrderCartView.getHandler(submitTask.clickListener.cartView).post(new Runnable() {
+				public void run() {
+					WeShopOrderCartView.showMessage(submitTask.clickListener.cartView,
+							WeShopOrderCartView.getActivity(submitTask.clickListener.cartView), e.getMessage());
+				}
+			});
 		}
 	}
 }

@@ -45,10 +45,10 @@ public final class WeShopUserInfoTouchListener
 
 			WeShopUserInfoView.getHeaderView(view).setLayoutParams(lp);
 		}
-		else if (event.getAction() == 1 || event.getAction() == 4)
+		else if (event.getAction() == 1 || event.getAction() == 3 || event.getAction() == 4)
 		{
-			// On ACTION_UP or ACTION_OUTSIDE (4), the gap between 150dp and the current margin is
-			// animated back in steps of -10.
+			// On ACTION_UP, ACTION_CANCEL (3) or ACTION_OUTSIDE (4), the gap between 150dp and the
+			// current margin is animated back in steps of -10.
 			int duration = DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 150f) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
 
 			new ProgressAnimTask(view).execute(new Integer[] { Integer.valueOf(duration), Integer.valueOf(-10)});
