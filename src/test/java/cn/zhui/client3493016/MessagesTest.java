@@ -2,6 +2,7 @@ package cn.zhui.client3493016;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,13 @@ public class MessagesTest extends AppTest {
 	}
 
 	@Test
+	public void aConversationWithNoIdGetsAnEmptyRow() throws Exception {
+		server.data.getJSONArray("Conversations").getJSONObject(1).put("ID", 0);
+		ListView rows = list(openList());
+		assertNull(rows.getAdapter().getView(1, rows.getChildAt(0), rows).findViewById(R.id.conv_title));
+	}
+
+	@Test
 	public void aConversationShowsItsNewestPageThenTheOlderOneAtTheTop() throws Exception {
 		BaseActivity chat = openChat(openList());
 		ListView messages = list(chat);
@@ -76,6 +84,15 @@ public class MessagesTest extends AppTest {
 		assertEquals("", newest.sendTime);
 		assertEquals("2026-12-01 13:30:00", ((ChatMessage) messages.getAdapter().getItem(10)).sendTime);
 		assertTrue(((ChatMessage) messages.getAdapter().getItem(8)).outgoing);
+	}
+
+	@Test
+	public void theLoadMoreRowShowsWhileTheOlderPageLoads() throws Exception {
+		ListView messages = list(openChat(openList()));
+		shadowOf(messages).getOnScrollListener().onScroll(messages, 0, 5, 11);
+		View row = messages.getAdapter().getView(0, messages.getAdapter().getView(10, null, messages), messages);
+		assertNull(row.findViewById(R.id.chat_goods));
+		waitFor(() -> messages.getAdapter().getCount() == 12);
 	}
 
 	@Test
