@@ -25,9 +25,9 @@ public final class CommentAppendTask implements Runnable {
             //清空原列表
             WeShopCommentListView.getComments(this.listView).clear();
         }
-        // An empty page adds nothing and leaves the adapter untouched, but the loading flag is
-        // still cleared below.
-        if (WeShopCommentListView.getCommentPage(this.listView).items.size() > 0) {
+        // An empty later page adds nothing and leaves the adapter untouched, but the loading flag is
+        // still cleared below. Page 1 always gets a new adapter, so a list that was cleared shows it.
+        if (WeShopCommentListView.getCommentPage(this.listView).items.size() > 0 || WeShopCommentListView.getCursor(this.listView) == 1) {
             Iterator<CommentItem> it = WeShopCommentListView.getCommentPage(this.listView).items.iterator();
             while (it.hasNext()) {
                 //将内容添加入新列表

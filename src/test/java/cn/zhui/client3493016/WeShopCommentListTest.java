@@ -139,6 +139,29 @@ public class WeShopCommentListTest extends AppTest {
 	}
 
 	@Test
+	public void aRefreshThatFindsNoCommentsEmptiesTheList() throws Exception {
+		BaseActivity screen = open("demo-login", 221);
+		row(0);
+		server.data.getJSONArray("WeShopItems").getJSONObject(0).put("Comments", new JSONArray());
+		screen.findViewById(R.id.comment_refresh).performClick();
+		waitFor(() -> list.getAdapter().getCount() == 0);
+		assertNull(row(0));
+	}
+
+	@Test
+	public void aListThatFailedToLoadShowsTheEvaluationsOnReturn() throws Exception {
+		seed(1, true);
+		JSONObject item = server.data.getJSONArray("WeShopItems").getJSONObject(0).put("ItemId", 9);
+		BaseActivity screen = openMenuAction(OWNER, 222);
+		waitFor(() -> dialogWithMessage("商品不存在或已下架") != null);
+		item.put("ItemId", 1);
+		screen.findViewById(R.id.comment_evaluate).performClick();
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, 222, null);
+		list = (PagedListView) screen.findViewById(R.id.comment_list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+	}
+
+	@Test
 	public void aMissingItemShowsTheServersReason() throws Exception {
 		JSONArray menu = server.data.getJSONObject("Config").getJSONArray("Menu");
 		for (int i = 0; i < menu.length(); i++)
