@@ -22,9 +22,9 @@ public final class DetailPageLoader implements Callback {
         if (WeShopDetailPageView.getActionItem(detailView) != null && request.detail.refreshOnReturn) {
             WeShopDetailPageView.setDetailTask(detailView, new DetailPageTask(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getActionItem(detailView), null, detailView));
             if (Build.VERSION.SDK_INT >= 11) {
-                // executeOnExecutor needs API 11. Each call makes a new pool with 3 core threads
+                // executeOnExecutor needs API 11. Every refresh shares one pool with 3 core threads
                 // and an unbounded queue, so it never grows past 3 threads.
-                WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(POOL);
             }
             else {
                 WeShopDetailPageView.getDetailTask(detailView).execute();
@@ -33,7 +33,7 @@ public final class DetailPageLoader implements Callback {
         if(!MyApplication.isLoggedIn) {
             WeShopDetailPageView.setLoginTask(detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(detailView)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getLoginTask(detailView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                WeShopDetailPageView.getLoginTask(detailView).executeOnExecutor(POOL);
             }
         else {
                 WeShopDetailPageView.getLoginTask(detailView).execute();
@@ -41,6 +41,7 @@ public final class DetailPageLoader implements Callback {
         }
     }
 
+    private static final ThreadPoolExecutor POOL = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     private DetailParams request;
     private WeShopDetailPageView detailView;
 
