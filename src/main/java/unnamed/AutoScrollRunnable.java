@@ -10,14 +10,14 @@ public final class AutoScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // This loop never exits. An interrupt is only printed, and the loop sleeps 3 seconds
-        // before each step.
+        // The loop sleeps 3 seconds before each step, and ends when the thread is interrupted.
         while (true) {
 
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
 
             // The position is read before stepping, so the direction flips on the step that starts

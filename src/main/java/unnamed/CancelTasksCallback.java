@@ -10,7 +10,8 @@ public final class CancelTasksCallback implements Cancellable {
 	}
 
 	/**
-	 * Either task may be absent. cancel(true) also asks a running task to be interrupted.
+	 * Either task, and the pictures' scroll thread, may be absent. cancel(true) also asks a running
+	 * task to be interrupted; the scroll thread ends when it is interrupted.
 	 */
 	@Override
 	public final void cancel() {
@@ -18,6 +19,8 @@ public final class CancelTasksCallback implements Cancellable {
 			WeShopDetailPageView.getDetailTask(view).cancel(true);
 		if (WeShopDetailPageView.getLoginTask(view) != null)
 			WeShopDetailPageView.getLoginTask(view).cancel(true);
+		if (WeShopDetailPageView.getScrollThread(view) != null)
+			WeShopDetailPageView.getScrollThread(view).interrupt();
 	}
 
 }

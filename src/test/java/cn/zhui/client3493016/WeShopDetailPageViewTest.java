@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import cn.zhui.client3493016.component.BuyCountView;
 import cn.zhui.client3493016.component.LayoutImageView;
@@ -336,6 +337,27 @@ public class WeShopDetailPageViewTest extends AppTest {
 		waitFor(() -> text(R.id.detail_price).equals("¥20.00"));
 		waitFor(() -> count("WsUserLoginCheck") > checks);
 		assertNotNull(WeShopDetailPageView.getLoginTask(page));
+	}
+
+	private static long threads(String kind) {
+		return Thread.getAllStackTraces().entrySet().stream().filter(t -> (t.getKey().getName() + Arrays.toString(t.getValue())).contains(kind)).count();
+	}
+
+	@Test
+	public void refreshesAndClosingLeaveNoThreadsBehind() throws Exception {
+		long scrolls = threads("AutoScrollRunnable");
+		ActivityController<BaseActivity> controller = open();
+		long pools = threads("pool-");
+		for (int i = 0; i < 5; i++) {
+			MyApplication.isLoggedIn = false;
+			int checks = count("WsUserLoginCheck");
+			controller.pause().stop().restart().start().resume();
+			waitFor(() -> count("WsUserLoginCheck") > checks);
+		}
+		assertTrue(threads("pool-") < pools + 5);
+		screens.remove(controller);
+		controller.pause().stop().destroy();
+		waitFor(() -> threads("AutoScrollRunnable") == scrolls);
 	}
 
 	private int count(String call) {

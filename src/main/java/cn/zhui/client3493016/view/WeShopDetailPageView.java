@@ -78,6 +78,7 @@ public class WeShopDetailPageView extends FrameLayout {
 	private boolean scrollingBack;
 	private boolean userScrolling;
 	private boolean autoScrolling;
+	private Thread scrollThread;
 	private String replyPrefix;
 	private long replyCommentId;
 	private long replyAuthorId;
@@ -118,7 +119,8 @@ public class WeShopDetailPageView extends FrameLayout {
 		gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
 		if (data.pictures.size() > 1 && !autoScrolling) {
 			autoScrolling = true;
-			new Thread(new AutoScrollRunnable(this)).start();
+			scrollThread = new Thread(new AutoScrollRunnable(this));
+			scrollThread.start();
 		}
 		page.findViewById(R.id.detail_pictures).setOnClickListener(new PicturesClickListener(this));
 		((TextView) page.findViewById(R.id.detail_title)).setText(data.detail.title);
@@ -249,6 +251,10 @@ public class WeShopDetailPageView extends FrameLayout {
 					getGallery(view).setSelection(position, true);
 			}
 		});
+	}
+
+	public static Thread getScrollThread(WeShopDetailPageView view) {
+		return view.scrollThread;
 	}
 
 	public static boolean isScrollingBack(WeShopDetailPageView view) {
