@@ -33,11 +33,12 @@ final class CapturedPhotoRunnable
     Uri localUri;
     try
     {
-      // If the capture path fails, the user sees a toast and nothing else runs.
+      // If the capture path fails, the dialog closes, the user sees a toast and nothing else runs.
       localUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.resultListener.albumView)));
     }
     catch (Exception localException1)
     {
+      WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
       Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException1.getMessage(), 1).show();
       localException1.printStackTrace();
       localUri = null;
@@ -64,7 +65,7 @@ final class CapturedPhotoRunnable
         // throws, and the catch below shows it as a toast.
         Uri localMediaUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + str);
         // Asks the media scanner to pick up the new picture.
-        WeShopAlbumView.getActivity(this.resultListener.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", localMediaUri));
+        WeShopAlbumView.getActivity(this.resultListener.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localMediaUri));
         String localId = "" + ContentUris.parseId(localMediaUri);
         // The bitmap is no longer needed once it has been inserted into the gallery.
         localBitmap.recycle();
@@ -86,6 +87,7 @@ final class CapturedPhotoRunnable
       }
       catch (Exception localException2)
       {
+        WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
         Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException2.getMessage(), 1).show();
       }
     }

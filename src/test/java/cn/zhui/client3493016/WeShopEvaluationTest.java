@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -233,6 +234,25 @@ public class WeShopEvaluationTest extends AppTest {
 		album.findViewById(R.id.album_cancel).performClick();
 		assertEquals(50000, shadowOf(album).getResultCode());
 		assertFalse(shadowOf(album).getResultIntent().hasExtra("SelectedPics"));
+	}
+
+	@Test
+	public void aFailedCameraPhotoClosesTheDialogAndAGoodOneIsScanned() throws Exception {
+		BaseActivity screen = openMenuAction("demo-login", 223);
+		screen.findViewById(R.id.evaluation_pick).performClick();
+		BaseActivity album = opened(screen);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		cell(album, R.id.album_grid, 0).findViewById(R.id.album_photo).performClick();
+		Intent camera = shadowOf(album).getNextStartedActivityForResult().intent;
+		File photo = new File(((Uri) camera.getParcelableExtra("output")).getPath());
+		photo.delete();
+		shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		png(photo);
+		shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
+		waitFor(() -> count(album).equals("1/9"));
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(album).getBroadcastIntents().get(0).getAction());
 	}
 
 	@Test
