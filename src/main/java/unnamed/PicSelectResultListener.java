@@ -48,9 +48,11 @@ public final class PicSelectResultListener implements ActivityResultListener {
                     if(WeShopEvaluationView.i(view).getItem(i).type != 100){
                         ThumbnailLoadTask task = new ThumbnailLoadTask(view, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            // Each thumbnail gets its own new pool. Its unbounded queue keeps each
-                            // pool at 3 threads.
-                            task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+                            // Each thumbnail gets its own new pool, shut down once it has its task, so
+                            // its thread ends with the task. Its unbounded queue keeps each pool at 3 threads.
+                            ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                            task.executeOnExecutor(pool);
+                            pool.shutdown();
                         }
                         else {
                             task.execute();

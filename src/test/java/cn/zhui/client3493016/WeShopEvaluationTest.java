@@ -256,6 +256,25 @@ public class WeShopEvaluationTest extends AppTest {
 	}
 
 	@Test
+	public void theThumbnailsOfThePicksLeaveNoThreadsBehind() throws Exception {
+		BaseActivity screen = openMenuAction("demo-login", 223);
+		screen.findViewById(R.id.evaluation_pick).performClick();
+		Intent pick = shadowOf(screen).peekNextStartedActivityForResult().intent;
+		BaseActivity album = opened(screen);
+		for (int i = 1; i <= 6; i++)
+			cell(album, R.id.album_grid, i).findViewById(R.id.album_photo).performClick();
+		album.findViewById(R.id.album_confirm).performClick();
+		long pools = pools();
+		shadowOf(screen).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
+		waitFor(() -> WeShopEvaluationView.n(view(screen)).size() == 6);
+		waitFor(() -> pools() <= pools);
+	}
+
+	private static long pools() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
+	@Test
 	public void withoutPicturesOnTheDeviceThePickerSaysSo() throws Exception {
 		Media.rows.clear();
 		BaseActivity screen = openMenuAction("demo-login", 223);
