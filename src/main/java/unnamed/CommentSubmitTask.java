@@ -22,7 +22,7 @@ public final class CommentSubmitTask
     {
       // The two ids come from the second and third "&" parts of the URL, each read as name=value.
       // For example, "x?a&p=5&q=7" gives 5 and 7. A shorter URL or a non-numeric value throws, and
-      // the comment is then dropped silently.
+      // the error's message is then shown, as for a failed post.
       String[] params = WeShopCommentListView.getActionItem(this.commentList).actionParam.split("&");
       long firstId = Long.parseLong(params[1].split("=")[1]);
       long secondId = Long.parseLong(params[2].split("=")[1]);
@@ -42,9 +42,16 @@ public final class CommentSubmitTask
         WeShopCommentListView.getHandler(this.commentList).post(new CommentSubmitFailureUpdater(this, commentResult));
       }
     }
-    catch (Exception exception)
+    catch (final Exception exception)
     {
       exception.printStackTrace();
+      WeShopCommentListView.getHandler(this.commentList).post(new Runnable()
+      {
+        public final void run()
+        {
+          WeShopCommentListView.showMessage(commentList, WeShopCommentListView.getActivity(commentList), exception.getMessage());
+        }
+      });
     }
   }
 }

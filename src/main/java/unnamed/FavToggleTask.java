@@ -59,9 +59,14 @@ final class FavToggleTask implements Runnable {
 			// The loading dialog is dismissed from this worker thread whether the call succeeded
 			// or failed.
 			WeShopDetailPageView.getLoadingDialog(owner.view).dismiss();
-		} catch (Exception ex) {
+		} catch (final Exception ex) {
 			WeShopDetailPageView.getLoadingDialog(owner.view).dismiss();
 			ex.printStackTrace();
+			WeShopDetailPageView.getHandler(owner.view).post(new Runnable() {
+				public final void run() {
+					WeShopDetailPageView.showMessage(owner.view, WeShopDetailPageView.getActivity(owner.view), ex.getMessage());
+				}
+			});
 		}
 	}
 }

@@ -76,6 +76,7 @@ public final class PhotoGridAdapter extends BaseAdapter
       // The camera icon is shown whole rather than cropped like the photos.
       localPhotoViewHolder.photo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
       localPhotoViewHolder.photo.setImageResource(2130837734);
+      localPhotoViewHolder.check.setVisibility(8);
       localPhotoViewHolder.photo.setOnClickListener(new PhotoCaptureClickListener(this));
     }
     return paramView;
