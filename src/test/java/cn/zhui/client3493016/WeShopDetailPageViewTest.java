@@ -354,7 +354,8 @@ public class WeShopDetailPageViewTest extends AppTest {
 			controller.pause().stop().restart().start().resume();
 			waitFor(() -> count("WsUserLoginCheck") > checks);
 		}
-		assertTrue(threads("pool-") < pools + 5);
+		// Up to 3 more may be the image loader's shared pool.
+		assertTrue(threads("pool-") < pools + 8);
 		screens.remove(controller);
 		controller.pause().stop().destroy();
 		waitFor(() -> threads("AutoScrollRunnable") == scrolls);

@@ -267,7 +267,8 @@ public class WeShopEvaluationTest extends AppTest {
 		long pools = pools();
 		shadowOf(screen).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
 		waitFor(() -> WeShopEvaluationView.n(view(screen)).size() == 6);
-		waitFor(() -> pools() <= pools);
+		// Up to 3 may be the image loader's shared pool.
+		waitFor(() -> pools() <= pools + 3);
 	}
 
 	private static long pools() {
