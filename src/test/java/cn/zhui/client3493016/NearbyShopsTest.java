@@ -62,7 +62,7 @@ public class NearbyShopsTest extends AppTest {
 	}
 
 	@Test
-	public void nearbyShopsListAndPageOnScroll() throws Exception {
+	public void nearbyShopsListAndPageOnScrollAndAFailedPageIsAskedAgain() throws Exception {
 		for (int i = 0; i < 12; i++)
 			server.data.getJSONArray("Shops").put(new JSONObject().put("LocID", 100 + i).put("CateID", "2").put("Name", "小店" + i)
 					.put("Logo", "").put("Hours", "").put("DiscountType", 0).put("Address", "").put("Latitude", 31).put("Longitude", 121));
@@ -71,27 +71,16 @@ public class NearbyShopsTest extends AppTest {
 		waitFor(() -> shown(list) == 10);
 		assertEquals("老街面馆", ((TextView) list.getAdapter().getView(0, null, list).findViewById(2131362269)).getText());
 		assertEquals("营业时间: 暂无", ((TextView) list.getAdapter().getView(1, null, list).findViewById(2131362270)).getText());
-		shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
-		waitFor(() -> shown(list) == 15);
-		assertTrue(server.requests.stream().anyMatch(r -> r.contains("CurrentPage=2&PageSize=10")));
-	}
-
-	@Test
-	public void aFailedPageTellsWhyAndTheNextScrollAsksAgainAndAReusedRowShowsItsDiscount() throws Exception {
-		for (int i = 0; i < 12; i++)
-			server.data.getJSONArray("Shops").put(new JSONObject().put("LocID", 100 + i).put("CateID", "2").put("Name", "小店" + i)
-					.put("Logo", "").put("Hours", "").put("DiscountType", 0).put("Address", "").put("Latitude", 31).put("Longitude", 121));
-		BaseActivity screen = open("附近商家");
-		ListView list = screen.findViewById(R.id.around_list);
-		waitFor(() -> shown(list) == 10);
 		View row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
 		assertEquals(View.VISIBLE, row.findViewById(2131362282).getVisibility());
+		// A page that fails to load is told, and the next scroll asks for it again.
 		setServer("http://127.0.0.1:1");
 		shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
 		waitFor(() -> MainTest.dialogWithButton(screen.getString(R.string.dialog_confirm)) != null);
 		setServer(serverUrl);
 		shadowOf(list).getOnScrollListener().onScroll(list, 4, 6, 10);
 		waitFor(() -> shown(list) == 15);
+		assertTrue(server.requests.stream().anyMatch(r -> r.contains("CurrentPage=2&PageSize=10")));
 	}
 
 	@Test
