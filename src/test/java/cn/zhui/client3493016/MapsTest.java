@@ -146,20 +146,7 @@ public class MapsTest extends AppTest {
 	}
 
 	@Test
-	public void theGoogleMapLocatesWithNoFixYetAndStaysWhereItIs() throws Exception {
-		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		CListGMapView view = open("我的位置");
-		GoogleMap map = CListGMapView.getMap(view);
-		CListGMapView.getLocateButton(view).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(map.isMyLocationEnabled());
-		assertEquals(2, map.getCameraZoom(), 0);
-	}
-
-	@Test
 	public void theGoogleMapAsksForLocationSettingsWhenTheyAreOffAndElseMovesToTheUser() throws Exception {
-		lastLocation(LocationManager.NETWORK_PROVIDER, 30.5, 114.25);
 		LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -175,7 +162,13 @@ public class MapsTest extends AppTest {
 		assertFalse(map.isMyLocationEnabled());
 		assertFalse(map.getUiSettings().isCompassEnabled());
 
+		// With no fix yet the map stays where it is; with one it moves there.
 		shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		CListGMapView.getLocateButton(view).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, map.getCameraZoom(), 0);
+		CListGMapView.getLocateButton(view).performClick();
+		lastLocation(LocationManager.NETWORK_PROVIDER, 30.5, 114.25);
 		CListGMapView.getLocateButton(view).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(30.5, map.getCameraTarget().latitude, 1e-9);

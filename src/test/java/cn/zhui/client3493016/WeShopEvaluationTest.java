@@ -219,9 +219,16 @@ public class WeShopEvaluationTest extends AppTest {
 		cell(album, R.id.album_grid, 0).findViewById(R.id.album_photo).performClick();
 		Intent camera = shadowOf(album).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		png(new File(((Uri) camera.getParcelableExtra("output")).getPath()));
+		// A camera that leaves no file is told and closes the dialog; a photo is scanned.
+		File photo = new File(((Uri) camera.getParcelableExtra("output")).getPath());
+		photo.delete();
+		shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		png(photo);
 		shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
 		waitFor(() -> count(album).equals("1/9"));
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(album).getBroadcastIntents().get(0).getAction());
 		assertEquals(13, ((GridView) album.findViewById(R.id.album_grid)).getAdapter().getCount());
 		album.findViewById(R.id.album_switch).performClick();
 		ListView covers = (ListView) ((ViewGroup) ((ViewGroup) album.findViewById(R.id.list_item_content)).getChildAt(0)).getChildAt(0);
@@ -234,25 +241,6 @@ public class WeShopEvaluationTest extends AppTest {
 		album.findViewById(R.id.album_cancel).performClick();
 		assertEquals(50000, shadowOf(album).getResultCode());
 		assertFalse(shadowOf(album).getResultIntent().hasExtra("SelectedPics"));
-	}
-
-	@Test
-	public void aFailedCameraPhotoClosesTheDialogAndAGoodOneIsScanned() throws Exception {
-		BaseActivity screen = openMenuAction("demo-login", 223);
-		screen.findViewById(R.id.evaluation_pick).performClick();
-		BaseActivity album = opened(screen);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		cell(album, R.id.album_grid, 0).findViewById(R.id.album_photo).performClick();
-		Intent camera = shadowOf(album).getNextStartedActivityForResult().intent;
-		File photo = new File(((Uri) camera.getParcelableExtra("output")).getPath());
-		photo.delete();
-		shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		png(photo);
-		shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
-		waitFor(() -> count(album).equals("1/9"));
-		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, shadowOf(album).getBroadcastIntents().get(0).getAction());
 	}
 
 	@Test
