@@ -1,13 +1,11 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.zhui.client3493016.MyApplication;
 import cn.zhui.client3493016.view.WeShopDetailPageView;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Refresh callback for the detail page. It restarts the detail task, then runs a login check when
@@ -22,9 +20,8 @@ public final class DetailPageLoader implements Callback {
         if (WeShopDetailPageView.getActionItem(detailView) != null && request.detail.refreshOnReturn) {
             WeShopDetailPageView.setDetailTask(detailView, new DetailPageTask(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getActionItem(detailView), null, detailView));
             if (Build.VERSION.SDK_INT >= 11) {
-                // executeOnExecutor needs API 11. Every refresh shares one pool with 3 core threads
-                // and an unbounded queue, so it never grows past 3 threads.
-                WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(POOL);
+                // executeOnExecutor needs API 11. Every refresh runs on the platform's shared AsyncTask pool.
+                WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
             else {
                 WeShopDetailPageView.getDetailTask(detailView).execute();
@@ -33,7 +30,7 @@ public final class DetailPageLoader implements Callback {
         if(!MyApplication.isLoggedIn) {
             WeShopDetailPageView.setLoginTask(detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(detailView)));
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getLoginTask(detailView).executeOnExecutor(POOL);
+                WeShopDetailPageView.getLoginTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         else {
                 WeShopDetailPageView.getLoginTask(detailView).execute();
@@ -41,7 +38,6 @@ public final class DetailPageLoader implements Callback {
         }
     }
 
-    private static final ThreadPoolExecutor POOL = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
     private DetailParams request;
     private WeShopDetailPageView detailView;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -17,17 +18,12 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 @TargetApi(5)
 public final class ImageLoader {
  static final ConcurrentHashMap softCache = new ConcurrentHashMap(
  20);
- private static final ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L,
- TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
  ArrayList pending = new ArrayList();
  final HashMap memoryCache = new BitmapLruCache(this, 20, 0.75F,
  true);
@@ -118,7 +114,7 @@ public final class ImageLoader {
  imageView.setImageDrawable(new DownloadedDrawable(placeholder, task));
  imageRequest = new ImageRequest(this, task, context, url, placeholder, width, height, color, shape);
  if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
- task.executeOnExecutor(executor, context, url, color,
+ task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, url, color,
  width, height, shape);
  }else{
  task.execute(context, url, color,
@@ -171,7 +167,7 @@ public final class ImageLoader {
  imageView.setImageDrawable(new DownloadedDrawable(placeholder, task));
  imageRequest = new ImageRequest(this, task, context, url, placeholder, width, height, color, shape);
  if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
- task.executeOnExecutor(executor, context, url, color,
+ task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, context, url, color,
  width, height, shape);
  }else{
  task.execute(context, url, color,

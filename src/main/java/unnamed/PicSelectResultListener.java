@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
@@ -8,9 +9,6 @@ import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Applies the picker result and switches between the single view and the thumbnail grid.
@@ -48,11 +46,8 @@ public final class PicSelectResultListener implements ActivityResultListener {
                     if(WeShopEvaluationView.i(view).getItem(i).type != 100){
                         ThumbnailLoadTask task = new ThumbnailLoadTask(view, i);
                         if (Build.VERSION.SDK_INT >= 11) {
-                            // Each thumbnail gets its own new pool, shut down once it has its task, so
-                            // its thread ends with the task. Its unbounded queue keeps each pool at 3 threads.
-                            ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-                            task.executeOnExecutor(pool);
-                            pool.shutdown();
+                            // Each thumbnail runs on the platform's shared AsyncTask pool.
+                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }
                         else {
                             task.execute();

@@ -354,8 +354,7 @@ public class WeShopDetailPageViewTest extends AppTest {
 			controller.pause().stop().restart().start().resume();
 			waitFor(() -> count("WsUserLoginCheck") > checks);
 		}
-		// Up to 3 more may be the image loader's shared pool.
-		assertTrue(threads("pool-") < pools + 8);
+		assertTrue(threads("pool-") < pools + 5);
 		screens.remove(controller);
 		controller.pause().stop().destroy();
 		waitFor(() -> threads("AutoScrollRunnable") == scrolls);

@@ -255,8 +255,7 @@ public class WeShopEvaluationTest extends AppTest {
 		long pools = pools();
 		shadowOf(screen).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
 		waitFor(() -> WeShopEvaluationView.n(view(screen)).size() == 6);
-		// Up to 3 may be the image loader's shared pool.
-		waitFor(() -> pools() <= pools + 3);
+		waitFor(() -> pools() <= pools);
 	}
 
 	private static long pools() {
