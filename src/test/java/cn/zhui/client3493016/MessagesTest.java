@@ -14,6 +14,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,11 +90,22 @@ public class MessagesTest extends AppTest {
 
 	@Test
 	public void theLoadMoreRowShowsWhileTheOlderPageLoads() throws Exception {
-		ListView messages = list(openChat(openList()));
-		shadowOf(messages).getOnScrollListener().onScroll(messages, 0, 5, 11);
-		View row = messages.getAdapter().getView(0, messages.getAdapter().getView(10, null, messages), messages);
+		// A third page keeps the row on top, whether or not the list's first layout has already asked for the second.
+		JSONArray history = server.data.getJSONArray("Conversations").getJSONObject(0).getJSONArray("Messages");
+		for (int i = 13; i <= 22; i++)
+			history.put(new JSONObject().put("ID", i).put("From", "0").put("Content", "新款" + i).put("SendTime", "2026-12-02 08:00:00").put("GoodsID", 0));
+		BaseActivity chat = openChat(openList());
+		ListView messages = list(chat);
+		waitFor(() -> !WeShopMessageHistroyListView.isLoading(view(chat)));
+		int shown = messages.getAdapter().getCount();
+		View message = messages.getAdapter().getView(shown - 1, null, messages);
+		assertTrue(messages.getAdapter().getView(0, message, messages).hasOnClickListeners());
+		// The scroll starts the load here, and its page can't merge before the looper runs again.
+		shadowOf(messages).getOnScrollListener().onScroll(messages, 0, 5, shown);
+		View row = messages.getAdapter().getView(0, message, messages);
 		assertNull(row.findViewById(R.id.chat_goods));
-		waitFor(() -> messages.getAdapter().getCount() == 12);
+		assertFalse(row.hasOnClickListeners());
+		waitFor(() -> messages.getAdapter().getCount() > shown);
 	}
 
 	@Test
