@@ -94,6 +94,8 @@ final class NearbyCalls implements Calls {
 	private static JSONObject page(JSONArray items, Map<String, String> q, int size, String key) throws JSONException {
 		int page = Math.max(1, Integer.parseInt(q.getOrDefault("CurrentPage", "1")));
 		int count = Math.max(1, (items.length() + size - 1) / size);
+		if (page > count)
+			return StandInServer.status(false, "没有这一页");
 		JSONArray part = new JSONArray();
 		for (int i = (page - 1) * size; i < Math.min(items.length(), page * size); i++)
 			part.put(items.get(i));
