@@ -66,8 +66,7 @@ public final class AroundShopsLoader
     {
       exception.printStackTrace();
       // The failed page is asked for again by the next scroll, and the user is told that it failed.
-      if (WeShopAroundView.getPage(this.aroundView) > 1)
-        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getPage(this.aroundView) - 1);
+      WeShopAroundView.previousPage(this.aroundView);
       WeShopAroundView.setLoading(this.aroundView, false);
       WeShopAroundView.getHostActivity(this.aroundView).runOnUiThread(new Runnable() {
         public void run() {

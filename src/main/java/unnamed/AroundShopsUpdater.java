@@ -45,8 +45,7 @@ public final class AroundShopsUpdater
     else
     {
       // The failed page is asked for again by the next scroll, as after AroundShopsLoader's exception.
-      if (WeShopAroundView.getPage(this.aroundView) > 1)
-        WeShopAroundView.setPage(this.aroundView, WeShopAroundView.getPage(this.aroundView) - 1);
+      WeShopAroundView.previousPage(this.aroundView);
       WeShopAroundView.setLoading(this.aroundView, false);
       WeShopAroundView.showMessage(this.aroundView, WeShopAroundView.getHostActivity(this.aroundView), WeShopAroundView.getResult(this.aroundView).status.message);
     }

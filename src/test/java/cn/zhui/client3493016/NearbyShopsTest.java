@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,14 +79,12 @@ public class NearbyShopsTest extends AppTest {
 		shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
 		waitFor(() -> MainTest.dialogWithButton(screen.getString(R.string.dialog_confirm)) != null);
 		setServer(serverUrl);
-		// So is a page that the server refuses.
-		for (int i = 0; i < 5; i++)
-			server.data.getJSONArray("Shops").remove(3);
+		// So is a page that the server refuses: with no shops left, page 2 is past the last.
+		Object shops = server.data.get("Shops");
+		server.data.put("Shops", new JSONArray());
 		shadowOf(list).getOnScrollListener().onScroll(list, 4, 6, 10);
 		waitFor(() -> dialogWithMessage("没有这一页") != null);
-		for (int i = 0; i < 5; i++)
-			server.data.getJSONArray("Shops").put(new JSONObject().put("LocID", 200 + i).put("CateID", "2").put("Name", "新店" + i)
-					.put("Logo", "").put("Hours", "").put("DiscountType", 0).put("Address", "").put("Latitude", 31).put("Longitude", 121));
+		server.data.put("Shops", shops);
 		shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
 		waitFor(() -> shown(list) == 15);
 		assertTrue(server.requests.stream().anyMatch(r -> r.contains("CurrentPage=2&PageSize=10")));

@@ -166,6 +166,12 @@ public class WeShopAroundView extends LinearLayout implements ItemProvider {
 		view.page++;
 	}
 
+	/** Goes back from a page that failed, so that the next scroll asks for it again. */
+	public static void previousPage(WeShopAroundView view) {
+		if (view.page > 1)
+			view.page--;
+	}
+
 	public static AroundShopList getResult(WeShopAroundView view) {
 		return view.result;
 	}
