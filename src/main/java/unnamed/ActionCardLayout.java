@@ -21,7 +21,7 @@ public final class ActionCardLayout extends LinearLayout {
 
 	public ActionCardLayout(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.action_card, this);
 		this.topPanel = (RelativeLayout) this.findViewById(R.id.TopPanel);
 		this.bottomPanel = (RelativeLayout) this
 				.findViewById(R.id.BottomPanel);

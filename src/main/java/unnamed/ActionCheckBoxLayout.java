@@ -15,7 +15,7 @@ public final class ActionCheckBoxLayout extends LinearLayout {
 	 */
 	public ActionCheckBoxLayout(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903041, this);
+		inflate(context, R.layout.action_checkbox, this);
 		this.checkBox = (CheckBox) this.findViewById(R.id.chkTopicSubscribed);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.ActionView;
 
 final class ActionErrorRunnable
@@ -20,7 +21,7 @@ final class ActionErrorRunnable
   {
     try
     {
-      new AlertDialog.Builder(ActionView.getActivity(this.owner.actionView)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new ErrorRetryListener(this)).setNegativeButton(2131165225, new ErrorFinishListener(this)).show();
+      new AlertDialog.Builder(ActionView.getActivity(this.owner.actionView)).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener(this)).setNegativeButton(R.string.close, new ErrorFinishListener(this)).show();
       ActionView.setFinished(this.owner.actionView, Boolean.valueOf(true));
       return;
     }

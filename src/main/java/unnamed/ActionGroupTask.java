@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import cn.zhui.client3493016.R;
+
 /**
  * Fetches an action group by its id and opens its first action, with the group's tabs when it
  * has several.
@@ -30,7 +32,7 @@ final class ActionGroupTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		ActionGroup group = (ActionGroup) result;
 		if (group == null || group.actions.size() == 0)
-			ActionRouter.showMessage((android.app.Activity) context, context.getString(2131165199), null);
+			ActionRouter.showMessage((android.app.Activity) context, context.getString(R.string.ProcessFailedError), null);
 		else
 			ActionRouter.route(context, (ActionItem) group.actions.get(0), group.actions.size() > 1 ? new InnerItem(true, group, null) : null);
 	}

@@ -22,7 +22,7 @@ public final class ActionInputLayout extends LinearLayout {
 
 	public ActionInputLayout(ActionView actionView, Context context) {
 		super(context);
-		inflate(context, 2130903042, this);
+		inflate(context, R.layout.action_input, this);
 		this.icon = (ImageView) this
 				.findViewById(R.id.ImageView_Left);
 		this.sendButton = (Button) this.findViewById(R.id.send_button);

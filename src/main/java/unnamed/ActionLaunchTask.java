@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.component.LayoutRelative;
 import cn.zhui.client3493016.view.WeShopReceiverAddressMgtView;
 
@@ -86,7 +87,7 @@ public final class ActionLaunchTask extends AsyncTask
     }
     else {
       // A null result, as left when loading threw, shows a message from a string resource.
-      ActionRouter.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionRouter.showMessage((Activity)this.context, this.context.getString(R.string.ProcessFailedError), null);
     }
 
     this.progressDialog.dismiss();

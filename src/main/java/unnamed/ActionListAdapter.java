@@ -59,7 +59,7 @@ public final class ActionListAdapter extends BaseAdapter {
 			if ((currView == null) || (currView.getTag() == null) ||
 					!((currView.getTag() instanceof ItemViewHolder))) {
 				viewHolder = new ItemViewHolder(this);
-				currView = inflater.inflate(2130903111, null);
+				currView = inflater.inflate(R.layout.menu_list_item, null);
 				viewHolder.icon = ((ImageView) currView.findViewById(R.id.ListItemIcon));
 				viewHolder.label = ((TextView) currView.findViewById(R.id.ListItemLabel));
 				currView.setTag(viewHolder);
@@ -69,27 +69,27 @@ public final class ActionListAdapter extends BaseAdapter {
 			
 			switch (item.type) {
 			case 100:
-				viewHolder.icon.setBackgroundResource(2130837617);
+				viewHolder.icon.setBackgroundResource(R.drawable.menu_icon_home);
 				viewHolder.label.setText(
-						menuBar.getResources().getString(2131165266));
+						menuBar.getResources().getString(R.string.MainActivityTitle));
 				currView.setOnClickListener(new HomeClickListener(this));
 				break;
 			case 101:
-				viewHolder.icon.setBackgroundResource(2130837619);
+				viewHolder.icon.setBackgroundResource(R.drawable.menu_icon_options);
 				viewHolder.label.setText(
-						menuBar.getResources().getString(2131165242));
+						menuBar.getResources().getString(R.string.options_title));
 				currView.setOnClickListener(new MenuPageClickListener(this));
 				break;
 			case 102:
-				viewHolder.icon.setBackgroundResource(2130837622);
+				viewHolder.icon.setBackgroundResource(R.drawable.menu_icon_refresh);
 				viewHolder.label.setText(
-						menuBar.getResources().getString(2131165241));
+						menuBar.getResources().getString(R.string.menu_refresh));
 				currView.setOnClickListener(new MenuCallbackClickListener(this));
 				break;
 			case 105:
-				viewHolder.icon.setBackgroundResource(2130837625);
+				viewHolder.icon.setBackgroundResource(R.drawable.menu_icon_more);
 				viewHolder.label.setText(
-						menuBar.getResources().getString(2131165342));
+						menuBar.getResources().getString(R.string.menu_more));
 				currView.setOnClickListener(new HomeClickListener(this));
 				break;
 			default:
@@ -103,50 +103,50 @@ public final class ActionListAdapter extends BaseAdapter {
 					String itemTitle = item.title;
 					// pick a built-in icon from the action id and keywords in the title
 					if (actionId == 401) {
-						v = 2130837612;
+						v = R.drawable.menu_icon_a401;
 					} else if (zid == 5 && 
 							actionId == 1 &&
 							itemTitle.indexOf(
-									context.getString(2131165239)) != -1) {
-						v = 2130837601;
+									context.getString(R.string.keyword_intro)) != -1) {
+						v = R.drawable.menu_icon_intro;
 					} else if (actionId == 500 &&
 							itemTitle.indexOf(
-									context.getString(2131165324)) != -1) {
-						v = 2130837630;
+									context.getString(R.string.keyword_product)) != -1) {
+						v = R.drawable.menu_icon_product;
 					} else if (actionId == 500 &&
 							itemTitle.indexOf(
-									context.getString(2131165240)) != -1) {
-						v = 2130837615;
+									context.getString(R.string.keyword_news)) != -1) {
+						v = R.drawable.menu_icon_news;
 					} else if (actionId == 800) {
-						v = 2130837613;
+						v = R.drawable.menu_icon_a800;
 					} else if (actionId == 500 &&
 							itemTitle.indexOf(
-									context.getString(2131165325)) != -1) {
-						v = 2130837624;
+									context.getString(R.string.keyword_event)) != -1) {
+						v = R.drawable.menu_icon_event;
 					} else if (actionId == 500 &&
 							itemTitle.indexOf(
-									context.getString(2131165227)) != -1) {
-						v = 2130837623;
+									context.getString(R.string.keyword_jobs)) != -1) {
+						v = R.drawable.menu_icon_jobs;
 					} else if (actionId == 500 &&
 							itemTitle.indexOf(
-									context.getString(2131165230)) != -1) {
-						v = 2130837616;
+									context.getString(R.string.keyword_message)) != -1) {
+						v = R.drawable.menu_icon_message;
 					} else if (itemTitle.indexOf(
-							context.getString(2131165231)) != -1 ||
+							context.getString(R.string.keyword_phone)) != -1 ||
 							itemTitle.indexOf(
-									context.getString(2131165232)) != -1) {
-						v = 2130837610;
+									context.getString(R.string.keyword_contact)) != -1) {
+						v = R.drawable.menu_icon_phone;
 					} else if (itemTitle.indexOf(
-							context.getString(2131165233)) != -1) {
-						v = 2130837620;
+							context.getString(R.string.keyword_map)) != -1) {
+						v = R.drawable.menu_icon_map;
 					} else if (itemTitle.indexOf(
-							context.getString(2131165234)) != -1) {
-						v = 2130837632;
+							context.getString(R.string.keyword_photo)) != -1) {
+						v = R.drawable.menu_icon_photo;
 					} else if (itemTitle.indexOf(
-							context.getString(2131165235)) != -1) {
-						v = 2130837631;
+							context.getString(R.string.keyword_video)) != -1) {
+						v = R.drawable.menu_icon_video;
 					} else if (actionId == 500) {
-						v = 2130837634;
+						v = R.drawable.menu_icon_a500;
 					} else {
 						v = 0;
 					}

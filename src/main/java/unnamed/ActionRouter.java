@@ -13,6 +13,7 @@ import cn.zhui.client3493016.MediaPlayerActivity;
 import cn.zhui.client3493016.MyCouponActivity;
 import cn.zhui.client3493016.PaylistActivity;
 import cn.zhui.client3493016.PhoneGap;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.WeShopArgueActivity;
 import cn.zhui.client3493016.WeShopPayActivity;
 
@@ -96,7 +97,7 @@ public final class ActionRouter {
 	}
 
 	public static void showMessage(Activity activity, String message, ActionResult status) {
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, null).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(message)
+				.setPositiveButton(R.string.dialog_confirm, null).show();
 	}
 }

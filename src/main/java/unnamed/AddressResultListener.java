@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopOrderCartView;
 
 /**
@@ -27,7 +28,7 @@ public final class AddressResultListener implements ActivityResultListener {
 				WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(View.VISIBLE);
 				WeShopOrderCartView.getNoReceiverView(cartView).setVisibility(View.GONE);
 
-				String titleName = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165565);
+				String titleName = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver_label);
 				// mobile and phone must be non-null. The mobile number is preferred; if both are
 				// empty, the name line keeps its earlier text.
 				if (!receiver.mobileNumber.equals("")) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAlbumView;
 
 /**
@@ -42,8 +43,8 @@ public final class AlbumAdapter extends BaseAdapter {
             // A recycled view is reused only if it carries the ImageView tag set below. Otherwise
             // a new one is inflated.
             if (convertView == null || convertView.getTag() == null) {
-                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.album)).inflate(2130903213, null);
-                thumbnail = (ImageView) convertView.findViewById(2131361890);
+                convertView = LayoutInflater.from(WeShopAlbumView.getActivity(this.album)).inflate(R.layout.album_selected_item, null);
+                thumbnail = (ImageView) convertView.findViewById(R.id.feed_avatar);
                 convertView.setTag(thumbnail);
             } else {
                 thumbnail = (ImageView) convertView.getTag();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAlbumCoverView;
 import cn.zhui.client3493016.view.WeShopAlbumView;
 
@@ -28,6 +29,6 @@ public final class AlbumCoverClickListener
     localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
     localWeShopAlbumCoverView.bind(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));
     WeShopAlbumView.getActivity(this.albumView).contentLayout.addView(localWeShopAlbumCoverView);
-    WeShopAlbumView.getActivity(this.albumView).setTitleText(WeShopAlbumView.getActivity(this.albumView).getString(2131165314), null);
+    WeShopAlbumView.getActivity(this.albumView).setTitleText(WeShopAlbumView.getActivity(this.albumView).getString(R.string.album_list_title), null);
   }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAlbumCoverView;
 
 import java.util.List;
@@ -57,16 +58,16 @@ public final class AlbumListAdapter extends BaseAdapter
     else
     {
       localAlbumViewHolder = new AlbumViewHolder(this.coverView);
-      paramView = LayoutInflater.from(this.activity).inflate(2130903168, null);
-      localAlbumViewHolder.cover = ((ImageView)paramView.findViewById(2131362260));
-      localAlbumViewHolder.title = ((TextView)paramView.findViewById(2131362261));
+      paramView = LayoutInflater.from(this.activity).inflate(R.layout.album_list_item, null);
+      localAlbumViewHolder.cover = ((ImageView)paramView.findViewById(R.id.album_cover));
+      localAlbumViewHolder.title = ((TextView)paramView.findViewById(R.id.album_title));
       paramView.setTag(localAlbumViewHolder);
     }
     // The first entry of an album is not a picture, so the cover is the second one
     if ((localAlbumInfo.imageIds.size() > 1) && (localAlbumInfo.imageIds.get(1) != null))
       this.activity.imageLoader.loadImageWithPlaceholder(this.activity, "" + localAlbumInfo.imageIds.get(1), localAlbumViewHolder.cover, null, 0, 0, null, 5);
     else
-      localAlbumViewHolder.cover.setImageResource(2130837734);
+      localAlbumViewHolder.cover.setImageResource(R.drawable.album_camera);
     // The count leaves out the first id, e.g. 5 ids show "name(4)".
     localAlbumViewHolder.title.setText(localAlbumInfo.name + "(" + (localAlbumInfo.imageIds.size() - 1) + ")");
     // The listener holds the position, so it must be rebuilt on each bind for recycled rows.

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3493016.MyApplication;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAroundDetailView;
 
 /**
@@ -20,6 +21,6 @@ public final class AroundDownloadConfirmListener
   @Override
   public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new AroundDownloadPositiveListener(this, url)).setNegativeButton(2131165222, new AroundDownloadNegativeListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(R.string.info5).setPositiveButton(R.string.dialog_confirm, new AroundDownloadPositiveListener(this, url)).setNegativeButton(R.string.Cancel, new AroundDownloadNegativeListener(this)).show();
   }
 }

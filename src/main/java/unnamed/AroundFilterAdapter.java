@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -55,9 +56,9 @@ public final class AroundFilterAdapter extends BaseAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903173, null);
+      convertView = this.inflater.inflate(R.layout.around_filter_row, null);
       holder = new AroundFilterViewHolder(this.aroundView);
-      holder.labelText = ((TextView)convertView.findViewById(2131362286));
+      holder.labelText = ((TextView)convertView.findViewById(R.id.filter_name));
       convertView.setTag(holder);
     }
     // A null entry keeps whatever label text the row already had.

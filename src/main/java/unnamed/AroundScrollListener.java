@@ -1,6 +1,9 @@
 package unnamed;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAroundView;
+
+import android.view.View;
 
 public final class AroundScrollListener
   implements ScrollListener
@@ -23,8 +26,8 @@ public final class AroundScrollListener
       WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
       {
-        WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+        WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+        WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
       }
     }
     // Load the next page once the end of the list is reached

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAroundView;
 
 public final class AroundSearchActionListener
@@ -28,8 +30,8 @@ public final class AroundSearchActionListener
         this.aroundView.inputManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))
         {
-          WeShopAroundView.getSearchInput(this.aroundView).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(0);
+          WeShopAroundView.getSearchInput(this.aroundView).setHint(R.string.around_search_hint);
+          WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       }

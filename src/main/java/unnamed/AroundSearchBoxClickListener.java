@@ -22,6 +22,6 @@ public final class AroundSearchBoxClickListener
   {
     WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.aroundView).setHint(null);
-    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(8);
+    WeShopAroundView.getSearchIcon(this.aroundView).setVisibility(View.GONE);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.component.RoundImageView;
 import cn.zhui.client3493016.view.WeShopAroundView;
 
@@ -63,13 +64,13 @@ public final class AroundShopAdapter extends BaseListAdapter
     }
     else
     {
-      convertView = this.inflater.inflate(2130903174, null);
+      convertView = this.inflater.inflate(R.layout.around_shop_row, null);
       holder = new AroundShopViewHolder(this.aroundView);
-      holder.photo = ((RoundImageView)convertView.findViewById(2131362267));
-      holder.discountText = ((TextView)convertView.findViewById(2131362282));
-      holder.nameText = ((TextView)convertView.findViewById(2131362269));
-      holder.hoursText = ((TextView)convertView.findViewById(2131362270));
-      holder.distanceText = ((TextView)convertView.findViewById(2131362271));
+      holder.photo = ((RoundImageView)convertView.findViewById(R.id.shop_logo));
+      holder.discountText = ((TextView)convertView.findViewById(R.id.shop_discount));
+      holder.nameText = ((TextView)convertView.findViewById(R.id.shop_name));
+      holder.hoursText = ((TextView)convertView.findViewById(R.id.shop_hours));
+      holder.distanceText = ((TextView)convertView.findViewById(R.id.shop_distance));
       convertView.setTag(holder);
     }
     ShopDetail shop = (ShopDetail)this.shops.get(position);
@@ -101,12 +102,12 @@ public final class AroundShopAdapter extends BaseListAdapter
       switch (shop.discountType)
       {
       case 1:
-        holder.discountText.setVisibility(0);
+        holder.discountText.setVisibility(View.VISIBLE);
         holder.discountText.setText("折");
-        holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        holder.discountText.setBackgroundColor(this.aroundView.getResources().getColor(R.color.discount_background));
         break;
       default:
-        holder.discountText.setVisibility(4);
+        holder.discountText.setVisibility(View.INVISIBLE);
         break;
       }
     }

@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client3493016.CheckNewService;
 import cn.zhui.client3493016.LocalSettingsActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.push.TuisongService;
 
 public final class BackgroundNotificationListener
@@ -26,21 +27,21 @@ public final class BackgroundNotificationListener
     SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client3493016_preferences", 0).edit();
     if (((Boolean)paramObject).booleanValue())
     {
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.mode).equals("http"))
         this.activity.startService(new Intent(this.activity, CheckNewService.class));
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.mode).equals("socket"))
         this.activity.startService(new Intent(this.activity, TuisongService.class));
-      this.preference.setSummary(this.activity.getString(2131165338));
+      this.preference.setSummary(this.activity.getString(R.string.on));
       localEditor.putBoolean("bgnotification", true);
       localEditor.commit();
     }
     else
     {
-      if (this.activity.getString(2131165725).equals("http"))
+      if (this.activity.getString(R.string.mode).equals("http"))
         this.activity.stopService(new Intent(this.activity, CheckNewService.class));
-      if (this.activity.getString(2131165725).equals("socket"))
+      if (this.activity.getString(R.string.mode).equals("socket"))
         this.activity.stopService(new Intent(this.activity, TuisongService.class));
-      this.preference.setSummary(this.activity.getString(2131165339));
+      this.preference.setSummary(this.activity.getString(R.string.off));
       localEditor.putBoolean("bgnotification", false);
       localEditor.commit();
     }

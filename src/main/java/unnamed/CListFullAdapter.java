@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.CListFullView;
 
 import java.util.List;
@@ -39,16 +40,16 @@ public final class CListFullAdapter extends BaseAdapter {
 
 	public View getView(int position, View view, ViewGroup parent) {
 		if (view == null) {
-			view = inflater.inflate(2130903092, parent, false);
-			view.findViewById(2131362043).setVisibility(View.GONE);
-			view.findViewById(2131362044).setVisibility(View.GONE);
+			view = inflater.inflate(R.layout.clist_item, parent, false);
+			view.findViewById(R.id.clist_item_button).setVisibility(View.GONE);
+			view.findViewById(R.id.clist_item_loading).setVisibility(View.GONE);
 		}
 		ListItem item = (ListItem) items.get(position);
-		ImageView image = (ImageView) view.findViewById(2131362041);
+		ImageView image = (ImageView) view.findViewById(R.id.clist_item_image);
 		image.setVisibility(item.imageUrl.equals("") ? View.GONE : View.VISIBLE);
 		int width = DensityUtil.dip2px(activity, 60);
 		activity.imageLoader.loadImageWithPlaceholder(activity, ImageUrls.getImageUrl(activity, item.imageUrl, width, width), image, activity.defaultImage, width, width, null, 0);
-		((TextView) view.findViewById(2131362008)).setText(Html.fromHtml(item.title));
+		((TextView) view.findViewById(R.id.clist_item_title)).setText(Html.fromHtml(item.title));
 		return view;
 	}
 }

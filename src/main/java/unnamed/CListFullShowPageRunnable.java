@@ -35,7 +35,7 @@ final class CListFullShowPageRunnable implements Runnable {
 
 		SimpleTextAdapter simpleTextAdapter = new SimpleTextAdapter(
 				CListFullView.getActivity(this.fetcher.listView), list,
-				2130903103,
+				R.layout.simple_text_item,
 				new String[] { "text" }, new int[] { R.id.TextView_Text1 });
 
 		CListFullView.getContentList(this.fetcher.listView).setAdapter(

@@ -11,7 +11,7 @@ final class CListItemTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View view, MotionEvent event) {
-		view.setBackgroundColor(view.getResources().getColor(event.getAction() == MotionEvent.ACTION_DOWN ? R.color.list_row_pressed : 2131230813));
+		view.setBackgroundColor(view.getResources().getColor(event.getAction() == MotionEvent.ACTION_DOWN ? R.color.list_row_pressed : R.color.list_row_bg));
 		return false;
 	}
 }

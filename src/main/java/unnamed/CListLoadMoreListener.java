@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.CListView;
 
 /**
@@ -22,8 +23,8 @@ final class CListLoadMoreListener
   public final void onClick(View paramView)
   {
     CListView.setRefreshing(this.owner.listView, false);
-    paramView.findViewById(2131362008).setVisibility(8);
-    paramView.findViewById(2131362044).setVisibility(8);
+    paramView.findViewById(R.id.clist_item_title).setVisibility(View.GONE);
+    paramView.findViewById(R.id.clist_item_loading).setVisibility(View.GONE);
     CListView.showFooterLoading(this.owner.listView);
     new Thread(CListView.getLoadTask(this.owner.listView)).start();
   }

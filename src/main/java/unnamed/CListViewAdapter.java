@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.CListView;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class CListViewAdapter
     super(paramBaseActivity, paramItemProvider, paramArrayList);
     this.listView = paramCListView;
     this.items = paramArrayList;
-    this.layoutId = 2130903092;
+    this.layoutId = R.layout.clist_item;
     this.activity = paramBaseActivity;
     this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
   }
@@ -70,24 +71,24 @@ public final class CListViewAdapter
     // A null entry returns the row untouched, with no listeners or background applied.
     if (localListItem == null) return paramView;
     paramView.setOnTouchListener(new CListItemTouchListener(this));
-    paramView.setBackgroundColor(paramView.getResources().getColor(2131230813));
+    paramView.setBackgroundColor(paramView.getResources().getColor(R.color.list_row_bg));
 
     if ((localListItem instanceof TextListItem))
     {
       // A recycled regular row loses its image, button, title and click here.
-      paramView.findViewById(2131362041).setVisibility(8);
-      paramView.findViewById(2131362043).setVisibility(8);
-      ((TextView)paramView.findViewById(2131362008)).setText("");
+      paramView.findViewById(R.id.clist_item_image).setVisibility(View.GONE);
+      paramView.findViewById(R.id.clist_item_button).setVisibility(View.GONE);
+      ((TextView)paramView.findViewById(R.id.clist_item_title)).setText("");
       paramView.setOnClickListener(null);
       // On the last page the footer row gets no text and no click listener.
       if (!CListView.isLastPage(this.listView))
       {
-        TextView footerTextView = (TextView)paramView.findViewById(2131362008);
-        footerTextView.setVisibility(0);
+        TextView footerTextView = (TextView)paramView.findViewById(R.id.clist_item_title);
+        footerTextView.setVisibility(View.VISIBLE);
         footerTextView.setText(Html.fromHtml(localListItem.title));
         footerTextView.setMinLines(2);
-        paramView.findViewById(2131362044).setVisibility(8);
-        paramView.findViewById(2131362042).setVisibility(8);
+        paramView.findViewById(R.id.clist_item_loading).setVisibility(View.GONE);
+        paramView.findViewById(R.id.clist_item_arrow).setVisibility(View.GONE);
         paramView.setOnClickListener(new CListLoadMoreListener(this));
       }
 
@@ -97,7 +98,7 @@ public final class CListViewAdapter
       paramView.setClickable(true);
       paramView.setOnClickListener(new CListItemClickListener(this, localListItem));
 
-      ImageView imageView = (ImageView)paramView.findViewById(2131362041);
+      ImageView imageView = (ImageView)paramView.findViewById(R.id.clist_item_image);
       // An empty image URL hides the thumbnail. Otherwise the image is loaded with a 60x60 minimum
       // and target size.
       if (!localListItem.imageUrl.equals(""))
@@ -111,7 +112,7 @@ public final class CListViewAdapter
         imageView.setVisibility(View.GONE);
       }
 
-      TextView titleTextView = (TextView)paramView.findViewById(2131362008);
+      TextView titleTextView = (TextView)paramView.findViewById(R.id.clist_item_title);
       if (!localListItem.title.equals(""))
       {
         titleTextView.setVisibility(View.VISIBLE);
@@ -122,9 +123,9 @@ public final class CListViewAdapter
         titleTextView.setVisibility(View.GONE);
       }
 
-      paramView.findViewById(2131362044).setVisibility(8);
+      paramView.findViewById(R.id.clist_item_loading).setVisibility(View.GONE);
 
-      Button localButton = (Button)paramView.findViewById(2131362043);
+      Button localButton = (Button)paramView.findViewById(R.id.clist_item_button);
       // More than one action shows a ">>" menu button. Exactly one shows that action's title and
       // returns early. No actions hide the button.
       if (localListItem.actions.size() > 1)
@@ -138,7 +139,7 @@ public final class CListViewAdapter
           localButton.setOnClickListener(new CListActionButtonListener(this, localListItem));
           return paramView;
         }
-        localButton.setVisibility(8); }
+        localButton.setVisibility(View.GONE); }
     }
     return paramView;
   }

@@ -163,7 +163,7 @@ public final class CartAdapter extends BaseAdapter {
 			if (item.spec != null && !"".equals(item.spec))
 				holder.addressText.setText(item.spec);
 			else
-				holder.addressText.setVisibility(8);
+				holder.addressText.setVisibility(View.GONE);
 			holder.distanceText.setText(item.price.format());
 			// The image is requested and displayed at 96 dp on each side, converted to pixels for
 			// the screen density.
@@ -173,7 +173,7 @@ public final class CartAdapter extends BaseAdapter {
 							.dip2px(activity, 96F), DensityUtil.dip2px(activity, 96F)), holder.logo, DensityUtil
 							.dip2px(activity, 96F), DensityUtil.dip2px(
 							activity, 96F), null, 0);
-			holder.timeText.setVisibility(8);
+			holder.timeText.setVisibility(View.GONE);
 			holder.priceText.setText(String.valueOf(item.count));
 			// A touch records this row as selected before the click is handled. ItemTouchListener
 			// returns false so the click still fires.

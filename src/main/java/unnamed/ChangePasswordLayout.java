@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.ChangePasswordActivity;
+import cn.zhui.client3493016.R;
 
 public final class ChangePasswordLayout extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class ChangePasswordLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramChangePasswordActivity;
-    inflate(paramContext, 2130903063, this);
-    EditText localEditText1 = (EditText)findViewById(2131361880);
-    EditText localEditText2 = (EditText)findViewById(2131361881);
-    ((TextView)findViewById(2131361882)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-    paramChangePasswordActivity.setHeader(getResources().getString(2131165350), null);
+    inflate(paramContext, R.layout.change_password, this);
+    EditText localEditText1 = (EditText)findViewById(R.id.old_password);
+    EditText localEditText2 = (EditText)findViewById(R.id.new_password);
+    ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
+    paramChangePasswordActivity.setHeader(getResources().getString(R.string.change_password), null);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.ActionView;
 
 /**
@@ -23,7 +24,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 		// The label is the current length followed by a string resource suffix.
 		this.inputLayout.countText.setText(this.inputLayout.editText.getText().length()
 				+ actionView.getResources().getString(
-						2131165214));
+						R.string.input_limit));
 		// Past 140 characters, the text is cut back to its first 140 and the count turns red.
 		if (this.inputLayout.editText.getText().length() > 140) {
 			this.inputLayout.editText.setText(this.inputLayout.editText.getText()
@@ -31,7 +32,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 			this.inputLayout.countText.setTextColor(0xFFFF0000);
 		} else {
 			this.inputLayout.countText.setTextColor(actionView
-					.getResources().getColor(2131230817));
+					.getResources().getColor(R.color.count_text));
 		}
 	}
 	

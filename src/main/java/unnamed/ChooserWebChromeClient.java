@@ -71,7 +71,7 @@ public final class ChooserWebChromeClient extends MyWebChromeClient {
 		// activity must be in front.
 		AlertDialog.Builder builder = (new AlertDialog.Builder(
 				MyApplication.currentActivity)).setTitle(R.string.alertDialog).setMessage(
-				s1).setNegativeButton(2131165225,
+				s1).setNegativeButton(R.string.close,
 				new JsAlertNegativeListener(this));
 		builder.setCancelable(true);
 		builder.create();

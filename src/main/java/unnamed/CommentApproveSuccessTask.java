@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopCommentListView;
 
 /**
@@ -23,7 +24,7 @@ final class CommentApproveSuccessTask implements Runnable {
         this.task.parent.comment.replyCount++;
         // The count lives on the item itself, so later binds show it. The label uses the same
         // string and format as the adapter.
-        this.task.parent.holder.replyView.setText(this.task.parent.adapter.activity.getResources().getString(2131165653) + " " + this.task.parent.comment.replyCount);
+        this.task.parent.holder.replyView.setText(this.task.parent.adapter.activity.getResources().getString(R.string.comment_approve_label) + " " + this.task.parent.comment.replyCount);
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, 0).show();
     }

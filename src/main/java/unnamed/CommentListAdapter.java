@@ -69,7 +69,7 @@ public final class CommentListAdapter extends BaseListAdapter {
         if (convertView != null && convertView.getTag() != null) {
             holder = (CommentItemHolder) convertView.getTag();
         } else {
-            convertView = this.inflater.inflate(2130903183, null);
+            convertView = this.inflater.inflate(R.layout.weshop_comment_item, null);
             holder = new CommentItemHolder(this.listView);
             holder.avatarView = (ImageView) convertView.findViewById(R.id.comment_item_avatar);
             holder.nameView = (TextView) convertView.findViewById(R.id.comment_item_name);
@@ -88,7 +88,7 @@ public final class CommentListAdapter extends BaseListAdapter {
         if (WeShopCommentListView.getActionItem(this.listView).type == 222) {
             holder.replyContainer.setVisibility(View.VISIBLE);
             holder.thumbnailView.setVisibility(View.GONE);
-            holder.replyView.setText(this.activity.getResources().getString(2131165653) + " " + commentItem.replyCount);
+            holder.replyView.setText(this.activity.getResources().getString(R.string.comment_approve_label) + " " + commentItem.replyCount);
         } else {
             holder.thumbnailView.setVisibility(View.VISIBLE);
             holder.replyContainer.setVisibility(View.GONE);
@@ -120,9 +120,9 @@ public final class CommentListAdapter extends BaseListAdapter {
         if (commentItem.badgeType != 0) {
             holder.badgeView.setVisibility(View.VISIBLE);
             if (commentItem.badgeType == 1) {
-                holder.badgeView.setImageResource(2130837738);
+                holder.badgeView.setImageResource(R.drawable.v);
             } else {
-                holder.badgeView.setImageResource(2130837680);
+                holder.badgeView.setImageResource(R.drawable.vip);
             }
         } else {
             holder.badgeView.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopCommentListView;
 
 /**
@@ -21,9 +22,9 @@ final class CommentLoadDoneUpdater
   {
     WeShopCommentListView.getProgressDialog(this.loader.commentList).dismiss();
     if (WeShopCommentListView.isSelfOnly(this.loader.commentList))
-      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(R.drawable.comment_self_on));
     else
-      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getSelfToggleIcon(this.loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.loader.commentList).getResources().getDrawable(R.drawable.comment_self_off));
     WeShopCommentListView.getAdapter(this.loader.commentList).notifyDataSetChanged();
   }
 }

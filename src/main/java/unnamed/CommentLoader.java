@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public final class CommentLoader
           WeShopCommentListView.getHandler(this.commentList).post(new Runnable() {
             public void run() {
               WeShopCommentListView.getProgressDialog(commentList).dismiss();
-              Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(2131165563), 0).show();
+              Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(R.string.comment_no_own), 0).show();
             }
           });
         }

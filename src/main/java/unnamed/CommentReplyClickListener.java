@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopCommentListView;
 
 /**
@@ -22,7 +23,7 @@ final class CommentReplyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         //设置输入框
-        WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(2130837580);
+        WeShopCommentListView.getCommentInput(this.adapter.listView).setBackgroundResource(R.drawable.inputbar_reply);
         WeShopCommentListView.getCommentInput(this.adapter.listView).requestFocus();
         WeShopCommentListView.setReplyPrefix(this.adapter.listView, "@" + this.comment.userName + ":");
         WeShopCommentListView.getCommentInput(this.adapter.listView).setText(WeShopCommentListView.getReplyPrefix(this.adapter.listView));

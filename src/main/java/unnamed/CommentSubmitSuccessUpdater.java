@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopCommentListView;
 
 /**
@@ -23,7 +24,7 @@ final class CommentSubmitSuccessUpdater
   {
     WeShopCommentListView.getInputManager(this.task.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.task.commentList).getWindowToken(), 0);
     WeShopCommentListView.getCommentInput(this.task.commentList).setText("");
-    WeShopCommentListView.getCommentInput(this.task.commentList).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.task.commentList).setBackgroundResource(R.drawable.inputbar_normal);
     WeShopCommentListView.getCommentInput(this.task.commentList).clearFocus();
     // The returned comment goes first, so it shows at the top without a reload.
     WeShopCommentListView.getComments(this.task.commentList).add(0, this.result.comment);

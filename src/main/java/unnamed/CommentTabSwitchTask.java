@@ -34,7 +34,7 @@ final class CommentTabSwitchTask
 
 				if (listener.handler.detail.commentPage.moreAction != null)
 				{
-					WeiboDetailPageView.getCommentAdapter(listener.handler.pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(listener.handler.pageView).getString(2131165326)));
+					WeiboDetailPageView.getCommentAdapter(listener.handler.pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(listener.handler.pageView).getString(R.string.more_replies)));
 
 					WeiboDetailPageView.setMoreAction(listener.handler.pageView, listener.handler.detail.commentPage.moreAction);
 				}

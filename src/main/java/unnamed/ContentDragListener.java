@@ -36,9 +36,9 @@ public final class ContentDragListener
       // A tap without dragging brings the toolbar back
       if ((!this.contentView.change) && (this.item.displayType != 1))
       {
-        this.contentView.goback.setVisibility(8);
-        this.contentView.menu.setVisibility(8);
-        this.contentView.toolbar.setVisibility(0);
+        this.contentView.goback.setVisibility(View.GONE);
+        this.contentView.menu.setVisibility(View.GONE);
+        this.contentView.toolbar.setVisibility(View.VISIBLE);
       }
       this.contentView.canscroll = false;
       break;

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3493016.MyApplication;
 import cn.zhui.client3493016.MyWebChromeClient;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.ContentShowView;
 
 /**
@@ -35,7 +36,7 @@ public final class ContentWebChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.contentView.context.startActivityForResult(Intent.createChooser(localIntent, this.contentView.context.getString(2131165411)), 1);
+    this.contentView.context.startActivityForResult(Intent.createChooser(localIntent, this.contentView.context.getString(R.string.choosepic)), 1);
   }
 
   public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
@@ -44,7 +45,7 @@ public final class ContentWebChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.contentView.context.startActivityForResult(Intent.createChooser(localIntent, this.contentView.context.getString(2131165411)), 1);
+    this.contentView.context.startActivityForResult(Intent.createChooser(localIntent, this.contentView.context.getString(R.string.choosepic)), 1);
   }
 
   /**
@@ -59,13 +60,13 @@ public final class ContentWebChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("*/*");
-    this.contentView.context.startActivityForResult(Intent.createChooser(localIntent, this.contentView.context.getString(2131165274)), 1);
+    this.contentView.context.startActivityForResult(Intent.createChooser(localIntent, this.contentView.context.getString(R.string.xuan)), 1);
   }
 
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
     // Built on MyApplication.currentActivity, not contentView.context.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.alertDialog).setMessage(paramString2).setNegativeButton(R.string.close, new JsAlertNegativeListener(this));
     localBuilder.setCancelable(false);
     localBuilder.create();
     localBuilder.show();

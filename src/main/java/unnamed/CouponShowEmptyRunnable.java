@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.zhui.client3493016.MyCouponActivity;
 
+import android.view.View;
+
 final class CouponShowEmptyRunnable implements Runnable {
 	private CouponLoadTask task;
 
@@ -15,9 +17,9 @@ final class CouponShowEmptyRunnable implements Runnable {
 	public final void run() {
 		MyCouponActivity
 				.getListView(task.activity)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		MyCouponActivity
 				.getEmptyView(task.activity)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 	}
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.zhui.client3493016.MyCouponActivity;
 
+import android.view.View;
+
 final class CouponShowListRunnable implements Runnable {
 	private CouponLoadTask task;
 
@@ -16,10 +18,10 @@ final class CouponShowListRunnable implements Runnable {
 	public final void run() {
 		MyCouponActivity
 				.getListView(task.activity)
-				.setVisibility(0);
+				.setVisibility(View.VISIBLE);
 		MyCouponActivity
 				.getEmptyView(task.activity)
-				.setVisibility(8);
+				.setVisibility(View.GONE);
 		CouponAdapter localListAdapter = new CouponAdapter(this.task.activity,
 				MyCouponActivity.getContext(this.task.activity), MyCouponActivity
 						.getCouponList(this.task.activity));

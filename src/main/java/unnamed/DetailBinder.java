@@ -190,7 +190,7 @@ public final class DetailBinder implements Runnable
 					// rendered as a load-more row.
 					if (detail.repostPage.moreAction != null)
 					{
-						WeiboDetailPageView.getRepostAdapter(pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(pageView).getString(2131165326)));
+						WeiboDetailPageView.getRepostAdapter(pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.more_replies)));
 						WeiboDetailPageView.setMoreAction(pageView, detail.repostPage.moreAction);
 					}
 
@@ -209,7 +209,7 @@ public final class DetailBinder implements Runnable
 
 					if (detail.commentPage.moreAction != null)
 					{
-					  WeiboDetailPageView.getCommentAdapter(pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(pageView).getString(2131165326)));
+					  WeiboDetailPageView.getCommentAdapter(pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.more_replies)));
 
 					  WeiboDetailPageView.setMoreAction(pageView, detail.commentPage.moreAction);
 					}

@@ -1,6 +1,9 @@
 package unnamed;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAroundDetailView;
+
+import android.view.View;
 
 /**
  * Copies the loaded shop detail into the detail view's widgets. It touches views, so it must run
@@ -23,7 +26,7 @@ public final class DetailInfoLoader implements Runnable {
                 WeShopAroundDetailView.getNameText(this.view).setText(WeShopAroundDetailView.getShopDetail(this.view).name);
                 WeShopAroundDetailView.getActivity(this.view).setTitleText(WeShopAroundDetailView.getShopDetail(this.view).name, null);
             } else {
-                WeShopAroundDetailView.getActivity(this.view).setTitle(2131165703);
+                WeShopAroundDetailView.getActivity(this.view).setTitle(R.string.shop_detail_title);
             }
             if (!WeShopAroundDetailView.getShopDetail(this.view).logo.equals("")) {
                 // The logo is loaded scaled to 70 by 70.
@@ -50,7 +53,7 @@ public final class DetailInfoLoader implements Runnable {
                 WeShopAroundDetailView.getPhoneText(this.view).setText(WeShopAroundDetailView.getShopDetail(this.view).phone);
             } else {
                 // An empty phone number shows a string resource instead.
-                WeShopAroundDetailView.getPhoneText(this.view).setText(2131165705);
+                WeShopAroundDetailView.getPhoneText(this.view).setText(R.string.shop_no_phone);
             }
             if (!WeShopAroundDetailView.getShopDetail(this.view).detailUrl.equals("")) {
                 WeShopAroundDetailView.getWebView(this.view).loadUrl(WeShopAroundDetailView.getShopDetail(this.view).detailUrl);
@@ -63,10 +66,10 @@ public final class DetailInfoLoader implements Runnable {
             switch (WeShopAroundDetailView.getShopDetail(this.view).discountType) {
                 case 1:
                     WeShopAroundDetailView.getDiscountBadge(this.view).setText("折");
-                    WeShopAroundDetailView.getDiscountBadge(this.view).setBackgroundColor(this.view.getResources().getColor(2131230808));
+                    WeShopAroundDetailView.getDiscountBadge(this.view).setBackgroundColor(this.view.getResources().getColor(R.color.discount_background));
                     return;
                 default:
-                    WeShopAroundDetailView.getDiscountBadge(this.view).setVisibility(4);
+                    WeShopAroundDetailView.getDiscountBadge(this.view).setVisibility(View.INVISIBLE);
                     return;
             }
         }

@@ -22,7 +22,7 @@ public final class DownloadDialogListener implements DownloadListener {
 				.setIcon(R.drawable.ic_launcher)
 				.setTitle(R.string.alertDialog)
 				.setMessage(R.string.info5)
-				.setPositiveButton(2131165221,
+				.setPositiveButton(R.string.dialog_confirm,
 						new DownloadPositiveListener(this, urlString))
 				.setNegativeButton(R.string.Cancel,
 						new DownloadNegativeListener(this)).show();

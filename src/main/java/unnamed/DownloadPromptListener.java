@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.main;
 
 public final class DownloadPromptListener
@@ -17,6 +18,6 @@ public final class DownloadPromptListener
 
   public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(R.string.info5).setPositiveButton(R.string.dialog_confirm, new DownloadConfirmListener(this, paramString1)).setNegativeButton(R.string.Cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.zhui.client3493016.view.WeShopDetailPageView;
 
@@ -20,7 +21,7 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
     protected final void onPostExecute(Void result) {
         if(!WeShopDetailPageView.isDetailCollapsed(detailView)){
             // 4 is INVISIBLE. Only the collapse path hides the section at the end.
-            WeShopDetailPageView.getDetailLayout(detailView).setVisibility(4);
+            WeShopDetailPageView.getDetailLayout(detailView).setVisibility(View.INVISIBLE);
         }
         WeShopDetailPageView.setDetailCollapsed(detailView, !WeShopDetailPageView.isDetailCollapsed(detailView));
         // The animating flag is set in onPreExecute and cleared here, around the whole run.

@@ -30,7 +30,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                 });
             } else {
                 // The section is made VISIBLE first so it shows while it grows.
-                WeShopDetailPageView.getDetailLayout(detailView).setVisibility(0);
+                WeShopDetailPageView.getDetailLayout(detailView).setVisibility(View.VISIBLE);
                 if(Build.VERSION.SDK_INT >= 11){
                     WeShopDetailPageView.getArrowView(detailView).setRotation(180f);
                 }

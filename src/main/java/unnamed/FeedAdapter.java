@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.PersonDetailPageView;
 
 import java.util.ArrayList;
@@ -60,26 +61,26 @@ public final class FeedAdapter extends BaseAdapter
       }
       else
       {
-        paramView = this.inflater.inflate(2130903070, null);
+        paramView = this.inflater.inflate(R.layout.person_feed_item, null);
         localFeedViewHolder = new FeedViewHolder(this, (byte)0);
-        localFeedViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
-        localFeedViewHolder.name = ((TextView)paramView.findViewById(2131361826));
-        localFeedViewHolder.content = ((TextView)paramView.findViewById(2131361936));
-        localFeedViewHolder.image = ((ImageView)paramView.findViewById(2131361938));
-        localFeedViewHolder.quoteLayout = ((RelativeLayout)paramView.findViewById(2131361939));
-        localFeedViewHolder.quoteTitle = ((TextView)paramView.findViewById(2131361940));
-        localFeedViewHolder.quoteContent = ((TextView)paramView.findViewById(2131361941));
-        localFeedViewHolder.quoteImage = ((ImageView)paramView.findViewById(2131361942));
-        localFeedViewHolder.footer = ((TextView)paramView.findViewById(2131361945));
-        localFeedViewHolder.quoteInfo = ((TextView)paramView.findViewById(2131361943));
-        localFeedViewHolder.quoteExtraInfo = ((TextView)paramView.findViewById(2131361944));
+        localFeedViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.feed_avatar));
+        localFeedViewHolder.name = ((TextView)paramView.findViewById(R.id.feed_name));
+        localFeedViewHolder.content = ((TextView)paramView.findViewById(R.id.feed_content));
+        localFeedViewHolder.image = ((ImageView)paramView.findViewById(R.id.feed_image));
+        localFeedViewHolder.quoteLayout = ((RelativeLayout)paramView.findViewById(R.id.feed_quote));
+        localFeedViewHolder.quoteTitle = ((TextView)paramView.findViewById(R.id.feed_quote_title));
+        localFeedViewHolder.quoteContent = ((TextView)paramView.findViewById(R.id.feed_quote_content));
+        localFeedViewHolder.quoteImage = ((ImageView)paramView.findViewById(R.id.feed_quote_image));
+        localFeedViewHolder.footer = ((TextView)paramView.findViewById(R.id.feed_footer));
+        localFeedViewHolder.quoteInfo = ((TextView)paramView.findViewById(R.id.feed_quote_info));
+        localFeedViewHolder.quoteExtraInfo = ((TextView)paramView.findViewById(R.id.feed_quote_extra_info));
         paramView.setTag(localFeedViewHolder);
       }
       // The text and image fields must not be null, since equals is called on them. Each field
       // sets visibility both ways because a recycled row keeps the previous item's state.
       if (!localFeedItem.avatar.equals(""))
       {
-        localFeedViewHolder.avatar.setVisibility(0);
+        localFeedViewHolder.avatar.setVisibility(View.VISIBLE);
         // The same pixel size goes into the image URL and the loader, so the request matches the
         // 32 dp slot.
         int i = DensityUtil.dip2px(this.activity, 32.0F);
@@ -87,32 +88,32 @@ public final class FeedAdapter extends BaseAdapter
       }
       else
       {
-        localFeedViewHolder.avatar.setVisibility(8);
+        localFeedViewHolder.avatar.setVisibility(View.GONE);
       }
       if (!localFeedItem.name.equals(""))
       {
-        localFeedViewHolder.name.setVisibility(0);
+        localFeedViewHolder.name.setVisibility(View.VISIBLE);
         localFeedViewHolder.name.setText(localFeedItem.name);
       }
       else
       {
-        localFeedViewHolder.name.setVisibility(8);
+        localFeedViewHolder.name.setVisibility(View.GONE);
       }
       if (!localFeedItem.content.equals(""))
       {
-        localFeedViewHolder.content.setVisibility(0);
+        localFeedViewHolder.content.setVisibility(View.VISIBLE);
         localFeedViewHolder.content.setText(localFeedItem.content);
       }
       else
       {
-        localFeedViewHolder.content.setVisibility(8);
+        localFeedViewHolder.content.setVisibility(View.GONE);
       }
       // The item's own image takes precedence. The quote block appears only when there is no image
       // and quote is set.
       if (!localFeedItem.image.equals(""))
       {
-        localFeedViewHolder.image.setVisibility(0);
-        localFeedViewHolder.quoteLayout.setVisibility(8);
+        localFeedViewHolder.image.setVisibility(View.VISIBLE);
+        localFeedViewHolder.quoteLayout.setVisibility(View.GONE);
         int j = DensityUtil.dip2px(this.activity, 150.0F);
         this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedItem.image, j, j), localFeedViewHolder.image, this.activity.defaultImage, j, j, null, 0);
         // A new listener on every bind makes a recycled row open the current item's image, not an
@@ -121,64 +122,64 @@ public final class FeedAdapter extends BaseAdapter
       }
       else if (localFeedItem.quote == null)
       {
-        localFeedViewHolder.quoteLayout.setVisibility(8);
-        localFeedViewHolder.image.setVisibility(8);
+        localFeedViewHolder.quoteLayout.setVisibility(View.GONE);
+        localFeedViewHolder.image.setVisibility(View.GONE);
       }
       else
       {
-        localFeedViewHolder.quoteLayout.setVisibility(0);
-        localFeedViewHolder.image.setVisibility(8);
+        localFeedViewHolder.quoteLayout.setVisibility(View.VISIBLE);
+        localFeedViewHolder.image.setVisibility(View.GONE);
         if (localFeedItem.quote != null)
         {
           FeedExtra localFeedExtra = localFeedItem.quote;
           if (!localFeedExtra.title.equals(""))
           {
-            localFeedViewHolder.quoteTitle.setVisibility(0);
+            localFeedViewHolder.quoteTitle.setVisibility(View.VISIBLE);
             localFeedViewHolder.quoteTitle.setText(localFeedExtra.title);
           }
           else
           {
-            localFeedViewHolder.quoteTitle.setVisibility(8);
+            localFeedViewHolder.quoteTitle.setVisibility(View.GONE);
           }
           if (!localFeedExtra.content.equals(""))
           {
-            localFeedViewHolder.quoteContent.setVisibility(0);
+            localFeedViewHolder.quoteContent.setVisibility(View.VISIBLE);
             localFeedViewHolder.quoteContent.setText(localFeedExtra.content);
           }
           else
           {
-            localFeedViewHolder.quoteContent.setVisibility(8);
+            localFeedViewHolder.quoteContent.setVisibility(View.GONE);
           }
           if (!localFeedExtra.image.equals(""))
           {
-            localFeedViewHolder.quoteImage.setVisibility(0);
+            localFeedViewHolder.quoteImage.setVisibility(View.VISIBLE);
             int k = DensityUtil.dip2px(this.activity, 150.0F);
             this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedExtra.image, k, k), localFeedViewHolder.quoteImage, this.activity.defaultImage, k, k, null, 0);
             localFeedViewHolder.quoteImage.setOnClickListener(new FeedExtraImageClickListener(this, localFeedExtra));
           }
           else
           {
-            localFeedViewHolder.quoteImage.setVisibility(8);
+            localFeedViewHolder.quoteImage.setVisibility(View.GONE);
           }
           // Each value follows its label string, so info and extraInfo must not be null or the
           // text would read "null".
-          localFeedViewHolder.quoteInfo.setText(this.activity.getString(2131165219) + localFeedExtra.info);
-          localFeedViewHolder.quoteExtraInfo.setText(this.activity.getString(2131165218) + localFeedExtra.extraInfo);
+          localFeedViewHolder.quoteInfo.setText(this.activity.getString(R.string.feed_quote_info) + localFeedExtra.info);
+          localFeedViewHolder.quoteExtraInfo.setText(this.activity.getString(R.string.feed_quote_extra_info) + localFeedExtra.extraInfo);
         }
       }
       if (!localFeedItem.footer.equals(""))
       {
-        localFeedViewHolder.footer.setVisibility(0);
+        localFeedViewHolder.footer.setVisibility(View.VISIBLE);
         localFeedViewHolder.footer.setText(localFeedItem.footer);
       }
       else
       {
-        localFeedViewHolder.footer.setVisibility(8);
+        localFeedViewHolder.footer.setVisibility(View.GONE);
       }
       // Touch, background and click handling are reset on each bind, so the row always acts on the
       // item it shows now.
       paramView.setOnTouchListener(new FeedTouchListener(this));
-      paramView.setBackgroundColor(paramView.getResources().getColor(2131230813));
+      paramView.setBackgroundColor(paramView.getResources().getColor(R.color.list_row_bg));
       paramView.setClickable(true);
       paramView.setOnClickListener(new TemplateItemClickListener(this.activity, localFeedItem.action));
     }

@@ -16,7 +16,7 @@ final class FeedTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		boolean pressed = event.getAction() == MotionEvent.ACTION_DOWN;
-		v.setBackgroundColor(adapter.activity.getResources().getColor(pressed ? R.color.feed_pressed : 2131230813));
+		v.setBackgroundColor(adapter.activity.getResources().getColor(pressed ? R.color.feed_pressed : R.color.list_row_bg));
 		return false;
 	}
 }

@@ -74,9 +74,9 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 			String paramString2, JsResult paramJsResult) {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
 				owner.owner.activity)
-				.setTitle(2131165224)
+				.setTitle(R.string.alertDialog)
 				.setMessage(paramString2)
-				.setNegativeButton(2131165225,
+				.setNegativeButton(R.string.close,
 						new AlertCancelListener(this));
 
 		// The dialog can't be cancelled, so it closes only through its button.

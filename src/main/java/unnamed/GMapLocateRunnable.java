@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -25,7 +26,7 @@ final class GMapLocateRunnable implements Runnable {
 			CListGMapView.getMap(this.listener.mapView)
 					.setMyLocationEnabled(false);
 			CListGMapView.getLocateButton(this.listener.mapView)
-					.setBackgroundResource(2130837788);
+					.setBackgroundResource(R.drawable.location_layer_off);
 			CListGMapView.getMap(this.listener.mapView).getUiSettings()
 					.setCompassEnabled(false);
 			CListGMapView.setLocating(this.listener.mapView, false);
@@ -33,7 +34,7 @@ final class GMapLocateRunnable implements Runnable {
 			CListGMapView.getMap(this.listener.mapView)
 					.setMyLocationEnabled(true);
 			CListGMapView.getLocateButton(this.listener.mapView)
-					.setBackgroundResource(2130837789);
+					.setBackgroundResource(R.drawable.location_layer_on);
 			CListGMapView.getMap(this.listener.mapView).getUiSettings()
 					.setCompassEnabled(true);
 			CListGMapView.setLocating(this.listener.mapView, true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3493016.main;
@@ -19,6 +20,6 @@ public final class HideAnimationRunnable
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(1000L);
     main.getSplashView(this.activity).startAnimation(localAlphaAnimation);
-    main.getSplashView(this.activity).setVisibility(8);
+    main.getSplashView(this.activity).setVisibility(View.GONE);
   }
 }

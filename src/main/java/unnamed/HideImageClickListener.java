@@ -26,6 +26,6 @@ final class HideImageClickListener
     localTranslateAnimation.setDuration(500L);
     WeShopMessageHistroyListView.getGoodsPanel(this.clickHandler.adapter.listView).startAnimation(localTranslateAnimation);
     // The panel is set GONE right after the slide-up starts.
-    WeShopMessageHistroyListView.getGoodsPanel(this.clickHandler.adapter.listView).setVisibility(8);
+    WeShopMessageHistroyListView.getGoodsPanel(this.clickHandler.adapter.listView).setVisibility(View.GONE);
   }
 }

@@ -18,7 +18,7 @@ public final class HideOnTouchListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.activity));
-    main.getSplashView(this.activity).setVisibility(8);
+    main.getSplashView(this.activity).setVisibility(View.GONE);
     return true;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client3493016.HtmlModeActivity;
@@ -22,6 +23,6 @@ public final class HideViewRunnable implements Runnable {
 		localAlphaAnimation.setDuration(1000L);
 		HtmlModeActivity.getIconView(activity).startAnimation(localAlphaAnimation);
 		
-		HtmlModeActivity.getIconView(activity).setVisibility(8);
+		HtmlModeActivity.getIconView(activity).setVisibility(View.GONE);
 	}
 }

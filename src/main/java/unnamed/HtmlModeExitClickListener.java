@@ -18,7 +18,7 @@ final class HtmlModeExitClickListener implements View.OnClickListener {
 		if (owner.owner.activity.webView.canGoBack())
 			owner.owner.activity.webView.goBack();
 		else
-			new AlertDialog.Builder(owner.owner.activity).setIcon(2130837672).setTitle(2131165224)
+			new AlertDialog.Builder(owner.owner.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog)
 					.setMessage(R.string.ExitWeiboConfirmQuestion).setPositiveButton(R.string.ButtonConfirm, new ExitConfirmListener(this))
 					.setNegativeButton(R.string.ButtonCancel, null).show();
 	}

@@ -16,10 +16,10 @@ final class HtmlModeFocusTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		// With autoShowButtons, any touch swaps the show button out for the back and hide buttons.
 		if (owner.owner.activity.pageData.autoShowButtons) {
-			if (HtmlModeActivity.getShowButton(owner.owner.activity).getVisibility() == 0) {
-				HtmlModeActivity.getShowButton(owner.owner.activity).setVisibility(8);
-				HtmlModeActivity.getBackButton(owner.owner.activity).setVisibility(0);
-				HtmlModeActivity.getHideButton(owner.owner.activity).setVisibility(0);
+			if (HtmlModeActivity.getShowButton(owner.owner.activity).getVisibility() == View.VISIBLE) {
+				HtmlModeActivity.getShowButton(owner.owner.activity).setVisibility(View.GONE);
+				HtmlModeActivity.getBackButton(owner.owner.activity).setVisibility(View.VISIBLE);
+				HtmlModeActivity.getHideButton(owner.owner.activity).setVisibility(View.VISIBLE);
 			}
 		}
 		

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3493016.HtmlModeActivity;
 import cn.zhui.client3493016.JavascriptInterface;
+import cn.zhui.client3493016.R;
 
 final class HtmlModeInitTask
   implements Runnable
@@ -23,14 +25,14 @@ final class HtmlModeInitTask
   {
     this.owner.activity.title = "";
     this.owner.activity.url = this.owner.activity.pageData.url;
-    HtmlModeActivity.bindToolbar(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(2131361993));
-    HtmlModeActivity.bindBackButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361994));
-    HtmlModeActivity.bindForwardButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361995));
-    HtmlModeActivity.bindRefreshButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361999));
-    HtmlModeActivity.bindHomeButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361997));
-    HtmlModeActivity.bindMenuButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361998));
-    HtmlModeActivity.bindShareButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(2131361996));
-    HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(8);
+    HtmlModeActivity.bindToolbar(this.owner.activity, (LinearLayout)this.owner.activity.findViewById(R.id.html_toolbar));
+    HtmlModeActivity.bindBackButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_back));
+    HtmlModeActivity.bindForwardButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_forward));
+    HtmlModeActivity.bindRefreshButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_refresh));
+    HtmlModeActivity.bindHomeButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_home));
+    HtmlModeActivity.bindMenuButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_menu));
+    HtmlModeActivity.bindShareButton(this.owner.activity, (ImageView)this.owner.activity.findViewById(R.id.html_share));
+    HtmlModeActivity.getToolbar(this.owner.activity).setVisibility(View.GONE);
     if (this.owner.activity.pageData.showToolbar)
     {
       HtmlModeActivity.getBackButton(this.owner.activity).setOnClickListener(new HtmlModeExitClickListener(this));
@@ -42,11 +44,11 @@ final class HtmlModeInitTask
     }
     else
     {
-      HtmlModeActivity.getHomeButton(this.owner.activity).setVisibility(8);
-      HtmlModeActivity.getMenuButton(this.owner.activity).setVisibility(8);
-      HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(8);
+      HtmlModeActivity.getHomeButton(this.owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getMenuButton(this.owner.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getShareButton(this.owner.activity).setVisibility(View.GONE);
     }
-    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(2131361992));
+    this.owner.activity.webView = ((WebView)this.owner.activity.findViewById(R.id.html_web));
     this.owner.activity.webView.getSettings().setJavaScriptEnabled(true);
     this.owner.activity.webView.getSettings().setSaveFormData(false);
     this.owner.activity.webView.getSettings().setSavePassword(false);

@@ -60,10 +60,10 @@ final class HtmlModeSlideTouchListener implements View.OnTouchListener {
 			// Acts only when the show button's visibility isn't 0. It then gets 0 and the back and
 			// hide buttons get 8, the reverse of HtmlModeFocusTouchListener.
 			if (!HtmlModeActivity.isMoved(this.owner.owner.activity)
-					&& (HtmlModeActivity.getShowButton(this.owner.owner.activity).getVisibility() != 0)) {
-				HtmlModeActivity.getShowButton(this.owner.owner.activity).setVisibility(0);
-				HtmlModeActivity.getBackButton(owner.owner.activity).setVisibility(8);
-				HtmlModeActivity.getHideButton(owner.owner.activity).setVisibility(8);
+					&& (HtmlModeActivity.getShowButton(this.owner.owner.activity).getVisibility() != View.VISIBLE)) {
+				HtmlModeActivity.getShowButton(this.owner.owner.activity).setVisibility(View.VISIBLE);
+				HtmlModeActivity.getBackButton(owner.owner.activity).setVisibility(View.GONE);
+				HtmlModeActivity.getHideButton(owner.owner.activity).setVisibility(View.GONE);
 			}
 
 			// touchDown is cleared on every release, so a later move without a fresh ACTION_DOWN

@@ -74,8 +74,8 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
 				result = true;
 				this.owner.owner.activity.webView.goBack();
 			} else
-				new AlertDialog.Builder(this.owner.owner.activity).setIcon(2130837672)
-						.setTitle(2131165224)
+				new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.ic_launcher)
+						.setTitle(R.string.alertDialog)
 						.setMessage(R.string.ExitWeiboConfirmQuestion)
 						.setPositiveButton(R.string.ButtonConfirm,
 								new ExitConfirmListener2(this))

@@ -20,7 +20,7 @@ final class IconClickListener implements View.OnClickListener {
 					null);
 
 			this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideIconRunnable(this.task.activity));
-			HtmlModeActivity.getIconView(this.task.activity).setVisibility(8);
+			HtmlModeActivity.getIconView(this.task.activity).setVisibility(View.GONE);
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class IconClickListener3
     {
       ActionRouter.route(this.owner.activity, (ActionItem)this.owner.items.get(0), null);
       main.getHandler().removeCallbacks(main.getHideSplashRunnable(this.owner.activity));
-      main.getSplashView(this.owner.activity).setVisibility(8);
+      main.getSplashView(this.owner.activity).setVisibility(View.GONE);
     }
   }
 }

@@ -43,7 +43,7 @@ final class ImageClickHandler
           this.adapter.activity.imageLoader.loadImageWithPlaceholder(this.adapter.activity, ImageUrls.getImageUrl(this.adapter.activity, localShopItem.image, i, i), WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView), this.adapter.activity.defaultImage, i, i, null, 0);
           WeShopMessageHistroyListView.getGoodsNameView(this.adapter.listView).setText(localShopItem.name);
           WeShopMessageHistroyListView.getGoodsPriceView(this.adapter.listView).setText(localShopItem.priceInfo.format());
-          WeShopMessageHistroyListView.getGoodsPanel(this.adapter.listView).setVisibility(0);
+          WeShopMessageHistroyListView.getGoodsPanel(this.adapter.listView).setVisibility(View.VISIBLE);
           // Slides the panel down from one screen height above into place over 500 ms.
           TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, 0.0F, -1 * this.adapter.activity.screenHeight, 0.0F);
           localTranslateAnimation.setAnimationListener(new ImageAnimationListener(this));

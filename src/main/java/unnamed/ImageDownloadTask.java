@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import cn.zhui.client3493016.R;
+
 /**
  * Downloads an image into the loader's file and memory caches, then shows it, unless the view
  * has been given another image meanwhile. Run with (context, url, color, width, height, shape).
@@ -55,7 +57,7 @@ class ImageDownloadTask extends AsyncTask {
 		if (isCancelled() || ImageLoader.access$2600(imageView) != this)
 			return;
 		if (bitmap == null)
-			imageView.setImageResource(2130837661);
+			imageView.setImageResource(R.drawable.image_failed);
 		else
 			imageView.setImageBitmap((Bitmap) bitmap);
 	}

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.component.RoundImageView;
 
 import java.io.File;
@@ -48,7 +49,7 @@ public final class ImageLoader {
  Bitmap placeholder = DensityUtil
  .toBitmap(DensityUtil.fromDrawable(context
  .getResources().getDrawable(
- 2130837671)));
+ R.drawable.image_loading)));
 
  loadImageWithPlaceholder(context, url, imageView, placeholder, width,
  height, color, 0);
@@ -59,7 +60,7 @@ public final class ImageLoader {
  Bitmap placeholder = DensityUtil
  .toBitmap(DensityUtil.fromDrawable(context
  .getResources().getDrawable(
- 2130837671)));
+ R.drawable.image_loading)));
 
 
 
@@ -136,7 +137,7 @@ public final class ImageLoader {
  } else{
 
 
- imageView.setImageDrawable(context.getResources().getDrawable(2130837661));
+ imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.image_failed));
 
  }
 
@@ -189,7 +190,7 @@ public final class ImageLoader {
  } else{
 
 
- imageView.setImageDrawable(context.getResources().getDrawable(2130837661));
+ imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.image_failed));
 
  }
 

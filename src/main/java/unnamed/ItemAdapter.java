@@ -68,7 +68,7 @@ public final class ItemAdapter extends BaseAdapter {
 		switch (((ActionItem) this.items.get(paramInt)).type) {
 		case 100:
 			holder.icon.setBackgroundDrawable(this.activity.getResources()
-					.getDrawable(2130837617));
+					.getDrawable(R.drawable.menu_icon_home));
 			holder.title.setText(this.activity.getResources().getString(
 					R.string.MainActivityTitle));
 

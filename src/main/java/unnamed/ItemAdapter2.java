@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.MyApplication;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.main;
 
 import java.util.ArrayList;
@@ -55,11 +56,11 @@ public final class ItemAdapter2 extends BaseAdapter
     else
     {
       localObject = new ItemViewHolder(this);
-      paramView = this.mInflater.inflate(2130903050, null);
-      paramView.findViewById(2131361833);
-      localObject.icon = ((ImageView)paramView.findViewById(2131361831));
-      localObject.title = ((TextView)paramView.findViewById(2131361832));
-      localObject.badge = ((TextView)paramView.findViewById(2131361834));
+      paramView = this.mInflater.inflate(R.layout.home_grid_item, null);
+      paramView.findViewById(R.id.grid_cell);
+      localObject.icon = ((ImageView)paramView.findViewById(R.id.grid_icon));
+      localObject.title = ((TextView)paramView.findViewById(R.id.grid_title));
+      localObject.badge = ((TextView)paramView.findViewById(R.id.grid_badge));
       paramView.setTag(localObject);
     }
     DisplayMetrics localDisplayMetrics = new DisplayMetrics();
@@ -86,8 +87,8 @@ public final class ItemAdapter2 extends BaseAdapter
       }
       else
       {
-        localObject.icon.setImageResource(2130837619);
-        localObject.title.setText(this.activity.getResources().getString(2131165242));
+        localObject.icon.setImageResource(R.drawable.menu_icon_options);
+        localObject.title.setText(this.activity.getResources().getString(R.string.options_title));
         paramView.setOnClickListener(new OptionsClickListener(this));
       }
     }
@@ -96,12 +97,12 @@ public final class ItemAdapter2 extends BaseAdapter
       this.activity.imageLoader.loadImageWithPlaceholder(this.context, ImageUrls.getImageUrl(this.context, str1, 0, 0), localObject.icon, null, 0, 0, null, 0);
       if ((main.isBadgeEnabled(this.activity)) && (localActionItem.type == 250) && (MyApplication.messageCount > 0))
       {
-        localObject.badge.setVisibility(0);
+        localObject.badge.setVisibility(View.VISIBLE);
         localObject.badge.setText("" + MyApplication.messageCount);
       }
       else
       {
-        localObject.badge.setVisibility(8);
+        localObject.badge.setVisibility(View.GONE);
       }
       paramView.setOnClickListener(new TemplateItemClickListener(this.activity, localActionItem));
     }

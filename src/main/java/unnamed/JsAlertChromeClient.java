@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3493016.MyApplication;
 import cn.zhui.client3493016.MyWebChromeClient;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAroundDetailView;
 
 /**
@@ -18,7 +19,7 @@ public final class JsAlertChromeClient extends MyWebChromeClient {
     }
 
     public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertNegativeListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.alertDialog).setMessage(message).setNegativeButton(R.string.close, new JsAlertNegativeListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.zhui.client3493016.view.WeShopMessageLastListView;
 
+import android.view.View;
+
 /**
  * Loads the next page when the list end scrolls into view.
  */
@@ -26,7 +28,7 @@ public final class LastListScrollListener
       if ((WeShopMessageLastListView.getPageIndex(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) && (!WeShopMessageLastListView.isLoading(this.listView)))
       {
         WeShopMessageLastListView.increasePage(this.listView);
-        WeShopMessageLastListView.getFooterView(this.listView).setVisibility(0);
+        WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
         new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
       }
     }

@@ -4,6 +4,8 @@ import cn.zhui.client3493016.view.WeShopMessageLastListView;
 
 import java.util.List;
 
+import android.view.View;
+
 /**
  * Appends a loaded page of conversations to the shared list.
  */
@@ -21,7 +23,7 @@ public final class LastListUpdater
   public final void run()
   {
     // The footer is hidden on every result, including an empty page.
-    WeShopMessageLastListView.getFooterView(this.listView).setVisibility(8);
+    WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.GONE);
     if (WeShopMessageLastListView.getLastResult(this.listView).items.size() > 0)
     {
       for (MessageSummary localMessageSummary : (List<MessageSummary>)WeShopMessageLastListView.getLastResult(this.listView).items)

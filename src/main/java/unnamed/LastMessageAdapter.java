@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopMessageLastListView;
 
 import java.text.ParseException;
@@ -65,24 +66,24 @@ public final class LastMessageAdapter extends BaseListAdapter
       }
       else
       {
-        paramView = this.inflater.inflate(2130903196, null);
+        paramView = this.inflater.inflate(R.layout.message_last_item, null);
         localLastMessageHolder = new LastMessageHolder(this.listView);
-        localLastMessageHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
-        localLastMessageHolder.titleView = ((TextView)paramView.findViewById(2131362436));
-        localLastMessageHolder.badgeView = ((TextView)paramView.findViewById(2131362437));
-        localLastMessageHolder.summaryView = ((TextView)paramView.findViewById(2131362439));
-        localLastMessageHolder.timeView = ((TextView)paramView.findViewById(2131362438));
+        localLastMessageHolder.avatar = ((ImageView)paramView.findViewById(R.id.feed_avatar));
+        localLastMessageHolder.titleView = ((TextView)paramView.findViewById(R.id.conv_title));
+        localLastMessageHolder.badgeView = ((TextView)paramView.findViewById(R.id.conv_badge));
+        localLastMessageHolder.summaryView = ((TextView)paramView.findViewById(R.id.conv_summary));
+        localLastMessageHolder.timeView = ((TextView)paramView.findViewById(R.id.conv_time));
         paramView.setTag(localLastMessageHolder);
       }
       localLastMessageHolder.titleView.setText(localMessageSummary.title);
       // INVISIBLE rather than GONE keeps the badge's space in the row.
       if (localMessageSummary.unreadCount == 0)
       {
-        localLastMessageHolder.badgeView.setVisibility(4);
+        localLastMessageHolder.badgeView.setVisibility(View.INVISIBLE);
       }
       else
       {
-        localLastMessageHolder.badgeView.setVisibility(0);
+        localLastMessageHolder.badgeView.setVisibility(View.VISIBLE);
         // Counts above 99 show "99+", so 150 shows "99+" and 42 shows "42".
         if (localMessageSummary.unreadCount > 99)
           localLastMessageHolder.badgeView.setText("99+");

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 
 public final class ListItemLayout extends LinearLayout
 {
@@ -15,8 +16,8 @@ public final class ListItemLayout extends LinearLayout
   public ListItemLayout(BaseActivity paramBaseActivity, Context paramContext)
   {
     super(paramContext);
-    inflate(paramContext, 2130903216, this);
-    this.contentView = findViewById(2131362538);
-    this.titleText = ((TextView)findViewById(2131362537));
+    inflate(paramContext, R.layout.list_item_layout, this);
+    this.contentView = findViewById(R.id.list_item_content);
+    this.titleText = ((TextView)findViewById(R.id.list_item_title));
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.main;
 
 public final class LoadErrorDialogRunnable
@@ -18,6 +19,6 @@ public final class LoadErrorDialogRunnable
 
   public final void run()
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new LoadRetryListener(this)).setNegativeButton(2131165275, new LoadErrorCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new LoadRetryListener(this)).setNegativeButton(R.string.exit, new LoadErrorCancelListener(this)).show();
   }
 }

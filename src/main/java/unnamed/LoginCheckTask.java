@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import cn.zhui.client3493016.MyApplication;
+import cn.zhui.client3493016.R;
 
 /**
  * Checks the stored login on a background thread. On success it copies user id, name and token
@@ -62,7 +63,7 @@ public final class LoginCheckTask extends AsyncTask
     }
     else {
       // The context must be an Activity for this cast.
-      ActionRouter.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      ActionRouter.showMessage((Activity)this.context, this.context.getString(R.string.ProcessFailedError), null);
     }
     super.onPostExecute(localLoginResult);
   }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.LoginActivity;
+import cn.zhui.client3493016.R;
 
 public final class LoginLayout extends RelativeLayout
 {
@@ -15,10 +16,10 @@ public final class LoginLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramLoginActivity;
-    inflate(paramContext, 2130903105, this);
-    EditText localEditText1 = (EditText)findViewById(2131361929);
-    EditText localEditText2 = (EditText)findViewById(2131362063);
-    ((TextView)findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, localEditText1, localEditText2));
-    paramLoginActivity.setHeader(getResources().getString(2131165356), null);
+    inflate(paramContext, R.layout.login, this);
+    EditText localEditText1 = (EditText)findViewById(R.id.login_username);
+    EditText localEditText2 = (EditText)findViewById(R.id.login_password);
+    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, localEditText1, localEditText2));
+    paramLoginActivity.setHeader(getResources().getString(R.string.login_title), null);
   }
 }

@@ -27,7 +27,7 @@ final class LogoutConfirmClickListener implements View.OnClickListener {
 		// An empty loginString selects the guest prompt. A null one throws here.
 		if (!loginString.equals("")) {
 			new AlertDialog.Builder(userInfoView.activity).setIcon(
-					2130837672)
+					R.drawable.ic_launcher)
 					.setTitle(R.string.ACTION_WARNING)
 					.setMessage(R.string.LOOGOUT_DESC)
 					.setPositiveButton(R.string.RETURN,
@@ -36,7 +36,7 @@ final class LogoutConfirmClickListener implements View.OnClickListener {
 							.show();
 		} else {
 			new AlertDialog.Builder(userInfoView.activity).setIcon(
-					2130837672)
+					R.drawable.ic_launcher)
 					.setTitle(R.string.ACTION_WARNING)
 					.setMessage(userInfoView.activity.getString(R.string.LOOGIN_DESC6))
 					.setPositiveButton(R.string.LOOGIN, new LoginRedirectClickListener(this))

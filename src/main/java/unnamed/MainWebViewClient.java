@@ -2,11 +2,13 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.main;
 
 public final class MainWebViewClient extends WebViewClient
@@ -24,11 +26,11 @@ public final class MainWebViewClient extends WebViewClient
     super.onPageFinished(paramWebView, paramString);
     paramWebView.getSettings().setBlockNetworkImage(false);
     paramWebView.getSettings().setLoadsImagesAutomatically(true);
-    paramWebView.setVisibility(0);
-    this.activity.findViewById(2131362066).setVisibility(8);
-    this.activity.findViewById(2131362073).setVisibility(8);
-    this.activity.findViewById(2131362070).setVisibility(0);
-    this.activity.findViewById(2131362072).setVisibility(0);
+    paramWebView.setVisibility(View.VISIBLE);
+    this.activity.findViewById(R.id.main_loading).setVisibility(View.GONE);
+    this.activity.findViewById(R.id.main_progress).setVisibility(View.GONE);
+    this.activity.findViewById(R.id.main_web).setVisibility(View.VISIBLE);
+    this.activity.findViewById(R.id.main_content).setVisibility(View.VISIBLE);
     main.setPageLoaded(true);
     main.setLoading(this.activity, false);
     CookieSyncManager.getInstance().sync();

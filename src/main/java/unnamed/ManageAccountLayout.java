@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3493016.ManageAccountActivity;
+import cn.zhui.client3493016.R;
 
 public final class ManageAccountLayout extends RelativeLayout
 {
@@ -15,17 +16,17 @@ public final class ManageAccountLayout extends RelativeLayout
   {
     super(paramContext);
     this.activity = paramManageAccountActivity;
-    inflate(paramContext, 2130903147, this);
-    paramManageAccountActivity.listView = ((ListView)findViewById(2131362149));
+    inflate(paramContext, R.layout.manage_account, this);
+    paramManageAccountActivity.listView = ((ListView)findViewById(R.id.manage_account_list));
     paramManageAccountActivity.listView.setDividerHeight(1);
     String[] localObject = new String[4];
-    localObject[0] = paramManageAccountActivity.getString(2131165349);
-    localObject[1] = paramManageAccountActivity.getString(2131165249);
-    localObject[2] = paramManageAccountActivity.getString(2131165351);
-    localObject[3] = paramManageAccountActivity.getString(2131165352);
+    localObject[0] = paramManageAccountActivity.getString(R.string.change_username);
+    localObject[1] = paramManageAccountActivity.getString(R.string.password_label);
+    localObject[2] = paramManageAccountActivity.getString(R.string.switch_account);
+    localObject[3] = paramManageAccountActivity.getString(R.string.account_info);
     ArrayAdapter localArrayAdapter = new ArrayAdapter(paramManageAccountActivity, 17367043, (Object[])localObject);
     paramManageAccountActivity.listView.setAdapter(localArrayAdapter);
     paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setHeader(getResources().getString(2131165283), null);
+    paramManageAccountActivity.setHeader(getResources().getString(R.string.manage_account), null);
   }
 }

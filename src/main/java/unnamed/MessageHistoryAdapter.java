@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
 
 import java.util.ArrayList;
@@ -87,15 +88,15 @@ public final class MessageHistoryAdapter extends BaseAdapter
         // The layout depends on direction. Reuse is safe only because the view type follows the
         // same flag.
         if (localChatMessage.outgoing)
-          paramView = View.inflate(this.activity, 2130903179, null);
+          paramView = View.inflate(this.activity, R.layout.chat_item_out, null);
         else
-          paramView = View.inflate(this.activity, 2130903180, null);
-        localMessageHolder.timeView = ((TextView)paramView.findViewById(2131362309));
-        localMessageHolder.avatar = ((ImageView)paramView.findViewById(2131362310));
-        paramView.findViewById(2131362311);
-        localMessageHolder.nameView = ((TextView)paramView.findViewById(2131362312));
-        paramView.findViewById(2131362313);
-        localMessageHolder.actionIcon = ((ImageView)paramView.findViewById(2131362314));
+          paramView = View.inflate(this.activity, R.layout.chat_item_in, null);
+        localMessageHolder.timeView = ((TextView)paramView.findViewById(R.id.chat_time));
+        localMessageHolder.avatar = ((ImageView)paramView.findViewById(R.id.chat_avatar));
+        paramView.findViewById(R.id.chat_name);
+        localMessageHolder.nameView = ((TextView)paramView.findViewById(R.id.chat_text));
+        paramView.findViewById(R.id.chat_bubble);
+        localMessageHolder.actionIcon = ((ImageView)paramView.findViewById(R.id.chat_goods));
         paramView.setTag(localMessageHolder);
       }
       this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localChatMessage.avatar, this.avatarSize, this.avatarSize), localMessageHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
@@ -103,47 +104,47 @@ public final class MessageHistoryAdapter extends BaseAdapter
       localMessageHolder.avatar.setOnClickListener(new ImageClickListener(this, localChatMessage));
       if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))
       {
-        localMessageHolder.nameView.setVisibility(0);
+        localMessageHolder.nameView.setVisibility(View.VISIBLE);
         // Message text is capped at half the screen width, so 1080 px allows 540.
         localMessageHolder.nameView.setMaxWidth(this.activity.screenWidth * 1 / 2);
         localMessageHolder.nameView.setText(localChatMessage.content);
       }
       else
       {
-        localMessageHolder.nameView.setVisibility(8);
+        localMessageHolder.nameView.setVisibility(View.GONE);
       }
       // HistoryUpdater blanks the time of messages under 20 minutes apart, and this hides them.
       if (localChatMessage.sendTime.equals(""))
       {
-        localMessageHolder.timeView.setVisibility(8);
+        localMessageHolder.timeView.setVisibility(View.GONE);
       }
       else
       {
-        localMessageHolder.timeView.setVisibility(0);
+        localMessageHolder.timeView.setVisibility(View.VISIBLE);
         localMessageHolder.timeView.setText(localChatMessage.sendTime);
       }
       // A goodsId of 0 means no linked goods, so the action icon is hidden.
       if (localChatMessage.goodsId == 0L)
       {
-        localMessageHolder.actionIcon.setVisibility(8);
+        localMessageHolder.actionIcon.setVisibility(View.GONE);
       }
       else
       {
-        localMessageHolder.actionIcon.setVisibility(0);
+        localMessageHolder.actionIcon.setVisibility(View.VISIBLE);
         localMessageHolder.actionIcon.setOnClickListener(new ImageClickHandler(this, localChatMessage));
       }
     }
     else
     {
       // Placeholder entry: "load more" row, which only loads when no load is running
-      paramView = this.inflater.inflate(2130903098, null);
-      paramView.findViewById(2131361858).setVisibility(0);
-      paramView.findViewById(2131362041).setVisibility(8);
-      paramView.findViewById(2131362056).setVisibility(8);
-      paramView.findViewById(2131362044).setVisibility(8);
-      paramView.findViewById(2131362045).setVisibility(8);
-      paramView.findViewById(2131362043).setVisibility(8);
-      paramView.findViewById(2131362008).setVisibility(8);
+      paramView = this.inflater.inflate(R.layout.list_more_row, null);
+      paramView.findViewById(R.id.loading_progress).setVisibility(View.VISIBLE);
+      paramView.findViewById(R.id.clist_item_image).setVisibility(View.GONE);
+      paramView.findViewById(R.id.item_arrow).setVisibility(View.GONE);
+      paramView.findViewById(R.id.clist_item_loading).setVisibility(View.GONE);
+      paramView.findViewById(R.id.item_time).setVisibility(View.GONE);
+      paramView.findViewById(R.id.clist_item_button).setVisibility(View.GONE);
+      paramView.findViewById(R.id.clist_item_title).setVisibility(View.GONE);
       if (!WeShopMessageHistroyListView.isLoading(this.listView))
         paramView.setOnClickListener(new ReloadClickListener2(this));
     }

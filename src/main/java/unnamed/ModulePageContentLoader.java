@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.zhui.client3493016.view.ModulePageView;
 
+import android.view.View;
+
 /**
  * Displays the loaded page data. Empty html renders native modules; otherwise the html goes into
  * the web view.
@@ -16,8 +18,8 @@ public final class ModulePageContentLoader implements Runnable {
     public final void run() {
         if (ModulePageView.getPageData(this.view).html.equals("")) {
             // 8 is GONE and 0 is VISIBLE.
-            ModulePageView.getWebView(this.view).setVisibility(8);
-            ModulePageView.getContentLayout(this.view).setVisibility(0);
+            ModulePageView.getWebView(this.view).setVisibility(View.GONE);
+            ModulePageView.getContentLayout(this.view).setVisibility(View.VISIBLE);
             // A background colour of 0 counts as unset, so fully transparent black is never
             // applied.
             if (ModulePageView.getPageData(this.view).backgroundColor != 0) {
@@ -31,8 +33,8 @@ public final class ModulePageContentLoader implements Runnable {
             // ModulePageWebViewClient.onPageFinished.
             ModulePageView.setLoading(this.view, false);
         } else {
-            ModulePageView.getContentLayout(this.view).setVisibility(8);
-            ModulePageView.getWebView(this.view).setVisibility(0);
+            ModulePageView.getContentLayout(this.view).setVisibility(View.GONE);
+            ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
             String ua = AppConfig.getServerUrl(ModulePageView.getActivity(this.view), "");
             String data = ModulePageView.getPageData(this.view).html;
             // Relative links in the html resolve against the base URL from AppConfig.

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client3493016.MyApplication;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.ModulePageView;
 
 /**
@@ -16,7 +17,7 @@ public final class ModulePageDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String str1, String str2, String str3, long l) {
         // The dialog uses MyApplication.currentActivity, and the URL is handed to the confirm
         // listener.
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(
-                2131165221, new ModulePageDownloadConfirmListener(this, url)).setNegativeButton(2131165222, null).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(R.string.info5).setPositiveButton(
+                R.string.dialog_confirm, new ModulePageDownloadConfirmListener(this, url)).setNegativeButton(R.string.Cancel, null).show();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.ModulePageView;
 
 /**
@@ -18,7 +19,7 @@ final class ModulePageErrorDialog implements Runnable {
     }
 
     public final void run() {
-        new AlertDialog.Builder(ModulePageView.getActivity(this.owner.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(
-                2131165223, new ModulePageErrorRetryListener(this)).setNegativeButton(2131165275, new ModulePageErrorExitListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(this.owner.view)).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(this.error.getMessage()).setPositiveButton(
+                R.string.retry, new ModulePageErrorRetryListener(this)).setNegativeButton(R.string.exit, new ModulePageErrorExitListener(this)).show();
     }
 }

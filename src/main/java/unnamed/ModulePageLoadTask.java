@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.component.LayoutRelative;
 import cn.zhui.client3493016.view.ModulePageView;
 
@@ -82,7 +83,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 		} else {
 			// A null page means the fetch threw, so a generic error string is shown.
 			ActionRouter.showMessage((Activity) this.context,
-					this.context.getString(2131165199),
+					this.context.getString(R.string.ProcessFailedError),
 					null);
 		}
 		// The dialog opened in the constructor is dismissed on every outcome.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -39,7 +40,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
         // here.
         view.getSettings().setBlockNetworkImage(false);
         view.getSettings().setLoadsImagesAutomatically(true);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ModulePageView.setLoading(this.view, false);
         // Flushes cookies so the session survives a restart.
         CookieSyncManager.getInstance().sync();

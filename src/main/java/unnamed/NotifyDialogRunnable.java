@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.main;
 
 public final class NotifyDialogRunnable
@@ -24,13 +25,13 @@ public final class NotifyDialogRunnable
 
   public final void run()
   {
-    String str1 = this.activity.getString(2131165269);
-    String str2 = this.activity.getString(2131165270);
+    String str1 = this.activity.getString(R.string.notice_view);
+    String str2 = this.activity.getString(R.string.notice_later);
     if (this.url.equals(""))
     {
-      str1 = this.activity.getString(2131165271);
-      str2 = this.activity.getString(2131165272);
+      str1 = this.activity.getString(R.string.notice_ok);
+      str2 = this.activity.getString(R.string.notice_close);
     }
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165248).setMessage(this.message).setPositiveButton(str1, new NotifyDialogOkListener(this)).setNegativeButton(str2, new NotifyDialogCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.notice_title).setMessage(this.message).setPositiveButton(str1, new NotifyDialogOkListener(this)).setNegativeButton(str2, new NotifyDialogCancelListener(this)).show();
   }
 }

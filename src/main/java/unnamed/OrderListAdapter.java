@@ -60,7 +60,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			// A recycled view without a holder tag is inflated again rather than cast.
 			if (convertView == null || convertView.getTag() == null) {
 				viewHolder = new OrderItemViewHolder(orderView);
-				convertView = inflater.inflate(2130903200, null);
+				convertView = inflater.inflate(R.layout.weshop_my_order_item, null);
 				viewHolder.titleView = (TextView) convertView.findViewById(R.id.textView1);
 				viewHolder.imageView = (ImageView) convertView.findViewById(R.id.imageView2);
 				viewHolder.priceView = (TextView) convertView.findViewById(R.id.priceView);
@@ -83,7 +83,7 @@ public final class OrderListAdapter extends BaseListAdapter {
 			viewHolder.countView.setText(order.amount.format());
 			// "#" in the string resource is replaced by the item count, for example 3 items turns
 			// "#" into "3".
-			viewHolder.totalView.setText(activity.getString(2131165605).replace("#",
+			viewHolder.totalView.setText(activity.getString(R.string.order_item_count).replace("#",
 					String.valueOf(order.items.size())));
 			// Option buttons are hidden when their action is absent, so a recycled row keeps no
 			// buttons from an earlier order.

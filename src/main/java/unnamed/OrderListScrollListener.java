@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.zhui.client3493016.view.WeShopMyOrderView;
 
+import android.view.View;
+
 /**
  * Loads the next page of orders at the list end.
  */
@@ -27,7 +29,7 @@ public final class OrderListScrollListener
       if ((WeShopMyOrderView.getPageIndex(this.listView) < WeShopMyOrderView.getPageCount(this.listView)) && (!WeShopMyOrderView.isLoading(this.listView)))
       {
         WeShopMyOrderView.increasePage(this.listView);
-        WeShopMyOrderView.getFooterView(this.listView).setVisibility(0);
+        WeShopMyOrderView.getFooterView(this.listView).setVisibility(View.VISIBLE);
         new Thread(WeShopMyOrderView.getLoadTask(this.listView)).start();
       }
     }

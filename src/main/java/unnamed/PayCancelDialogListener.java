@@ -19,7 +19,7 @@ public final class PayCancelDialogListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		new AlertDialog.Builder(activity).setIcon(
-				2130837672)
+				R.drawable.ic_launcher)
 				.setTitle(R.string.ACTION_WARNING)
 				.setMessage(R.string.ALPAY_CANCLE_FROM_CLIENT_DESC)
 				.setPositiveButton(R.string.RETURN,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.PersonDetailPageView;
 
 /**
@@ -18,8 +19,8 @@ final class PersonDetailErrorDialog implements Runnable {
 
     public final void run() {
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(
-                    2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(this.error.getMessage()).setPositiveButton(
+                    R.string.retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.close, new PersonDetailErrorExitListener(this)).show();
         } catch (Exception ex) {
             // A failure while building or showing the dialog is only printed, and then neither
             // retry nor exit is offered.

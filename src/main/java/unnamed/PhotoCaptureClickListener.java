@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAlbumView;
 
 import java.io.File;
@@ -54,7 +55,7 @@ final class PhotoCaptureClickListener implements View.OnClickListener {
                 intent.putExtra("output", uri);
                 WeShopAlbumView.getActivity(this.holder.albumView).startActivityForResult(intent, 50001);
             } else {
-                new AlertDialog.Builder(WeShopAlbumView.getActivity(this.holder.albumView)).setMessage(WeShopAlbumView.getActivity(this.holder.albumView).getString(2131165372) + storageState).setCancelable(
+                new AlertDialog.Builder(WeShopAlbumView.getActivity(this.holder.albumView)).setMessage(WeShopAlbumView.getActivity(this.holder.albumView).getString(R.string.album_no_storage) + storageState).setCancelable(
                         true).create().show();
             }
             return;

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAlbumView;
 
 /**
@@ -47,12 +48,12 @@ public final class PhotoGridAdapter extends BaseAdapter
     else
     {
       localPhotoViewHolder = new PhotoViewHolder(this);
-      paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(2130903166, null);
-      localPhotoViewHolder.photo = ((ImageView)paramView.findViewById(2131362251));
+      paramView = LayoutInflater.from(WeShopAlbumView.getActivity(this.albumView)).inflate(R.layout.album_photo_item, null);
+      localPhotoViewHolder.photo = ((ImageView)paramView.findViewById(R.id.album_photo));
       // Square cells a quarter of the screen wide, e.g. 1080 px gives 270 x 270.
       localPhotoViewHolder.photo.getLayoutParams().width = (WeShopAlbumView.getActivity(this.albumView).screenWidth / 4);
       localPhotoViewHolder.photo.getLayoutParams().height = (WeShopAlbumView.getActivity(this.albumView).screenWidth / 4);
-      localPhotoViewHolder.check = ((ImageView)paramView.findViewById(2131362252));
+      localPhotoViewHolder.check = ((ImageView)paramView.findViewById(R.id.album_photo_check));
       paramView.setTag(localPhotoViewHolder);
     }
     // The first cell opens the camera, the others show pictures
@@ -66,17 +67,17 @@ public final class PhotoGridAdapter extends BaseAdapter
       if (i != 0)
       {
         if (((Boolean)WeShopAlbumView.getAlbum(this.albumView).checked.get(paramInt)).booleanValue())
-          localPhotoViewHolder.check.setVisibility(0);
+          localPhotoViewHolder.check.setVisibility(View.VISIBLE);
         else
-          localPhotoViewHolder.check.setVisibility(8);
+          localPhotoViewHolder.check.setVisibility(View.GONE);
       }
     }
     else
     {
       // The camera icon is shown whole rather than cropped like the photos.
       localPhotoViewHolder.photo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-      localPhotoViewHolder.photo.setImageResource(2130837734);
-      localPhotoViewHolder.check.setVisibility(8);
+      localPhotoViewHolder.photo.setImageResource(R.drawable.album_camera);
+      localPhotoViewHolder.check.setVisibility(View.GONE);
       localPhotoViewHolder.photo.setOnClickListener(new PhotoCaptureClickListener(this));
     }
     return paramView;

@@ -27,9 +27,9 @@ final class PhotoItemClickListener
   public final void onClick(View paramView)
   {
     // A visible check mark means the photo is selected, so this tap unselects it.
-    if ((this.holder.check.getVisibility() != 8) && (this.holder.check.getVisibility() != 4))
+    if ((this.holder.check.getVisibility() != View.GONE) && (this.holder.check.getVisibility() != View.INVISIBLE))
     {
-      this.holder.check.setVisibility(8);
+      this.holder.check.setVisibility(View.GONE);
       WeShopAlbumView.getAlbum(this.adapter.albumView).checked.set(this.position, false);
       // Searches every entry but the trailing non-pick and removes the first one whose id matches.
       int j = WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() - 1;
@@ -53,7 +53,7 @@ final class PhotoItemClickListener
     }
     else
     {
-      this.holder.check.setVisibility(0);
+      this.holder.check.setVisibility(View.VISIBLE);
       this.holder.check.startAnimation(WeShopAlbumView.getCheckAnimation(this.adapter.albumView));
       WeShopAlbumView.getAlbum(this.adapter.albumView).checked.set(this.position, true);
       AlbumItem localAlbumItem = new AlbumItem();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3493016.R;
@@ -32,8 +33,8 @@ public final class PicSelectResultListener implements ActivityResultListener {
             // More than one entry shows the grid (8 is GONE, 0 is VISIBLE). One or none shows the
             // single view.
             if(WeShopEvaluationView.e(view).size() > 1){
-                WeShopEvaluationView.g(view).setVisibility(8);
-                WeShopEvaluationView.h(view).setVisibility(0);
+                WeShopEvaluationView.g(view).setVisibility(View.GONE);
+                WeShopEvaluationView.h(view).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.a(view, new ThumbnailAdapter(view, WeShopEvaluationView.e(view)));
                 WeShopEvaluationView.h(view).setAdapter(WeShopEvaluationView.i(view));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.j(view).getLayoutParams();
@@ -57,8 +58,8 @@ public final class PicSelectResultListener implements ActivityResultListener {
             }
             else{
 
-                WeShopEvaluationView.g(view).setVisibility(0);
-                WeShopEvaluationView.h(view).setVisibility(8);
+                WeShopEvaluationView.g(view).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.h(view).setVisibility(View.GONE);
             }
         }
 

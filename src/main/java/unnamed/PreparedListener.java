@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client3493016.MediaPlayerActivity;
 
@@ -15,8 +16,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public final void onPrepared(MediaPlayer paramMediaPlayer) {
-		MediaPlayerActivity.getLoadingView(activity).setVisibility(8);
-		MediaPlayerActivity.getTimeText(activity).setVisibility(0);
+		MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
+		MediaPlayerActivity.getTimeText(activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleText(activity).setText("film");
 		
 		paramMediaPlayer.start();

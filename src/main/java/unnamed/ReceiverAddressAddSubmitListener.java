@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
 
 /**
@@ -23,23 +24,23 @@ public final class ReceiverAddressAddSubmitListener implements View.OnClickListe
 	    // An id of 0 means that level was not picked, so all three region levels are required.
 	    if (WeShopReceiverAddressAddView.getReceiver(view).province == 0 || WeShopReceiverAddressAddView.getReceiver(view).city == 0
 	            || WeShopReceiverAddressAddView.getReceiver(view).district == 0) {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165599, Toast.LENGTH_SHORT).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_no_region, Toast.LENGTH_SHORT).show();
 	    } else if (WeShopReceiverAddressAddView.getAddressInput(view).getText().length() == 0) {
-	        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165600, Toast.LENGTH_SHORT).show();
+	        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_no_street, Toast.LENGTH_SHORT).show();
         } else {
             // Each field is copied into the receiver as soon as it passes. A later failure leaves
             // earlier fields already updated.
             WeShopReceiverAddressAddView.getReceiver(view).address = WeShopReceiverAddressAddView.getAddressInput(view).getText().toString();
             if (WeShopReceiverAddressAddView.getNameInput(view).getText().length() == 0) {
-                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165601, Toast.LENGTH_SHORT).show();
+                Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_no_name, Toast.LENGTH_SHORT).show();
             } else {
                 WeShopReceiverAddressAddView.getReceiver(view).receiverName = WeShopReceiverAddressAddView.getNameInput(view).getText().toString();
                 if (WeShopReceiverAddressAddView.getMobileInput(view).getText().length() == 0) {
-                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165602, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_no_mobile, Toast.LENGTH_SHORT).show();
                 } else {
                     WeShopReceiverAddressAddView.getReceiver(view).mobileNumber = WeShopReceiverAddressAddView.getMobileInput(view).getText().toString();
                     if (WeShopReceiverAddressAddView.getPostCodeInput(view).getText().length() == 0) {
-                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), 2131165603, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WeShopReceiverAddressAddView.getActivity(view), R.string.address_no_post_code, Toast.LENGTH_SHORT).show();
                     } else {
                         WeShopReceiverAddressAddView.getReceiver(view).postCode = WeShopReceiverAddressAddView.getPostCodeInput(view).getText().toString();
                         // Province "P", city "C", district "D" and address "No. 5" give "P C D No.

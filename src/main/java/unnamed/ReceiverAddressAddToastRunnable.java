@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
 
 /**
@@ -18,7 +19,7 @@ final class ReceiverAddressAddToastRunnable implements Runnable {
 	public final void run() {
 		// The message text is read from resources at run time.
 		WeShopReceiverAddressAddView.showMessage(handler.task.outer.view, WeShopReceiverAddressAddView.getActivity(handler.task.outer.view),
-				handler.task.outer.view.getResources().getString(2131165578));
+				handler.task.outer.view.getResources().getString(R.string.no_region));
 	}
 	
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.main;
 
 /** Shows why the registration failed; the home still opens, without an account. */
@@ -14,9 +15,9 @@ final class RegisterErrorRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		String message = task.response == null ? task.context.getString(2131165199) : task.response.status.message;
-		new AlertDialog.Builder(task.context).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, null).show();
+		String message = task.response == null ? task.context.getString(R.string.ProcessFailedError) : task.response.status.message;
+		new AlertDialog.Builder(task.context).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(message)
+				.setPositiveButton(R.string.dialog_confirm, null).show();
 		main.getLatch().countDown();
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.main;
 
 public final class RegisterTask2 extends AsyncTask
@@ -24,7 +25,7 @@ public final class RegisterTask2 extends AsyncTask
     try
     {
       Context localContext = this.context;
-      String str = AppConfig.getServerUrl(localContext, "") + "/passport/UserRegAuto." + AppConfig.pageSuffix + "?DevName=" + localContext.getString(2131165724) + AppConfig.getCommonParams(localContext);
+      String str = AppConfig.getServerUrl(localContext, "") + "/passport/UserRegAuto." + AppConfig.pageSuffix + "?DevName=" + localContext.getString(R.string.DevName) + AppConfig.getCommonParams(localContext);
       this.response = new RegisterResponse(HttpUtil.request(localContext, str, 0, false, true));
       this.success = this.response.status.success;
       this.name = this.response.status.message;
@@ -43,9 +44,9 @@ public final class RegisterTask2 extends AsyncTask
     {
       AppConfig.loginString = this.response.loginString;
       String str = this.response.password;
-      if (this.context.getString(2131165719).equals(""))
+      if (this.context.getString(R.string.silent_register).equals(""))
       {
-        new AlertDialog.Builder(this.context).setIcon(2130837672).setTitle(this.name).setMessage(this.context.getString(2131165268) + "\uff1a\n\n" + this.context.getString(2131165256) + "\uff1a" + this.response.userName + this.context.getString(2131165249) + "\uff1a" + str + "\n\n" + this.context.getString(2131165404)).show();
+        new AlertDialog.Builder(this.context).setIcon(R.drawable.ic_launcher).setTitle(this.name).setMessage(this.context.getString(R.string.register_done) + "\uff1a\n\n" + this.context.getString(R.string.username_label) + "\uff1a" + this.response.userName + this.context.getString(R.string.password_label) + "\uff1a" + str + "\n\n" + this.context.getString(R.string.register_tip)).show();
       }
       SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
       localEditor.putString("loginstr", this.response.loginString);

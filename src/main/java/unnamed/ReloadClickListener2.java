@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
 
 /**
@@ -20,7 +21,7 @@ final class ReloadClickListener2
   @Override
   public final void onClick(View paramView)
   {
-    paramView.findViewById(2131361858).setVisibility(0);
+    paramView.findViewById(R.id.loading_progress).setVisibility(View.VISIBLE);
     // The page is increased before the thread starts so the load task requests the next page.
     WeShopMessageHistroyListView.increasePage(this.adapter.listView);
     new Thread(WeShopMessageHistroyListView.getLoadTask(this.adapter.listView)).start();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.component.AlertDialogActivity;
 
 import java.io.Serializable;
@@ -40,11 +41,11 @@ public final void run() {
 	} else {
 
 		new AlertDialog.Builder(owner.activity)
-				.setIcon(2130837672)
-				.setTitle(2131165224)
+				.setIcon(R.drawable.ic_launcher)
+				.setTitle(R.string.alertDialog)
 				.setMessage(result.result.message)
 				.setNegativeButton(
-						2131165225,
+						R.string.close,
 						new AlertOkClickListener(this))
 				.show();
 	}

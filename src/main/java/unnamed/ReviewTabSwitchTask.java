@@ -34,7 +34,7 @@ final class ReviewTabSwitchTask
 
 				if (listener.handler.detail.repostPage.moreAction != null)
 				{
-					WeiboDetailPageView.getRepostAdapter(listener.handler.pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(listener.handler.pageView).getString(2131165326)));
+					WeiboDetailPageView.getRepostAdapter(listener.handler.pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(listener.handler.pageView).getString(R.string.more_replies)));
 
 					WeiboDetailPageView.setMoreAction(listener.handler.pageView, listener.handler.detail.repostPage.moreAction);
 				}

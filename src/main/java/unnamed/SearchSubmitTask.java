@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ final class SearchSubmitTask implements Runnable {
         // the input is left blank and idle after submitting.
         WeShopDetailPageView.getInputMethodManager(this.holder.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentInput(this.holder.owner.view).getWindowToken(), 0);
         //恢复输入框背景色
-        WeShopDetailPageView.getCommentInput(this.holder.owner.view).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getCommentInput(this.holder.owner.view).setBackgroundResource(R.drawable.inputbar_normal);
         WeShopDetailPageView.getCommentInput(this.holder.owner.view).clearFocus();
 
         // A null or empty list is replaced by a fresh list, and a new adapter is built around that

@@ -1,6 +1,9 @@
 package unnamed;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.CShakeView;
+
+import android.view.View;
 
 /**
  * Runs after a successful shake load. Fills the layout for the item's type, then shows the result
@@ -32,7 +35,7 @@ public final class ShakeUpdateTask
         // with a string resource.
         CShakeView.getHostActivity(this.shakeView).imageLoader.loadImageWithPlaceholder(CShakeView.getHostActivity(this.shakeView), ImageUrls.getImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.product.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getProductImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
         CShakeView.getProductName(this.shakeView).setText(CShakeView.getShakeItem(this.shakeView).content.product.name);
-        CShakeView.getProductPrice(this.shakeView).setText(CShakeView.getHostActivity(this.shakeView).getString(2131165212) + CShakeView.getShakeItem(this.shakeView).content.product.price);
+        CShakeView.getProductPrice(this.shakeView).setText(CShakeView.getHostActivity(this.shakeView).getString(R.string.price_label) + CShakeView.getShakeItem(this.shakeView).content.product.price);
         CShakeView.getProductLayout(this.shakeView).setOnClickListener(new ShakeFirstClickListener(this));
         break;
       case 12:
@@ -47,12 +50,12 @@ public final class ShakeUpdateTask
         // view's image size.
         if (!CShakeView.getShakeItem(this.shakeView).content.post.imageUrl.equals(""))
         {
-          CShakeView.getMessageImage(this.shakeView).setVisibility(0);
+          CShakeView.getMessageImage(this.shakeView).setVisibility(View.VISIBLE);
           CShakeView.getHostActivity(this.shakeView).imageLoader.loadImageWithPlaceholder(CShakeView.getHostActivity(this.shakeView), ImageUrls.getImageUrl(CShakeView.getHostActivity(this.shakeView), CShakeView.getShakeItem(this.shakeView).content.post.imageUrl, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView)), CShakeView.getMessageImage(this.shakeView), CShakeView.getHostActivity(this.shakeView).defaultImage, CShakeView.getImageSize(this.shakeView), CShakeView.getImageSize(this.shakeView), null, 0);
         }
         else
         {
-          CShakeView.getMessageImage(this.shakeView).setVisibility(8);
+          CShakeView.getMessageImage(this.shakeView).setVisibility(View.GONE);
         }
         CShakeView.getMessageLayout(this.shakeView).setOnClickListener(new ShakeSecondClickListener(this));
         break;
@@ -61,9 +64,9 @@ public final class ShakeUpdateTask
         CShakeView.getCardTitle(this.shakeView).setText(CShakeView.getShakeItem(this.shakeView).content.card.title);
         // A checked card shows one icon resource, an unchecked card the other.
         if (CShakeView.getShakeItem(this.shakeView).content.card.checked)
-          CShakeView.getCardIcon(this.shakeView).setImageResource(2130837980);
+          CShakeView.getCardIcon(this.shakeView).setImageResource(R.drawable.card_checked);
         else {
-          CShakeView.getCardIcon(this.shakeView).setImageResource(2130837979);
+          CShakeView.getCardIcon(this.shakeView).setImageResource(R.drawable.card_unchecked);
         }
         CShakeView.getCardSummary(this.shakeView).setText(CShakeView.getShakeItem(this.shakeView).content.card.summary);
         CShakeView.getCardDetail(this.shakeView).setText(CShakeView.getShakeItem(this.shakeView).content.card.detail);
@@ -77,7 +80,7 @@ public final class ShakeUpdateTask
         break;
       }
       // The result layout is shown for every type, including unknown ones.
-      CShakeView.getResultLayout(this.shakeView).setVisibility(0);
+      CShakeView.getResultLayout(this.shakeView).setVisibility(View.VISIBLE);
       CShakeView.setLoading(this.shakeView, false);
     }
   }

@@ -50,7 +50,7 @@ public final class ShareGridAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ShareItemViewHolder(activity);
 			convertView = inflater
-					.inflate(2130903160, null);
+					.inflate(R.layout.share_grid_item, null);
 
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.label = (TextView) convertView.findViewById(R.id.label);

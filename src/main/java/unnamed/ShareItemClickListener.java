@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.zhui.client3493016.MyApplication;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.ShareActivity;
 
 public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,7 +23,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			if (MyApplication.wxApi != null
 					&& !MyApplication.wxApi.isWXAppInstalled()) {
 
-				String text =activity.getString(2131165521);
+				String text =activity.getString(R.string.wechat_not_installed);
 				ShareActivity.showMessage(activity, activity, text);
 				return;
 			}

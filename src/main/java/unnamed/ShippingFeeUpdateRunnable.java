@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ final class ShippingFeeUpdateRunnable implements Runnable {
 									task.listener.cartView)
 									.getResources()
 									.getString(
-											2131165626);
+											R.string.shipping_fee_label);
 							orderCartInfo.name = ((SellerShippingFee) result.fees
 									.get(j)).fee.text;
 							break;

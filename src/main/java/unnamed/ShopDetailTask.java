@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.component.LayoutRelative;
 import cn.zhui.client3493016.view.WeShopAroundDetailView;
 
@@ -66,7 +67,7 @@ public final class ShopDetailTask extends AsyncTask {
             }
         } else
         {
-            ActionRouter.showMessage((Activity)context, context.getString(2131165199), null);
+            ActionRouter.showMessage((Activity)context, context.getString(R.string.ProcessFailedError), null);
         }
         // The progress dialog is dismissed on every outcome, after any screen has been started or
         // any view added.
@@ -108,7 +109,7 @@ public final class ShopDetailTask extends AsyncTask {
                 // A dialog needs the UI thread.
                 ((Activity)context).runOnUiThread(new Runnable() {
                     public void run() {
-                        ActionRouter.showMessage((Activity)context, context.getString(2131165639), null);
+                        ActionRouter.showMessage((Activity)context, context.getString(R.string.network_unavailable), null);
                     }
                 });
             }

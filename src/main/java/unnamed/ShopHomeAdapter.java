@@ -139,12 +139,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
     if (rightItem == null) {
       // INVISIBLE rather than GONE keeps the right cell's space in the layout.
-      viewHolder.rightRow.setVisibility(4);
+      viewHolder.rightRow.setVisibility(View.INVISIBLE);
       return view;
     }
 
     // A recycled row may have had its right cell hidden, so it is made visible again.
-    viewHolder.rightRow.setVisibility(0);
+    viewHolder.rightRow.setVisibility(View.VISIBLE);
     lp = (RelativeLayout.LayoutParams) (viewHolder.rightImage.getLayoutParams());
     lp1 = (LinearLayout.LayoutParams) (viewHolder.rightImageBox.getLayoutParams());
     lp.height = (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(

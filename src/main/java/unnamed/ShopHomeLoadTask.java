@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout.LayoutParams;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.component.LayoutRelative;
 import cn.zhui.client3493016.view.WeShopShopHomeView;
 
@@ -126,7 +127,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 		} else {
 			// Generic message from a string resource, used when no result arrived.
 			ActionRouter.showMessage((Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.ProcessFailedError), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(result1);

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.CListView;
 
 import java.util.ArrayList;
@@ -59,24 +60,24 @@ public final class ShopMenuAdapter extends BaseAdapter {
 				holder = new ItemHolder(this);
 				// Inflating with a null parent means the layout root's own layout parameters are
 				// not applied.
-				paramView = this.inflater.inflate(2130903089, null);
-				holder.title = ((TextView) paramView.findViewById(2131361877));
-				holder.icon = ((ImageView) paramView.findViewById(2131362017));
+				paramView = this.inflater.inflate(R.layout.action_list_item, null);
+				holder.title = ((TextView) paramView.findViewById(R.id.item_title));
+				holder.icon = ((ImageView) paramView.findViewById(R.id.ImageViewZhui));
 				paramView.setTag(holder);
 			} else {
 				holder = (ItemHolder) paramView.getTag();
 			}
 			if (CListView.getSelectedIndex(this.listView) == paramInt) {
-				holder.title.setTextColor(this.listView.getResources().getColor(2131230820));
+				holder.title.setTextColor(this.listView.getResources().getColor(R.color.shopFontColorGold));
 			} else {
-				holder.title.setTextColor(this.listView.getResources().getColor(2131230819));
+				holder.title.setTextColor(this.listView.getResources().getColor(R.color.gray));
 			}
 			// The icon is set only for iconType 10 or 11. Other types clear the icon that the
 			// recycled row last showed.
 			if (localActionItem.iconType == 10) {
-				holder.icon.setImageResource(2130837515);
+				holder.icon.setImageResource(R.drawable.angle2);
 			} else if (localActionItem.iconType == 11) {
-				holder.icon.setImageResource(2130837514);
+				holder.icon.setImageResource(R.drawable.angle1);
 			} else {
 				holder.icon.setImageDrawable(null);
 			}

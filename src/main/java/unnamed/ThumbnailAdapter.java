@@ -7,6 +7,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 		image.setLayoutParams(new AbsListView.LayoutParams(size, size));
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		if (getItem(position).type == 100) {
-			image.setImageResource(2130837734);
+			image.setImageResource(R.drawable.album_camera);
 			image.setOnClickListener(new PickPicsClickListener(view));
 		} else if (thumbnails.get(position) != null) {
 			image.setImageBitmap(thumbnails.get(position));

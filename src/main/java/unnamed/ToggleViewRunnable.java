@@ -1,6 +1,9 @@
 package unnamed;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.main;
+
+import android.view.View;
 
 public final class ToggleViewRunnable
   implements Runnable
@@ -18,13 +21,13 @@ public final class ToggleViewRunnable
   {
     if ("hide".equals(this.value.toString()))
     {
-      this.activity.findViewById(2131362066).setVisibility(8);
-      this.activity.findViewById(2131362068).setVisibility(0);
+      this.activity.findViewById(R.id.main_loading).setVisibility(View.GONE);
+      this.activity.findViewById(2131362068).setVisibility(View.VISIBLE);
     }
     else
     {
-      this.activity.findViewById(2131362066).setVisibility(0);
-      this.activity.findViewById(2131362068).setVisibility(8);
+      this.activity.findViewById(R.id.main_loading).setVisibility(View.VISIBLE);
+      this.activity.findViewById(2131362068).setVisibility(View.GONE);
     }
   }
 }

@@ -29,6 +29,6 @@ final class UpdateSuccessRunnable implements Runnable {
 						activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 					}
 				})
-				.setNegativeButton(2131165222, null).show();
+				.setNegativeButton(R.string.Cancel, null).show();
 	}
 }

@@ -16,9 +16,9 @@ public final class UserInfoView extends RelativeLayout {
 
 		this.activity = activity;
 
-		inflate(context, 2130903064, this);
+		inflate(context, R.layout.user_info, this);
 
-		activity.setHeader(getResources().getString(2131165352), null);
+		activity.setHeader(getResources().getString(R.string.account_info), null);
 
 		SharedPreferences shared = activity.getSharedPreferences("login",
 				0);
@@ -26,13 +26,13 @@ public final class UserInfoView extends RelativeLayout {
 		String password = shared.getString("password", "");
 
 		((TextView) findViewById(R.id.textview_username)).setText(activity
-				.getString(2131165353) + "：" + username);
+				.getString(R.string.account_username) + "：" + username);
 
 		TextView textViewPassword = (TextView) findViewById(R.id.textview_password);
 		// No stored password: show a prompt instead
 		if ("".equals(password))
-			password = activity.getString(2131165406);
-		textViewPassword.setText(activity.getString(2131165355)
+			password = activity.getString(R.string.password_not_saved);
+		textViewPassword.setText(activity.getString(R.string.account_password)
 				+ "：" + password);
 
 		TextView buttonLogout = (TextView) findViewById(R.id.textview_logout);
@@ -40,7 +40,7 @@ public final class UserInfoView extends RelativeLayout {
 		String loginfo = activity.getSharedPreferences("login",
 				0).getString("loginstr", "");
 		if (loginfo.equals("")) {
-			buttonLogout.setText(getResources().getString(2131165229));
+			buttonLogout.setText(getResources().getString(R.string.login_button));
 		}
 		buttonLogout.setOnClickListener(new LogoutConfirmClickListener(this
 				, activity,loginfo));

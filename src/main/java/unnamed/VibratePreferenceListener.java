@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3493016.LocalSettingsActivity;
+import cn.zhui.client3493016.R;
 
 public final class VibratePreferenceListener
   implements Preference.OnPreferenceChangeListener
@@ -21,9 +22,9 @@ public final class VibratePreferenceListener
   {
     String str;
     if (((Boolean)paramObject).booleanValue())
-      str = this.activity.getString(2131165338);
+      str = this.activity.getString(R.string.on);
     else
-      str = this.activity.getString(2131165339);
+      str = this.activity.getString(R.string.off);
     this.preference.setSummary(str);
     this.activity.getSharedPreferences("cn.zhui.client3493016_preferences", 0).edit().putBoolean("vibrate", (Boolean)paramObject).commit();
     return true;

@@ -62,7 +62,7 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 			if(v == null || v.getTag() == null)
 			{
 				holder = new WeShopOrderItemHolder(this);
-				v = inflater.inflate(2130903209, null);
+				v = inflater.inflate(R.layout.weshop_order_detail_item, null);
 			
 				holder.image = (ImageView) v.findViewById(R.id.coverImage);
 				holder.tagView = (TextView) v.findViewById(R.id.tag);
@@ -93,7 +93,7 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 			holder.priceView.setText(item.priceInfo.format());
 			// The quantity is appended to a string resource prefix: a quantity of 3 gives the
 			// prefix followed by "3".
-			holder.quantityView.setText(activity.getString(2131165553) + item.quantity);
+			holder.quantityView.setText(activity.getString(R.string.order_quantity) + item.quantity);
 			
 			// At most two actions are shown. Index 0 goes to actionA and index 1 to actionB, and
 			// any further entries are ignored. A null or missing entry hides its button.
@@ -107,12 +107,12 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 					// gets the other background with white text.
 					if(((ActionItem) item.actions.get(0)).type == 244 || ((ActionItem) item.actions.get(0)).type == 245)
 					{
-						holder.actionA.setBackgroundResource(2130837549);
-						holder.actionA.setTextColor(activity.getResources().getColor(2131230817));
+						holder.actionA.setBackgroundResource(R.drawable.btn_order_light);
+						holder.actionA.setTextColor(activity.getResources().getColor(R.color.count_text));
 					}
 					else
 					{
-						holder.actionA.setBackgroundResource(2130837565);
+						holder.actionA.setBackgroundResource(R.drawable.btn_order_dark);
 						holder.actionA.setTextColor(0xFFFFFFFF);					
 					}
 					holder.actionA.setOnClickListener(new OrderItemActionListener(this, item));
@@ -130,12 +130,12 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 					holder.actionB.setText(((ActionItem) item.actions.get(1)).title);
 					if(((ActionItem) item.actions.get(1)).type == 244 || ((ActionItem) item.actions.get(1)).type == 245)
 					{
-						holder.actionB.setBackgroundResource(2130837549);
-						holder.actionB.setTextColor(activity.getResources().getColor(2131230817));
+						holder.actionB.setBackgroundResource(R.drawable.btn_order_light);
+						holder.actionB.setTextColor(activity.getResources().getColor(R.color.count_text));
 					}
 					else
 					{
-						holder.actionB.setBackgroundResource(2130837565);
+						holder.actionB.setBackgroundResource(R.drawable.btn_order_dark);
 						holder.actionB.setTextColor(0xFFFFFFFF);					
 					}
 		
@@ -161,7 +161,7 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 			WeShopOrderSummaryHolder holder;
 			if(v == null || v.getTag() == null) {
                 holder = new WeShopOrderSummaryHolder(this);
-                v = inflater.inflate(2130903210, null);
+                v = inflater.inflate(R.layout.weshop_order_detail_summary, null);
                 holder.first = (TextView) v.findViewById(R.id.timeline1);
                 holder.second = (TextView) v.findViewById(R.id.timeline2);
                 holder.third = (TextView) v.findViewById(R.id.timeline3);

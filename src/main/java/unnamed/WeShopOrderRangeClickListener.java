@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.component.MyRange;
 import cn.zhui.client3493016.view.WeShopOrderSubmitView;
 
@@ -32,7 +33,7 @@ public final class WeShopOrderRangeClickListener implements View.OnClickListener
 		WeShopOrderSubmitView.getOrderData(view).quantity = range.getValue();
 		// The displayed quantity is the same value just stored, passed as the only format
 		// argument.
-		WeShopOrderSubmitView.getQuantityView(view).setText(String.format(view.getResources().getString(2131165681), range.getValue()));
+		WeShopOrderSubmitView.getQuantityView(view).setText(String.format(view.getResources().getString(R.string.buy_count_format), range.getValue()));
 	}
 
 }

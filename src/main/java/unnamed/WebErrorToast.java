@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAroundDetailView;
 
 /**
@@ -24,6 +25,6 @@ final class WebErrorToast
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.aroundView), WeShopAroundDetailView.getActivity(this.owner.aroundView).getString(2131165263) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.aroundView), WeShopAroundDetailView.getActivity(this.owner.aroundView).getString(R.string.web_error) + ": " + this.message, 1).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.InnerWebView;
 
 /**
@@ -26,9 +27,9 @@ public final class WebViewBackListener
     {
       this.webView.webView.goBack();
       if ((this.webView.historyforward.size() > 1) || (this.webView.webView.canGoForward()))
-        this.webView.forward.setImageResource(2130837607);
+        this.webView.forward.setImageResource(R.drawable.webview_forward);
       else
-        this.webView.forward.setImageResource(2130837608);
+        this.webView.forward.setImageResource(R.drawable.webview_forward_disabled);
     }
     else
     {

@@ -74,9 +74,9 @@ public final class WebViewToolbarDragListener
     case 1:
       if ((!this.webView.change) && (this.actionItem.showMode != 1))
       {
-        this.webView.goback.setVisibility(8);
-        this.webView.menu.setVisibility(8);
-        this.webView.toolbar.setVisibility(0);
+        this.webView.goback.setVisibility(View.GONE);
+        this.webView.menu.setVisibility(View.GONE);
+        this.webView.toolbar.setVisibility(View.VISIBLE);
       }
 
       this.webView.canscroll = false;

@@ -26,9 +26,9 @@ public final class WebViewToolbarTouchListener
   {
     if (this.actionItem.showMode != 1)
     {
-      this.webView.toolbar.setVisibility(8);
-      this.webView.menu.setVisibility(0);
-      this.webView.goback.setVisibility(0);
+      this.webView.toolbar.setVisibility(View.GONE);
+      this.webView.menu.setVisibility(View.VISIBLE);
+      this.webView.goback.setVisibility(View.VISIBLE);
     }
     switch (paramMotionEvent.getAction())
     {

@@ -27,13 +27,13 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		CharSequence[] hourEntries = new CharSequence[24];
 		for (int i = 0; i < 24; i++) {
 			hours[i] = String.valueOf(i);
-			hourEntries[i] = i + getString(2131165205);
+			hourEntries[i] = i + getString(R.string.hour_suffix);
 		}
 		ListPreference start = list(screen, "starttime", R.string.quiet_start, hourEntries, hours, "22");
-		start.setSummary(start.getValue() + getString(2131165205));
+		start.setSummary(start.getValue() + getString(R.string.hour_suffix));
 		start.setOnPreferenceChangeListener(new StartTimePreferenceListener(this, start));
 		ListPreference end = list(screen, "endtime", R.string.quiet_end, hourEntries, hours, "8");
-		end.setSummary(end.getValue() + getString(2131165205));
+		end.setSummary(end.getValue() + getString(R.string.hour_suffix));
 		end.setOnPreferenceChangeListener(new EndTimePreferenceListener(this, end));
 		CheckBoxPreference vibrate = check(screen, "vibrate", R.string.vibrate, true);
 		vibrate.setOnPreferenceChangeListener(new VibratePreferenceListener(this, vibrate));
@@ -56,7 +56,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 	private CheckBoxPreference check(PreferenceScreen screen, String key, int title, boolean value) {
 		CheckBoxPreference preference = new CheckBoxPreference(this);
 		add(screen, preference, key, title, value);
-		preference.setSummary(getString(preference.isChecked() ? 2131165338 : 2131165339));
+		preference.setSummary(getString(preference.isChecked() ? R.string.on : R.string.off));
 		return preference;
 	}
 

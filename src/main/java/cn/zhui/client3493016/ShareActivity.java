@@ -57,8 +57,8 @@ public class ShareActivity extends Activity {
 	}
 
 	public static void showMessage(ShareActivity activity, Context context, String message) {
-		new AlertDialog.Builder(context).setIcon(2130837672).setTitle(2131165224).setMessage(message)
-				.setPositiveButton(2131165221, new ShareDialogClickListener(activity)).show();
+		new AlertDialog.Builder(context).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(message)
+				.setPositiveButton(R.string.dialog_confirm, new ShareDialogClickListener(activity)).show();
 	}
 
 	public static ArrayList getShareItems(ShareActivity activity) {

@@ -38,7 +38,7 @@ public class BaseActivityTest extends AppTest {
 		assertEquals("1", intent.getStringExtra("SourceID"));
 		assertEquals("", intent.getStringExtra("ActionParam"));
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		assertEquals("商城", ((TextView) screen.findViewById(2131362537)).getText().toString());
+		assertEquals("商城", ((TextView) screen.findViewById(R.id.list_item_title)).getText().toString());
 		ListView menu = openMenu(screen);
 		menu.getChildAt(0).performClick();
 		Intent back = shadowOf(screen).getNextStartedActivity();
@@ -56,7 +56,7 @@ public class BaseActivityTest extends AppTest {
 		LinearLayout tabs = screen.findViewById(R.id.base_tabs);
 		assertEquals(2, tabs.getChildCount());
 		tabs.getChildAt(1).performClick();
-		assertEquals("活动", ((TextView) screen.findViewById(2131362537)).getText().toString());
+		assertEquals("活动", ((TextView) screen.findViewById(R.id.list_item_title)).getText().toString());
 		ProgressBar progress = screen.findViewById(R.id.base_progress);
 		waitFor(() -> progress.getVisibility() == View.GONE && progress.getProgress() == 100);
 	}
@@ -77,10 +77,10 @@ public class BaseActivityTest extends AppTest {
 		((GridView) home.findViewById(R.id.main_grid)).getChildAt(0).performClick();
 		BaseActivity screen = next(home, BaseActivity.class);
 		InputMethodManager keyboard = (InputMethodManager) screen.getSystemService(Context.INPUT_METHOD_SERVICE);
-		keyboard.showSoftInput(screen.findViewById(2131362538), 0);
+		keyboard.showSoftInput(screen.findViewById(R.id.list_item_content), 0);
 		assertTrue(shadowOf(keyboard).isSoftInputVisible());
 		long now = SystemClock.uptimeMillis();
-		screen.findViewById(2131362538).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		screen.findViewById(R.id.list_item_content).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		assertFalse(shadowOf(keyboard).isSoftInputVisible());
 	}
 

@@ -53,7 +53,7 @@ public class ListScreensTest extends AppTest {
 	}
 
 	static String title(View row) {
-		return ((TextView) row.findViewById(2131362008)).getText().toString();
+		return ((TextView) row.findViewById(R.id.clist_item_title)).getText().toString();
 	}
 
 	static void addRows(JSONArray rows, int count) throws Exception {
@@ -79,9 +79,9 @@ public class ListScreensTest extends AppTest {
 	public void rowsDrillInOrOpenTheirActions() throws Exception {
 		BaseActivity screen = discover(this, 0);
 		ListView list = rows(screen, R.id.clist_list, 8);
-		((Button) list.getChildAt(0).findViewById(2131362043)).performClick();
+		((Button) list.getChildAt(0).findViewById(R.id.clist_item_button)).performClick();
 		assertEquals(803, action(shadowOf(screen).getNextStartedActivity()).type);
-		Button menu = list.getChildAt(7).findViewById(2131362043);
+		Button menu = list.getChildAt(7).findViewById(R.id.clist_item_button);
 		assertEquals(">>", menu.getText().toString());
 		menu.performClick();
 		AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -115,11 +115,11 @@ public class ListScreensTest extends AppTest {
 		BaseActivity screen = discover(this, 0);
 		ListView list = rows(screen, R.id.clist_list, 21);
 		View row = list.getAdapter().getView(0, list.getAdapter().getView(8, null, list), list);
-		assertEquals(View.VISIBLE, row.findViewById(2131362043).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.clist_item_button).getVisibility());
 		shadowOf(list).getOnScrollListener().onScroll(list, 10, 11, 21);
 		View footer = list.getAdapter().getView(20, row, list);
 		assertEquals("", title(footer));
-		assertEquals(View.GONE, footer.findViewById(2131362043).getVisibility());
+		assertEquals(View.GONE, footer.findViewById(R.id.clist_item_button).getVisibility());
 		assertFalse(footer.performClick());
 		waitFor(() -> list.getAdapter().getCount() == 28);
 	}
@@ -127,7 +127,7 @@ public class ListScreensTest extends AppTest {
 	@Test
 	public void aShopCategoryReloadsTheList() throws Exception {
 		BaseActivity discover = discover(this, 0);
-		((Button) rows(discover, R.id.clist_list, 8).getChildAt(6).findViewById(2131362043)).performClick();
+		((Button) rows(discover, R.id.clist_list, 8).getChildAt(6).findViewById(R.id.clist_item_button)).performClick();
 		BaseActivity shop = next(discover, BaseActivity.class);
 		ListView list = rows(shop, R.id.clist_list, 1);
 		ListView menu = shop.findViewById(R.id.clist_menu_list);
@@ -144,7 +144,7 @@ public class ListScreensTest extends AppTest {
 	@Test
 	public void favouritesOpenWithTheirFirstPageAndNeedALogin() throws Exception {
 		BaseActivity discover = discover(this, 0);
-		Button open = rows(discover, R.id.clist_list, 8).getChildAt(5).findViewById(2131362043);
+		Button open = rows(discover, R.id.clist_list, 8).getChildAt(5).findViewById(R.id.clist_item_button);
 		unnamed.AppConfig.loginString = "nobody";
 		open.performClick();
 		waitFor(() -> MainTest.dialogWithMessage("请先登录") != null);
@@ -205,7 +205,7 @@ public class ListScreensTest extends AppTest {
 
 	/** The first child of the view that the screen shows. */
 	static View inner(BaseActivity screen) {
-		return ((ViewGroup) ((ViewGroup) screen.findViewById(2131362538)).getChildAt(0)).getChildAt(0);
+		return ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.list_item_content)).getChildAt(0)).getChildAt(0);
 	}
 
 	@Test

@@ -133,7 +133,7 @@ public class MainTest extends AppTest {
 		assertTrue(server.requests.contains("/img/64x64/news.png"));
 		grid.getChildAt(0).performClick();
 		assertEquals("新闻", action(next(home, BaseActivity.class)).title);
-		assertEquals("设置", ((TextView) grid.getChildAt(grid.getChildCount() - 1).findViewById(2131361832)).getText());
+		assertEquals("设置", ((TextView) grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.grid_title)).getText());
 		grid.getChildAt(grid.getChildCount() - 1).performClick();
 		Intent options = shadowOf(home).getNextStartedActivity();
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
@@ -144,10 +144,10 @@ public class MainTest extends AppTest {
 	public void theBadgeTemplateShowsUnreadMessages() throws Exception {
 		server.data.getJSONObject("Config").put("Template", 26);
 		GridView grid = startHome().findViewById(R.id.main_grid);
-		TextView badge = grid.getChildAt(2).findViewById(2131361834);
+		TextView badge = grid.getChildAt(2).findViewById(R.id.grid_badge);
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("1", badge.getText().toString());
-		assertEquals(View.GONE, grid.getChildAt(0).findViewById(2131361834).getVisibility());
+		assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.grid_badge).getVisibility());
 	}
 
 	@Test

@@ -91,10 +91,10 @@ public class MapsTest extends AppTest {
 		MapCardActivity card = Robolectric.buildActivity(MapCardActivity.class,
 				shadowOf(CListMapView.getHostActivity(view)).getNextStartedActivity()).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("老街面馆", ((TextView) card.findViewById(2131362008)).getText());
-		assertEquals("人民路18号", ((TextView) card.findViewById(2131362085)).getText());
-		assertEquals("10:00-22:00", ((TextView) card.findViewById(2131362083)).getText());
-		card.findViewById(2131362087).performClick();
+		assertEquals("老街面馆", ((TextView) card.findViewById(R.id.clist_item_title)).getText());
+		assertEquals("人民路18号", ((TextView) card.findViewById(R.id.map_card_address)).getText());
+		assertEquals("10:00-22:00", ((TextView) card.findViewById(R.id.map_card_hours)).getText());
+		card.findViewById(R.id.map_card_call).performClick();
 		Intent dial = shadowOf(card).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:02188886666", dial.getDataString());

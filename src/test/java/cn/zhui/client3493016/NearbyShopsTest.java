@@ -70,10 +70,10 @@ public class NearbyShopsTest extends AppTest {
 		BaseActivity screen = open("附近商家");
 		ListView list = screen.findViewById(R.id.around_list);
 		waitFor(() -> shown(list) == 10);
-		assertEquals("老街面馆", ((TextView) list.getAdapter().getView(0, null, list).findViewById(2131362269)).getText());
-		assertEquals("营业时间: 暂无", ((TextView) list.getAdapter().getView(1, null, list).findViewById(2131362270)).getText());
+		assertEquals("老街面馆", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.shop_name)).getText());
+		assertEquals("营业时间: 暂无", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.shop_hours)).getText());
 		View row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
-		assertEquals(View.VISIBLE, row.findViewById(2131362282).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.shop_discount).getVisibility());
 		// A page that fails to load is told, and the next scroll asks for it again.
 		setServer("http://127.0.0.1:1");
 		shadowOf(list).getOnScrollListener().onScroll(list, 5, 5, 10);
@@ -153,7 +153,7 @@ public class NearbyShopsTest extends AppTest {
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("网页加载出错: 无法连接", ShadowToast.getTextOfLatestToast());
 		shadowOf(web).getDownloadListener().onDownloadStart(serverUrl + "/files/menu.apk", "", "", "", 10);
-		MainTest.click(dialogWithMessage(screen.getString(2131165373)));
+		MainTest.click(dialogWithMessage(screen.getString(R.string.info5)));
 		assertEquals(serverUrl + "/files/menu.apk", shadowOf(screen).getNextStartedActivity().getDataString());
 	}
 

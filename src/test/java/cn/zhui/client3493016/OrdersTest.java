@@ -289,7 +289,7 @@ public class OrdersTest extends AppTest {
 	}
 
 	private static ListView list(BaseActivity screen) {
-		ViewGroup content = screen.findViewById(2131362538);
+		ViewGroup content = screen.findViewById(R.id.list_item_content);
 		ViewGroup view = (ViewGroup) content.getChildAt(0);
 		for (int i = 0; i < view.getChildCount(); i++)
 			if (view.getChildAt(i) instanceof ListView)

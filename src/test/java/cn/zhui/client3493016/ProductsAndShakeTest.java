@@ -29,7 +29,7 @@ public class ProductsAndShakeTest extends AppTest {
 	private Sensor accelerometer;
 
 	static View shown(BaseActivity screen) {
-		return ((ViewGroup) screen.findViewById(2131362538)).getChildAt(0);
+		return ((ViewGroup) screen.findViewById(R.id.list_item_content)).getChildAt(0);
 	}
 
 	@Test

@@ -10,12 +10,14 @@ import android.widget.TextView;
 import unnamed.ActionItem;
 import unnamed.ActionRouter;
 
+import cn.zhui.client3493016.R;
+
 /** An action's result as a dialog screen: its message, and buttons to open its follow-up action or close. */
 public class AlertDialogActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle(2131165224);
+		setTitle(R.string.alertDialog);
 		final ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		LinearLayout layout = new LinearLayout(this);
 		layout.setOrientation(LinearLayout.VERTICAL);
@@ -33,7 +35,7 @@ public class AlertDialogActivity extends Activity {
 		});
 		layout.addView(open);
 		Button close = new Button(this);
-		close.setText(2131165225);
+		close.setText(R.string.close);
 		close.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();

@@ -102,7 +102,7 @@ public class ActionView extends ScrollView {
 			labels.add(((ActionItem) item).title);
 		if (!result.isLastPage)
 			labels.add(getResources().getString(R.string.load_more));
-		labels.add(getResources().getString(2131165225));
+		labels.add(getResources().getString(R.string.close));
 		CharSequence[] items = labels.toArray(new CharSequence[0]);
 		new AlertDialog.Builder(activity).setTitle(result.message).setItems(items, new ActionDialogClickListener(this, result, items)).show();
 	}
@@ -135,7 +135,7 @@ public class ActionView extends ScrollView {
 		if (answer.has("Input")) {
 			final ActionInputLayout input = new ActionInputLayout(this, activity);
 			input.editText.setHint(answer.optString("Input"));
-			input.countText.setText("0" + getResources().getString(2131165214));
+			input.countText.setText("0" + getResources().getString(R.string.input_limit));
 			input.editText.addTextChangedListener(new CharCountTextWatcher(this, input));
 			input.sendButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {

@@ -13,6 +13,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 
 import cn.zhui.client3493016.BaseActivity;
+import cn.zhui.client3493016.R;
 import unnamed.GMapLocateClickListener;
 
 /** The Google map, with a button that shows the user's place on it. */
@@ -32,7 +33,7 @@ public class CListGMapView extends FrameLayout {
 		apiClient = new LocationClient(activity);
 		apiClient.connect();
 		locateButton = new Button(activity);
-		locateButton.setBackgroundResource(2130837788);
+		locateButton.setBackgroundResource(R.drawable.location_layer_off);
 		locateButton.setOnClickListener(new GMapLocateClickListener(this));
 		int size = (int) (40 * getResources().getDisplayMetrics().density);
 		LayoutParams params = new LayoutParams(size, size, Gravity.LEFT | Gravity.BOTTOM);

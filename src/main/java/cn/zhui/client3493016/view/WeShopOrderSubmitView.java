@@ -77,9 +77,9 @@ public class WeShopOrderSubmitView extends LinearLayout {
 	public static void showGoods(WeShopOrderSubmitView view, OrderSubmitResponse response) {
 		((TextView) view.findViewById(R.id.order_submit_name)).setText(response.name);
 		((TextView) view.findViewById(R.id.order_submit_price)).setText(getCurrencySymbol(view) + String.format("%.2f", response.price));
-		getQuantityView(view).setText(String.format(view.getResources().getString(2131165681), response.quantity));
+		getQuantityView(view).setText(String.format(view.getResources().getString(R.string.buy_count_format), response.quantity));
 		if (response.feeInfo != null && response.feeInfo.selected != null)
-			((TextView) view.findViewById(R.id.order_submit_fee)).setText(view.getResources().getString(2131165626) + " "
+			((TextView) view.findViewById(R.id.order_submit_fee)).setText(view.getResources().getString(R.string.shipping_fee_label) + " "
 					+ getCurrencySymbol(view) + response.feeInfo.selected.amount);
 		view.total = response.goodsAmount + view.feeAmount + view.discountAmount;
 		getTotalText(view).setText(getCurrencySymbol(view) + String.format("%.2f", view.total));
