@@ -24,9 +24,9 @@ public final class CharCountWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         // The limit is 140 characters. Past it the count goes negative: 150 characters shows -10.
         int count = 140 - s.length();
-        StringBuilder builder = new StringBuilder(WeShopEvaluationView.b(view).getString(R.string.mpl_weshop_evluation_text_count));
+        StringBuilder builder = new StringBuilder(WeShopEvaluationView.getActivity(view).getString(R.string.mpl_weshop_evluation_text_count));
         // Every '#' in the resource text is replaced with the remaining count.
-        WeShopEvaluationView.c(view).setText(builder.toString().replace("#", String.valueOf(count)));
+        WeShopEvaluationView.getCountText(view).setText(builder.toString().replace("#", String.valueOf(count)));
     }
 
     private WeShopEvaluationView view;

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3493016.view.WeShopEvaluationView;
 
 /**
- * Refresh passes the one-argument a result back into the two-argument a on the same view.
+ * Refresh passes the result of loadAlbums back into setCovers on the same view.
  */
 public final class EvaluationRefreshCallback implements Callback {
 
@@ -13,7 +13,7 @@ public final class EvaluationRefreshCallback implements Callback {
 
     @Override
     public final void call() {
-        WeShopEvaluationView.a(view, WeShopEvaluationView.a(view));
+        WeShopEvaluationView.setCovers(view, WeShopEvaluationView.loadAlbums(view));
     }
 
     private WeShopEvaluationView view;

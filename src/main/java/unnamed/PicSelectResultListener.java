@@ -28,23 +28,23 @@ public final class PicSelectResultListener implements ActivityResultListener {
             ArrayList selectedPics = data.getParcelableArrayListExtra("SelectedPics");
             // A result without the extra keeps the previous selection.
             if(selectedPics != null){
-                WeShopEvaluationView.a(view, selectedPics);
+                WeShopEvaluationView.setSelectedPics(view, selectedPics);
             }
             // More than one entry shows the grid (8 is GONE, 0 is VISIBLE). One or none shows the
             // single view.
-            if(WeShopEvaluationView.e(view).size() > 1){
-                WeShopEvaluationView.g(view).setVisibility(View.GONE);
-                WeShopEvaluationView.h(view).setVisibility(View.VISIBLE);
-                WeShopEvaluationView.a(view, new ThumbnailAdapter(view, WeShopEvaluationView.e(view)));
-                WeShopEvaluationView.h(view).setAdapter(WeShopEvaluationView.i(view));
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.j(view).getLayoutParams();
+            if(WeShopEvaluationView.getSelectedPics(view).size() > 1){
+                WeShopEvaluationView.getPickButton(view).setVisibility(View.GONE);
+                WeShopEvaluationView.getThumbnailGrid(view).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.setThumbnailAdapter(view, new ThumbnailAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
+                WeShopEvaluationView.getThumbnailGrid(view).setAdapter(WeShopEvaluationView.getThumbnailAdapter(view));
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getSubmitButton(view).getLayoutParams();
                 // Rule 3 is RelativeLayout.BELOW, so j is placed under the thumbnail grid.
                 params.addRule(3, R.id.hgv_thumbnail);
-                WeShopEvaluationView.j(view).setLayoutParams(params);
+                WeShopEvaluationView.getSubmitButton(view).setLayoutParams(params);
 
                 // The last adapter entry is skipped, and so is any entry whose c is 100.
-                for(int i = 0; i < WeShopEvaluationView.i(view).getCount() - 1; i++){
-                    if(WeShopEvaluationView.i(view).getItem(i).type != 100){
+                for(int i = 0; i < WeShopEvaluationView.getThumbnailAdapter(view).getCount() - 1; i++){
+                    if(WeShopEvaluationView.getThumbnailAdapter(view).getItem(i).type != 100){
                         ThumbnailLoadTask task = new ThumbnailLoadTask(view, i);
                         if (Build.VERSION.SDK_INT >= 11) {
                             // Each thumbnail runs on the platform's shared AsyncTask pool.
@@ -58,8 +58,8 @@ public final class PicSelectResultListener implements ActivityResultListener {
             }
             else{
 
-                WeShopEvaluationView.g(view).setVisibility(View.VISIBLE);
-                WeShopEvaluationView.h(view).setVisibility(View.GONE);
+                WeShopEvaluationView.getPickButton(view).setVisibility(View.VISIBLE);
+                WeShopEvaluationView.getThumbnailGrid(view).setVisibility(View.GONE);
             }
         }
 

@@ -9,7 +9,7 @@ import cn.zhui.client3493016.view.WeShopEvaluationView;
 import java.io.Serializable;
 
 /**
- * Opens the picture picker when d has entries. Otherwise it shows a message.
+ * Opens the picture picker when getCovers has entries. Otherwise it shows a message.
  */
 public final class PickPicsClickListener implements View.OnClickListener {
 
@@ -19,20 +19,20 @@ public final class PickPicsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (WeShopEvaluationView.d(view).size() > 0) {
-            Intent intent = new Intent(WeShopEvaluationView.b(view), BaseActivity.class);
+        if (WeShopEvaluationView.getCovers(view).size() > 0) {
+            Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
             actionItem.type = 200007;
-            // Only the first entry of d is sent as the cover.
-            intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.d(view).get(0));
+            // Only the first entry of getCovers is sent as the cover.
+            intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCovers(view).get(0));
             intent.putExtra("ActionItem", actionItem);
-            intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.e(view));
+            intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
             // Request code 60234 is the one PicSelectResultListener waits for.
-            WeShopEvaluationView.b(view).startActivityForResult(intent, 60234);
+            WeShopEvaluationView.getActivity(view).startActivityForResult(intent, 60234);
         }
         else {
             // Posting runs the dialog on the UI thread through the view's queue.
-            WeShopEvaluationView.f(view).post(new PickPicsDialogRunnable(this));
+            WeShopEvaluationView.getView(view).post(new PickPicsDialogRunnable(this));
         }
     }
 

@@ -4,7 +4,7 @@ import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopEvaluationView;
 
 /**
- * Shows the distribute-cover string through the view's a(view, activity, text).
+ * Shows the distribute-cover string through the view's showMessage(view, activity, text).
  */
 final class PickPicsDialogRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ final class PickPicsDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.a(owner.view, WeShopEvaluationView.b(owner.view), WeShopEvaluationView.b(owner.view).getString(R.string.mpl_weshop_evluation_distribute_cover));
+        WeShopEvaluationView.showMessage(owner.view, WeShopEvaluationView.getActivity(owner.view), WeShopEvaluationView.getActivity(owner.view).getString(R.string.mpl_weshop_evluation_distribute_cover));
     }
 
     private PickPicsClickListener owner;

@@ -14,7 +14,7 @@ final class SubmitCommentResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.a(owner.owner.view, WeShopEvaluationView.b(owner.owner.view), response.status.message);
+        WeShopEvaluationView.showMessage(owner.owner.view, WeShopEvaluationView.getActivity(owner.owner.view), response.status.message);
     }
 
     private SubmitEvaluationTask owner;

@@ -14,7 +14,7 @@ final class SubmitErrorMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.a(owner.owner.view, WeShopEvaluationView.b(owner.owner.view), error.getMessage());
+        WeShopEvaluationView.showMessage(owner.owner.view, WeShopEvaluationView.getActivity(owner.owner.view), error.getMessage());
     }
 
     private SubmitEvaluationTask owner;

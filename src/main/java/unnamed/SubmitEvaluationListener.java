@@ -19,19 +19,19 @@ public final class SubmitEvaluationListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The keyboard is hidden before the check, so it closes even when the toast shows.
-        WeShopEvaluationView.l(view).hideSoftInputFromWindow(WeShopEvaluationView.k(view).getWindowToken(), 0);
+        WeShopEvaluationView.getInputMethodManager(view).hideSoftInputFromWindow(WeShopEvaluationView.getInput(view).getWindowToken(), 0);
 
-        if (!WeShopEvaluationView.m(view)) {
-            Toast.makeText(WeShopEvaluationView.b(view), R.string.mpl_empty_content, Toast.LENGTH_SHORT).show();
+        if (!WeShopEvaluationView.hasContent(view)) {
+            Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.mpl_empty_content, Toast.LENGTH_SHORT).show();
         } else {
             String builder = "";
             // Joins the first PicItem id of each group, each followed by a comma: "12,34,". No
             // groups gives "".
-            for (int i = 0; i < WeShopEvaluationView.n(view).size(); i++) {
-                PicGroup group = (PicGroup) WeShopEvaluationView.n(view).get(i);
+            for (int i = 0; i < WeShopEvaluationView.getPicGroups(view).size(); i++) {
+                PicGroup group = (PicGroup) WeShopEvaluationView.getPicGroups(view).get(i);
                 builder = (builder + ((PicItem) group.items.get(0)).id) + ",";
             }
-            // The network work runs off the UI thread. Results come back through posts on f(view).
+            // The network work runs off the UI thread. Results come back through posts on getView(view).
             new Thread(new SubmitEvaluationTask(this, builder)).start();
         }
     }

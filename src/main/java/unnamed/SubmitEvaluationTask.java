@@ -20,27 +20,27 @@ final class SubmitEvaluationTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String content = WeShopEvaluationView.k(owner.view).getText().toString();
+            String content = WeShopEvaluationView.getInput(owner.view).getText().toString();
 
             // Empty text with pictures gets the default comment. Empty text with no pictures is
             // sent empty.
             if (content.equals("") && !text.equals("")) {
-                content = WeShopEvaluationView.b(owner.view).getString(R.string.mpl_comment_default);
+                content = WeShopEvaluationView.getActivity(owner.view).getString(R.string.mpl_comment_default);
             }
 
             if (owner.actionItem.asComment) {
-                CommentResult result = ImageUrls.postComment(WeShopEvaluationView.b(owner.view), 0L, content, 0L, 0L, 0L, text, WeShopEvaluationView.o(owner.view));
+                CommentResult result = ImageUrls.postComment(WeShopEvaluationView.getActivity(owner.view), 0L, content, 0L, 0L, 0L, text, WeShopEvaluationView.getActionParam(owner.view));
 
                 if (!result.status.success) {
-                    WeShopEvaluationView.f(owner.view).post(new SubmitCommentResultRunnable(this, result));
+                    WeShopEvaluationView.getView(owner.view).post(new SubmitCommentResultRunnable(this, result));
                 }
                 else {
-                    WeShopEvaluationView.f(owner.view).post(new SubmitSuccessToastRunnable(this));
+                    WeShopEvaluationView.getView(owner.view).post(new SubmitSuccessToastRunnable(this));
                 }
             }
             else {
-                BaseActivity activity = WeShopEvaluationView.b(owner.view);
-                String commonParams = WeShopEvaluationView.o(owner.view);
+                BaseActivity activity = WeShopEvaluationView.getActivity(owner.view);
+                String commonParams = WeShopEvaluationView.getActionParam(owner.view);
                 String picIds = text;
                 StringBuilder url = new StringBuilder(AppConfig.getServerUrl(activity, ""));
                 url.append("/weshop").append("/order").append("/WsOrderFinish").append(".").append(AppConfig.pageSuffix).append("?");
@@ -52,15 +52,15 @@ final class SubmitEvaluationTask implements Runnable {
                 // Only the StatusInfo part of the response decides success.
                 ActionResult result = new ActionResult(HttpUtil.request(activity, url.toString(), 0, true, false).optJSONObject("StatusInfo"));
                 if (!result.success) {
-                    WeShopEvaluationView.f(owner.view).post(new SubmitStatusMessageRunnable(this, result));
+                    WeShopEvaluationView.getView(owner.view).post(new SubmitStatusMessageRunnable(this, result));
                 }
                 else {
-                    WeShopEvaluationView.f(owner.view).post(new SubmitSuccessFinishRunnable(this));
+                    WeShopEvaluationView.getView(owner.view).post(new SubmitSuccessFinishRunnable(this));
                 }
             }
         } catch (Exception e) {
             // Any exception, network or parsing, is shown by its message on the UI thread.
-            WeShopEvaluationView.f(owner.view).post(new SubmitErrorMessageRunnable(this, e));
+            WeShopEvaluationView.getView(owner.view).post(new SubmitErrorMessageRunnable(this, e));
         }
     }
 

@@ -14,7 +14,7 @@ final class SubmitStatusMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopEvaluationView.a(owner.owner.view, WeShopEvaluationView.b(owner.owner.view), result.message);
+        WeShopEvaluationView.showMessage(owner.owner.view, WeShopEvaluationView.getActivity(owner.owner.view), result.message);
     }
 
     private SubmitEvaluationTask owner;

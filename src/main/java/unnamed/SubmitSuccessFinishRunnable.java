@@ -16,9 +16,9 @@ final class SubmitSuccessFinishRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.b(owner.owner.view), R.string.mpl_txt_evaluation_success, Toast.LENGTH_SHORT).show();
-        WeShopEvaluationView.b(owner.owner.view).setResult(60235);
-        WeShopEvaluationView.b(owner.owner.view).finish();
+        Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.view), R.string.mpl_txt_evaluation_success, Toast.LENGTH_SHORT).show();
+        WeShopEvaluationView.getActivity(owner.owner.view).setResult(60235);
+        WeShopEvaluationView.getActivity(owner.owner.view).finish();
     }
 
     private SubmitEvaluationTask owner;

@@ -17,9 +17,9 @@ final class SubmitSuccessToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(WeShopEvaluationView.b(owner.owner.view), R.string.mpl_txt_evaluation_success, Toast.LENGTH_SHORT).show();
-        WeShopEvaluationView.b(owner.owner.view).setResult(222);
-        WeShopEvaluationView.b(owner.owner.view).finish();
+        Toast.makeText(WeShopEvaluationView.getActivity(owner.owner.view), R.string.mpl_txt_evaluation_success, Toast.LENGTH_SHORT).show();
+        WeShopEvaluationView.getActivity(owner.owner.view).setResult(222);
+        WeShopEvaluationView.getActivity(owner.owner.view).finish();
     }
 
     private SubmitEvaluationTask owner;

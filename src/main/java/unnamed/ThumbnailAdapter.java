@@ -37,8 +37,8 @@ public final class ThumbnailAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		int size = WeShopEvaluationView.b(view).screenWidth / 5;
-		ImageView image = new ImageView(WeShopEvaluationView.b(view));
+		int size = WeShopEvaluationView.getActivity(view).screenWidth / 5;
+		ImageView image = new ImageView(WeShopEvaluationView.getActivity(view));
 		image.setLayoutParams(new AbsListView.LayoutParams(size, size));
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		if (getItem(position).type == 100) {

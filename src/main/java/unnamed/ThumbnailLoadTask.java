@@ -21,13 +21,13 @@ public final class ThumbnailLoadTask extends AsyncTask<Object, Void, Bitmap> {
 
 	public ThumbnailLoadTask(WeShopEvaluationView view, int position) {
 		this.view = view;
-		this.adapter = WeShopEvaluationView.i(view);
+		this.adapter = WeShopEvaluationView.getThumbnailAdapter(view);
 		this.position = position;
 	}
 
 	protected Bitmap doInBackground(Object... params) {
 		try {
-			InputStream in = WeShopEvaluationView.b(view).getContentResolver().openInputStream(ContentUris.withAppendedId(
+			InputStream in = WeShopEvaluationView.getActivity(view).getContentResolver().openInputStream(ContentUris.withAppendedId(
 					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(adapter.getItem(position).id)));
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inSampleSize = 4;
@@ -41,11 +41,11 @@ public final class ThumbnailLoadTask extends AsyncTask<Object, Void, Bitmap> {
 	}
 
 	protected void onPostExecute(Bitmap bitmap) {
-		if (bitmap == null || adapter != WeShopEvaluationView.i(view))
+		if (bitmap == null || adapter != WeShopEvaluationView.getThumbnailAdapter(view))
 			return;
 		PicGroup group = new PicGroup();
 		group.items.add(new PicItem(adapter.getItem(position).id));
-		WeShopEvaluationView.n(view).add(group);
+		WeShopEvaluationView.getPicGroups(view).add(group);
 		adapter.thumbnails.put(position, bitmap);
 		adapter.notifyDataSetChanged();
 	}

@@ -188,13 +188,13 @@ public class WeShopEvaluationTest extends AppTest {
 		assertEquals(50000, shadowOf(album).getResultCode());
 		shadowOf(screen).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.hgv_thumbnail).getVisibility());
-		waitFor(() -> WeShopEvaluationView.n(view(screen)).size() == 7);
+		waitFor(() -> WeShopEvaluationView.getPicGroups(view(screen)).size() == 7);
 		cell(screen, R.id.hgv_thumbnail, 7).performClick();
 		BaseActivity again = opened(screen);
 		again.findViewById(R.id.album_cancel).performClick();
 		shadowOf(screen).receiveResult(pick, 50000, shadowOf(again).getResultIntent());
 		waitFor(() -> IntStream.range(0, 7).allMatch(i -> ((ImageView) cell(screen, R.id.hgv_thumbnail, i)).getDrawable() != null));
-		assertEquals(7, WeShopEvaluationView.n(view(screen)).size());
+		assertEquals(7, WeShopEvaluationView.getPicGroups(view(screen)).size());
 		screen.findViewById(R.id.evaluation_submit).performClick();
 		waitFor(() -> screen.isFinishing());
 		assertEquals(222, shadowOf(screen).getResultCode());
@@ -254,7 +254,7 @@ public class WeShopEvaluationTest extends AppTest {
 		album.findViewById(R.id.album_confirm).performClick();
 		long pools = pools();
 		shadowOf(screen).receiveResult(pick, 50000, shadowOf(album).getResultIntent());
-		waitFor(() -> WeShopEvaluationView.n(view(screen)).size() == 6);
+		waitFor(() -> WeShopEvaluationView.getPicGroups(view(screen)).size() == 6);
 		waitFor(() -> pools() <= pools);
 	}
 

@@ -51,94 +51,94 @@ public class WeShopEvaluationView extends FrameLayout {
 		AlbumItem end = new AlbumItem();
 		end.type = 100;
 		selectedPics.add(end);
-		covers = a(this);
-		k(this).addTextChangedListener(new CharCountWatcher(this));
-		k(this).setText("");
-		g(this).setOnClickListener(new PickPicsClickListener(this));
-		j(this).setOnClickListener(new SubmitEvaluationListener(this, item));
+		covers = loadAlbums(this);
+		getInput(this).addTextChangedListener(new CharCountWatcher(this));
+		getInput(this).setText("");
+		getPickButton(this).setOnClickListener(new PickPicsClickListener(this));
+		getSubmitButton(this).setOnClickListener(new SubmitEvaluationListener(this, item));
 		activity.resultListener = new PicSelectResultListener(this);
 		activity.refreshCallback = new EvaluationRefreshCallback(this);
 		return this;
 	}
 
 	/** The device's albums, as they are now. */
-	public static List a(WeShopEvaluationView view) {
+	public static List loadAlbums(WeShopEvaluationView view) {
 		return WeShopAlbumCoverView.loadAlbums(view.activity);
 	}
 
-	public static void a(WeShopEvaluationView view, List covers) {
+	public static void setCovers(WeShopEvaluationView view, List covers) {
 		view.covers = covers;
 	}
 
 	/** The picks that the album screen gave back, ending with the add cell; their pictures are read again. */
-	public static void a(WeShopEvaluationView view, ArrayList selectedPics) {
+	public static void setSelectedPics(WeShopEvaluationView view, ArrayList selectedPics) {
 		view.selectedPics = selectedPics;
 		view.picGroups.clear();
 	}
 
-	public static void a(WeShopEvaluationView view, ThumbnailAdapter adapter) {
+	public static void setThumbnailAdapter(WeShopEvaluationView view, ThumbnailAdapter adapter) {
 		view.thumbnailAdapter = adapter;
 		view.picGroups.clear();
 	}
 
-	public static void a(WeShopEvaluationView view, BaseActivity activity, String message) {
+	public static void showMessage(WeShopEvaluationView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, new DismissDialogListener2(view)).show();
 	}
 
-	public static BaseActivity b(WeShopEvaluationView view) {
+	public static BaseActivity getActivity(WeShopEvaluationView view) {
 		return view.activity;
 	}
 
-	public static TextView c(WeShopEvaluationView view) {
+	public static TextView getCountText(WeShopEvaluationView view) {
 		return (TextView) view.page.findViewById(R.id.evaluation_count);
 	}
 
-	public static List d(WeShopEvaluationView view) {
+	public static List getCovers(WeShopEvaluationView view) {
 		return view.covers;
 	}
 
-	public static ArrayList e(WeShopEvaluationView view) {
+	public static ArrayList getSelectedPics(WeShopEvaluationView view) {
 		return view.selectedPics;
 	}
 
-	public static View f(WeShopEvaluationView view) {
+	public static View getView(WeShopEvaluationView view) {
 		return view;
 	}
 
-	public static View g(WeShopEvaluationView view) {
+	public static View getPickButton(WeShopEvaluationView view) {
 		return view.page.findViewById(R.id.evaluation_pick);
 	}
 
-	public static AdapterView h(WeShopEvaluationView view) {
+	public static AdapterView getThumbnailGrid(WeShopEvaluationView view) {
 		return (AdapterView) view.page.findViewById(R.id.hgv_thumbnail);
 	}
 
-	public static ThumbnailAdapter i(WeShopEvaluationView view) {
+	public static ThumbnailAdapter getThumbnailAdapter(WeShopEvaluationView view) {
 		return view.thumbnailAdapter;
 	}
 
-	public static View j(WeShopEvaluationView view) {
+	public static View getSubmitButton(WeShopEvaluationView view) {
 		return view.page.findViewById(R.id.evaluation_submit);
 	}
 
-	public static EditText k(WeShopEvaluationView view) {
+	public static EditText getInput(WeShopEvaluationView view) {
 		return (EditText) view.page.findViewById(R.id.evaluation_input);
 	}
 
-	public static InputMethodManager l(WeShopEvaluationView view) {
+	public static InputMethodManager getInputMethodManager(WeShopEvaluationView view) {
 		return (InputMethodManager) view.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
 	/** Something to send: a text or pictures. */
-	public static boolean m(WeShopEvaluationView view) {
-		return k(view).getText().toString().trim().length() > 0 || view.picGroups.size() > 0;
+	public static boolean hasContent(WeShopEvaluationView view) {
+		return getInput(view).getText().toString().trim().length() > 0 || view.picGroups.size() > 0;
 	}
 
-	public static List n(WeShopEvaluationView view) {
+	public static List getPicGroups(WeShopEvaluationView view) {
 		return view.picGroups;
 	}
 
-	public static String o(WeShopEvaluationView view) {
+	public static String getActionParam(WeShopEvaluationView view) {
 		return view.actionItem.actionParam;
 	}
 }
