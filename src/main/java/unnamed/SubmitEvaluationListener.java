@@ -24,15 +24,15 @@ public final class SubmitEvaluationListener implements View.OnClickListener {
         if (!WeShopEvaluationView.hasContent(view)) {
             Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.mpl_empty_content, Toast.LENGTH_SHORT).show();
         } else {
-            String builder = "";
+            String picIds = "";
             // Joins the first PicItem id of each group, each followed by a comma: "12,34,". No
             // groups gives "".
             for (int i = 0; i < WeShopEvaluationView.getPicGroups(view).size(); i++) {
                 PicGroup group = (PicGroup) WeShopEvaluationView.getPicGroups(view).get(i);
-                builder = (builder + ((PicItem) group.items.get(0)).id) + ",";
+                picIds = (picIds + ((PicItem) group.items.get(0)).id) + ",";
             }
             // The network work runs off the UI thread. Results come back through posts on getView(view).
-            new Thread(new SubmitEvaluationTask(this, builder)).start();
+            new Thread(new SubmitEvaluationTask(this, picIds)).start();
         }
     }
 

@@ -12,9 +12,9 @@ import java.net.URLEncoder;
  */
 final class SubmitEvaluationTask implements Runnable {
 
-    SubmitEvaluationTask(SubmitEvaluationListener owner, String text) {
+    SubmitEvaluationTask(SubmitEvaluationListener owner, String picIds) {
         this.owner = owner;
-        this.text = text;
+        this.picIds = picIds;
     }
 
     @Override
@@ -24,12 +24,12 @@ final class SubmitEvaluationTask implements Runnable {
 
             // Empty text with pictures gets the default comment. Empty text with no pictures is
             // sent empty.
-            if (content.equals("") && !text.equals("")) {
+            if (content.equals("") && !picIds.equals("")) {
                 content = WeShopEvaluationView.getActivity(owner.view).getString(R.string.mpl_comment_default);
             }
 
             if (owner.actionItem.asComment) {
-                CommentResult result = ImageUrls.postComment(WeShopEvaluationView.getActivity(owner.view), 0L, content, 0L, 0L, 0L, text, WeShopEvaluationView.getActionParam(owner.view));
+                CommentResult result = ImageUrls.postComment(WeShopEvaluationView.getActivity(owner.view), 0L, content, 0L, 0L, 0L, picIds, WeShopEvaluationView.getActionParam(owner.view));
 
                 if (!result.status.success) {
                     WeShopEvaluationView.getView(owner.view).post(new SubmitCommentResultRunnable(this, result));
@@ -40,13 +40,12 @@ final class SubmitEvaluationTask implements Runnable {
             }
             else {
                 BaseActivity activity = WeShopEvaluationView.getActivity(owner.view);
-                String commonParams = WeShopEvaluationView.getActionParam(owner.view);
-                String picIds = text;
+                String actionParam = WeShopEvaluationView.getActionParam(owner.view);
                 StringBuilder url = new StringBuilder(AppConfig.getServerUrl(activity, ""));
                 url.append("/weshop").append("/order").append("/WsOrderFinish").append(".").append(AppConfig.pageSuffix).append("?");
-                // URLEncoder.encode(String) uses the platform default charset. commonParams is
+                // URLEncoder.encode(String) uses the platform default charset. actionParam is
                 // appended without encoding.
-                url.append(commonParams).append("&msg=").append(URLEncoder.encode(content)).append("&PicIds=").append(URLEncoder.encode(picIds));
+                url.append(actionParam).append("&msg=").append(URLEncoder.encode(content)).append("&PicIds=").append(URLEncoder.encode(picIds));
                 url.append(AppConfig.getCommonParams(activity));
 
                 // Only the StatusInfo part of the response decides success.
@@ -65,5 +64,5 @@ final class SubmitEvaluationTask implements Runnable {
     }
 
     final SubmitEvaluationListener owner;
-    private String text;
+    private String picIds;
 }
