@@ -18,7 +18,7 @@ final class FavUiUpdate implements Runnable {
 	}
 
 	public final void run() {
-		WeShopDetailPageView.getEmptyView(owner.owner.view).setVisibility(View.VISIBLE);
+		WeShopDetailPageView.getFavBlock(owner.owner.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.getImageList(owner.owner.view).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.hideFavProgress(owner.owner.view);
 		WeShopDetailPageView.getFavIcon(owner.owner.view).setImageResource(R.drawable.btn_weshop_detail_fav);

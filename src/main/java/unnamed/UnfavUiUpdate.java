@@ -47,7 +47,7 @@ final class UnfavUiUpdate implements Runnable {
 		else {
 			// With no previews left, the grid is hidden but keeps its space.
 			WeShopDetailPageView.getImageList(owner.owner.view).setVisibility(View.INVISIBLE);
-			WeShopDetailPageView.getEmptyView(owner.owner.view).setVisibility(View.GONE);
+			WeShopDetailPageView.getFavBlock(owner.owner.view).setVisibility(View.GONE);
 		}
 	}
 }

@@ -146,7 +146,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		getEmptyTextView(this).setText(R.string.no_comments);
 		imageAdapter = new ImageGridAdapter(this, data.detail.favItems);
 		getImageList(this).setAdapter(imageAdapter);
-		getEmptyView(this).setVisibility(data.detail.favItems.isEmpty() ? GONE : VISIBLE);
+		getFavBlock(this).setVisibility(data.detail.favItems.isEmpty() ? GONE : VISIBLE);
 		getMoreView(this).setVisibility(data.detail.favCount > 6 ? VISIBLE : GONE);
 		((TextView) page.findViewById(R.id.detail_shop_name)).setText(data.shop.name);
 		((TextView) page.findViewById(R.id.detail_shop_name)).setOnClickListener(new ShopClickListener(this));
@@ -277,7 +277,7 @@ public class WeShopDetailPageView extends FrameLayout {
 		view.page.findViewById(R.id.detail_fav_progress).setVisibility(GONE);
 	}
 
-	public static View getEmptyView(WeShopDetailPageView view) {
+	public static View getFavBlock(WeShopDetailPageView view) {
 		return view.page.findViewById(R.id.detail_fav_block);
 	}
 
