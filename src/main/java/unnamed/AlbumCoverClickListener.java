@@ -24,7 +24,7 @@ public final class AlbumCoverClickListener
   public final void onClick(View paramView)
   {
     WeShopAlbumView.getActivity(this.albumView).contentLayout.removeAllViews();
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     WeShopAlbumCoverView localWeShopAlbumCoverView = new WeShopAlbumCoverView(WeShopAlbumView.getActivity(this.albumView));
     localWeShopAlbumCoverView.setLayoutParams(localLayoutParams);
     localWeShopAlbumCoverView.bind(WeShopAlbumView.getActivity(this.albumView), WeShopAlbumView.getSelectedPics(this.albumView));

@@ -25,7 +25,7 @@ final class AlbumItemClickListener
   public final void onClick(View paramView)
   {
     this.adapter.activity.contentLayout.removeAllViews();
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     WeShopAlbumView localWeShopAlbumView = new WeShopAlbumView(this.adapter.activity);
     localWeShopAlbumView.setLayoutParams(localLayoutParams);
     localWeShopAlbumView.bind(this.adapter.activity, (AlbumInfo)this.adapter.albums.get(this.position), WeShopAlbumCoverView.getSelectedPics(this.adapter.coverView));

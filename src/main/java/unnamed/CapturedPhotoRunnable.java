@@ -39,7 +39,7 @@ final class CapturedPhotoRunnable
     catch (Exception localException1)
     {
       WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
-      Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException1.getMessage(), 1).show();
+      Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException1.getMessage(), Toast.LENGTH_LONG).show();
       localException1.printStackTrace();
       localUri = null;
     }
@@ -88,7 +88,7 @@ final class CapturedPhotoRunnable
       catch (Exception localException2)
       {
         WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
-        Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException2.getMessage(), 1).show();
+        Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException2.getMessage(), Toast.LENGTH_LONG).show();
       }
     }
   }

@@ -25,6 +25,6 @@ final class CommentApproveFailureTask implements Runnable {
         //关闭进度对话框
         WeShopCommentListView.getProgressDialog(this.task.parent.adapter.listView).dismiss();
         //显示提示信息
-        Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

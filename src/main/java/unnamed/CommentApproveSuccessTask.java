@@ -26,6 +26,6 @@ final class CommentApproveSuccessTask implements Runnable {
         // string and format as the adapter.
         this.task.parent.holder.replyView.setText(this.task.parent.adapter.activity.getResources().getString(R.string.comment_approve_label) + " " + this.task.parent.comment.replyCount);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, 0).show();
+        Toast.makeText(this.task.parent.adapter.listView.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -73,7 +73,7 @@ public final class CommentLoader
           WeShopCommentListView.getHandler(this.commentList).post(new Runnable() {
             public void run() {
               WeShopCommentListView.getProgressDialog(commentList).dismiss();
-              Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(R.string.comment_no_own), 0).show();
+              Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(R.string.comment_no_own), Toast.LENGTH_SHORT).show();
             }
           });
         }

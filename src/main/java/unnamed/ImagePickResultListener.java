@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client3493016.view.WeShopAlbumView;
@@ -15,11 +16,11 @@ public final class ImagePickResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
   {
     // Handles only RESULT_OK (-1) for request 50001. The dialog shows first, then the photo work
     // is posted to the UI handler.
-    if ((paramInt2 == -1) && (paramInt1 == 50001))
+    if ((resultCode == Activity.RESULT_OK) && (requestCode == 50001))
     {
       WeShopAlbumView.getProgressDialog(this.albumView).show();
       WeShopAlbumView.getHandler(this.albumView).post(new CapturedPhotoRunnable(this));

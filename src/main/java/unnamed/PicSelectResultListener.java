@@ -38,11 +38,11 @@ public final class PicSelectResultListener implements ActivityResultListener {
                 WeShopEvaluationView.setThumbnailAdapter(view, new ThumbnailAdapter(view, WeShopEvaluationView.getSelectedPics(view)));
                 WeShopEvaluationView.getThumbnailGrid(view).setAdapter(WeShopEvaluationView.getThumbnailAdapter(view));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getSubmitButton(view).getLayoutParams();
-                // Rule 3 is RelativeLayout.BELOW, so j is placed under the thumbnail grid.
-                params.addRule(3, R.id.hgv_thumbnail);
+                // Rule 3 is RelativeLayout.BELOW, so the submit button is placed under the thumbnail grid.
+                params.addRule(RelativeLayout.BELOW, R.id.hgv_thumbnail);
                 WeShopEvaluationView.getSubmitButton(view).setLayoutParams(params);
 
-                // The last adapter entry is skipped, and so is any entry whose c is 100.
+                // The last adapter entry is skipped, and so is any entry whose type is 100.
                 for(int i = 0; i < WeShopEvaluationView.getThumbnailAdapter(view).getCount() - 1; i++){
                     if(WeShopEvaluationView.getThumbnailAdapter(view).getItem(i).type != 100){
                         ThumbnailLoadTask task = new ThumbnailLoadTask(view, i);
