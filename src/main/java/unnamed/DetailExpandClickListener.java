@@ -22,7 +22,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
     	if (WeShopDetailPageView.isDetailCollapsed(detailPage)) {
     		WeShopDetailPageView.getDetailLayout(detailPage).setVisibility(View.VISIBLE);
     		// setRotation exists only from API 11, so older devices skip the arrow flip.
-    		if (Build.VERSION.SDK_INT >= 11) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
     			WeShopDetailPageView.getArrowView(detailPage).setRotation(180);
     		}
     		ExpandAnimationTask task = new ExpandAnimationTask(detailPage);

@@ -19,7 +19,7 @@ public final class DetailPageLoader implements Callback {
         // either way.
         if (WeShopDetailPageView.getActionItem(detailView) != null && request.detail.refreshOnReturn) {
             WeShopDetailPageView.setDetailTask(detailView, new DetailPageTask(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getActionItem(detailView), null, detailView));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // executeOnExecutor needs API 11. Every refresh runs on the platform's shared AsyncTask pool.
                 WeShopDetailPageView.getDetailTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -29,7 +29,7 @@ public final class DetailPageLoader implements Callback {
         }
         if(!MyApplication.isLoggedIn) {
             WeShopDetailPageView.setLoginTask(detailView, new LoginCheckTask(WeShopDetailPageView.getActivity(detailView)));
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 WeShopDetailPageView.getLoginTask(detailView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         else {

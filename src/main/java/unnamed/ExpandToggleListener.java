@@ -22,7 +22,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             if(!WeShopDetailPageView.isDetailCollapsed(detailView)){
                 // setRotation exists only from API 11. Older devices animate without turning the
                 // arrow.
-                if(Build.VERSION.SDK_INT >= 11){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                     WeShopDetailPageView.getArrowView(detailView).setRotation(360f);
                 }
                 (new ExpandAnimationTask(detailView)).execute(new Integer[] {
@@ -31,7 +31,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             } else {
                 // The section is made VISIBLE first so it shows while it grows.
                 WeShopDetailPageView.getDetailLayout(detailView).setVisibility(View.VISIBLE);
-                if(Build.VERSION.SDK_INT >= 11){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                     WeShopDetailPageView.getArrowView(detailView).setRotation(180f);
                 }
                 (new ExpandAnimationTask(detailView)).execute(new Integer[] {

@@ -46,7 +46,7 @@ public final class PicSelectResultListener implements ActivityResultListener {
                 for(int i = 0; i < WeShopEvaluationView.getThumbnailAdapter(view).getCount() - 1; i++){
                     if(WeShopEvaluationView.getThumbnailAdapter(view).getItem(i).type != 100){
                         ThumbnailLoadTask task = new ThumbnailLoadTask(view, i);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             // Each thumbnail runs on the platform's shared AsyncTask pool.
                             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         }
