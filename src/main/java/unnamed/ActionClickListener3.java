@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3493016.view.WeShopDetailPageView;
@@ -16,7 +15,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView
+		if (DensityUtil.isNetworkAvailable(WeShopDetailPageView
 				.getActivity(this.view)))
 			ActionRouter.route(
 					WeShopDetailPageView.getActivity(this.view),

@@ -21,7 +21,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int position) {
-        return (AlbumItem) WeShopAlbumView.getSelectedPics(this.album).get(position);
+        return WeShopAlbumView.getSelectedPics(this.album).get(position);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3493016.view.WeShopCommentListView;
@@ -23,7 +22,7 @@ final class CommentApproveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Each connected click starts its own thread, so repeated clicks send repeated requests.
         // The request task closes the dialog, so it opens only when a request is sent.
-        if (DensityUtil.isNetworkAvailable((Context) this.adapter.activity)) {
+        if (DensityUtil.isNetworkAvailable(this.adapter.activity)) {
             //打开对话框
             WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
             new Thread(new CommentApproveRequestTask(this)).start();

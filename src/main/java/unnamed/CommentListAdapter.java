@@ -52,7 +52,7 @@ public final class CommentListAdapter extends BaseListAdapter {
     @Override
     public final long getItemId(int i) {
         // The id is just the position, so it changes when earlier items are removed.
-        return (long) i;
+        return i;
     }
 
     @Override

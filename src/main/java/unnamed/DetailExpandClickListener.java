@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -29,7 +28,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
     		task.execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailPage).getHeight())), Integer.valueOf(15)});
     	}
     	else {
-    		if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(detailPage))) {
+    		if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(detailPage))) {
     			// SkuID and BuyCount are appended as raw strings to the buy action's parameter
     			// string.
     			String url = WeShopDetailPageView.getBuyAction(detailPage).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailPage) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(detailPage).getValue();

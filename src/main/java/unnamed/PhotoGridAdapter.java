@@ -23,7 +23,7 @@ public final class PhotoGridAdapter extends BaseAdapter
 
   public final Object getItem(int paramInt)
   {
-    return (Integer)WeShopAlbumView.getAlbum(this.albumView).imageIds.get(paramInt);
+    return WeShopAlbumView.getAlbum(this.albumView).imageIds.get(paramInt);
   }
 
   public final int getCount()

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3493016.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class ReloadClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.view))) {
+		if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.view))) {
 			WeShopDetailPageView.getLoadingDialog(this.view).show();
 			(new Thread(new ReloadTask(this))).start();
 		}

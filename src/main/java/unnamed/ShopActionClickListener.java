@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3493016.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class ShopActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Without a connection the click is dropped silently. Nothing is routed and no message is
         // shown.
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+        if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.detailView))) {
             //路由到商家对应的页面
             ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getPageData(this.detailView).shop.actionUrl, null);
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3493016.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class ShopSecondActionClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // Behaves like ShopActionClickListener: it routes to shop.actionUrl only when connected,
         // otherwise the click is dropped without feedback.
-        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+        if (DensityUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(this.detailView))) {
             //路由到商家对应的页面
             ActionRouter.route(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getPageData(this.detailView).shop.actionUrl, null);
         }
