@@ -20,8 +20,7 @@ public final class AlbumCancelListener
    */
   public final void onClick(View paramView)
   {
-    Intent localIntent = new Intent();
-    WeShopAlbumView.getActivity(this.albumView).setResult(50000, localIntent);
+    WeShopAlbumView.getActivity(this.albumView).setResult(50000, new Intent());
     WeShopAlbumView.getActivity(this.albumView).finish();
   }
 }

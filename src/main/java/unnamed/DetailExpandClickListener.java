@@ -25,7 +25,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
     			WeShopDetailPageView.getArrowView(detailPage).setRotation(180);
     		}
     		ExpandAnimationTask task = new ExpandAnimationTask(detailPage);
-    		task.execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailPage).getHeight())), Integer.valueOf(15)});
+    		task.execute(new Integer[]{Math.abs(WeShopDetailPageView.getDetailLayout(detailPage).getHeight()), 15});
     	}
     	else {
     		if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(detailPage))) {

@@ -78,7 +78,7 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
             }
             for(int i = 0; i < j; i++){
                 publishProgress(new Integer[] {
-                        params[0], params[1], Integer.valueOf(i + 1)
+                        params[0], params[1], i + 1
                 });
                 try {
                     Thread.sleep(2L);
@@ -99,7 +99,7 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
                 }
                 for(int j1 = 0; j1 < l; j1++){
                     publishProgress(new Integer[] {
-                            Integer.valueOf(k), Integer.valueOf(-params[1].intValue() / 4), Integer.valueOf(j1 + 1)
+                            k, -params[1].intValue() / 4, j1 + 1
                     });
 
                     try {
@@ -111,7 +111,7 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
 
                 for(int j2 = 0; j2 < l; j2++){
                     publishProgress(new Integer[] {
-                            Integer.valueOf(k), Integer.valueOf(params[1].intValue() / 4), Integer.valueOf(j2 + 1)
+                            k, params[1].intValue() / 4, j2 + 1
                     });
                     try {
                         Thread.sleep(10L);

@@ -26,7 +26,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                     WeShopDetailPageView.getArrowView(detailView).setRotation(360f);
                 }
                 (new ExpandAnimationTask(detailView)).execute(new Integer[] {
-                        Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight())), Integer.valueOf(-22)
+                        Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight()), -22
                 });
             } else {
                 // The section is made VISIBLE first so it shows while it grows.
@@ -35,7 +35,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
                     WeShopDetailPageView.getArrowView(detailView).setRotation(180f);
                 }
                 (new ExpandAnimationTask(detailView)).execute(new Integer[] {
-                        Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight())), Integer.valueOf(15)
+                        Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight()), 15
                 });
             }
         }

@@ -3,8 +3,6 @@ package unnamed;
 import cn.zhui.client3493016.BaseActivity;
 import cn.zhui.client3493016.view.WeShopDetailPageView;
 
-import org.json.JSONObject;
-
 /**
  * Runs off the UI thread. It calls the server, adjusts favCount on success, then posts either the UI
  * change or the error message through the view's handler.
@@ -45,8 +43,7 @@ final class FavToggleTask implements Runnable {
 						.append("=").append(itemId).append("&").append("gid")
 						.append("=").append(groupId).append(
 								AppConfig.getCommonParams(activity)).toString();
-				JSONObject s1 = HttpUtil.request(activity, href, 0, true, false);
-				FavResult result = new FavResult(s1);
+				FavResult result = new FavResult(HttpUtil.request(activity, href, 0, true, false));
 				if (!result.status.success)
 					WeShopDetailPageView.getHandler(owner.view).post(
 							new ShowFavMessage(this, result));

@@ -24,7 +24,7 @@ final class ThumbnailRemoveListener implements View.OnClickListener {
                 // not only the first.
                 if ((new StringBuilder(String.valueOf(WeShopAlbumView.getAlbum(this.adapter.album).imageIds.get(i))).toString()).equals(
                         ((AlbumItem) WeShopAlbumView.getSelectedPics(this.adapter.album).get(this.position)).id)) {
-                    WeShopAlbumView.getAlbum(this.adapter.album).checked.set(i, Boolean.valueOf(false));
+                    WeShopAlbumView.getAlbum(this.adapter.album).checked.set(i, false);
                 }
             }
             WeShopAlbumView.getPickerAdapter(this.adapter.album).notifyDataSetChanged();
