@@ -8,15 +8,15 @@ import cn.zhui.client3493016.view.WeShopDetailPageView;
  */
 final class DetailRefreshTask implements Runnable {
     private ReloadTask holder;
-    private CommentResult item;
+    private CommentResult result;
 
-    DetailRefreshTask(ReloadTask holder, CommentResult item) {
+    DetailRefreshTask(ReloadTask holder, CommentResult result) {
         this.holder = holder;
-        this.item = item;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        WeShopDetailPageView.showMessage(this.holder.owner.view, WeShopDetailPageView.getActivity(this.holder.owner.view), this.item.status.message);
+        WeShopDetailPageView.showMessage(this.holder.owner.view, WeShopDetailPageView.getActivity(this.holder.owner.view), this.result.status.message);
     }
 }

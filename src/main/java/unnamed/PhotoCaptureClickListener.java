@@ -18,27 +18,27 @@ import java.io.IOException;
  * limit notice instead.
  */
 final class PhotoCaptureClickListener implements View.OnClickListener {
-    private PhotoGridAdapter holder;
+    private PhotoGridAdapter adapter;
 
     PhotoCaptureClickListener(PhotoGridAdapter adapter) {
-        this.holder = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View v) {
         // The album holds fewer than 10 list entries before a capture is allowed.
         // AlbumAdapter.getCount reports size minus one, so 10 entries appear as 9 photos.
-        if (WeShopAlbumView.getSelectedPics(this.holder.albumView).size() < 10) {
+        if (WeShopAlbumView.getSelectedPics(this.adapter.albumView).size() < 10) {
             String storageState = Environment.getExternalStorageState();
             // "mounted" is the Environment.MEDIA_MOUNTED value. Any other state shows a dialog
             // with the state text appended.
             if (storageState.equals("mounted")) {
-                WeShopAlbumView.setCameraPath(this.holder.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView
-                        .getActivity(this.holder.albumView)
+                WeShopAlbumView.setCameraPath(this.adapter.albumView, Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView
+                        .getActivity(this.adapter.albumView)
                         .getPackageName() + "/files/camera.jpg");
                 // The target file is created up front. A creation failure is only logged, and the
                 // capture still starts.
-                File tmpfile = new File(WeShopAlbumView.getCameraPath(this.holder.albumView));
+                File tmpfile = new File(WeShopAlbumView.getCameraPath(this.adapter.albumView));
                 try {
                     if (!tmpfile.exists()) {
                         tmpfile.getParentFile().mkdirs();
@@ -47,19 +47,19 @@ final class PhotoCaptureClickListener implements View.OnClickListener {
                 } catch (IOException e) {
                     ImageUrls.logError("ZhuiDebug", "Could not create file.", e);
                 }
-                ImageUrls.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.holder.albumView));
+                ImageUrls.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.adapter.albumView));
                 Uri uri = Uri.fromFile(tmpfile);
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                 // "output" is the MediaStore.EXTRA_OUTPUT key. The result comes back under request
                 // code 50001.
                 intent.putExtra("output", uri);
-                WeShopAlbumView.getActivity(this.holder.albumView).startActivityForResult(intent, 50001);
+                WeShopAlbumView.getActivity(this.adapter.albumView).startActivityForResult(intent, 50001);
             } else {
-                new AlertDialog.Builder(WeShopAlbumView.getActivity(this.holder.albumView)).setMessage(WeShopAlbumView.getActivity(this.holder.albumView).getString(R.string.album_no_storage) + storageState).setCancelable(
+                new AlertDialog.Builder(WeShopAlbumView.getActivity(this.adapter.albumView)).setMessage(WeShopAlbumView.getActivity(this.adapter.albumView).getString(R.string.album_no_storage) + storageState).setCancelable(
                         true).create().show();
             }
             return;
         }
-        WeShopAlbumView.getWarnView(this.holder.albumView).startAnimation(WeShopAlbumView.getWarnAnimation(this.holder.albumView));
+        WeShopAlbumView.getWarnView(this.adapter.albumView).startAnimation(WeShopAlbumView.getWarnAnimation(this.adapter.albumView));
     }
 }

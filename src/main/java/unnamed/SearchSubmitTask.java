@@ -12,11 +12,11 @@ import java.util.ArrayList;
  */
 final class SearchSubmitTask implements Runnable {
     private ReloadTask holder;
-    private CommentResult item;
+    private CommentResult result;
 
-    SearchSubmitTask(ReloadTask holder, CommentResult item) {
+    SearchSubmitTask(ReloadTask holder, CommentResult result) {
         this.holder = holder;
-        this.item = item;
+        this.result = result;
     }
 
     @Override
@@ -36,7 +36,7 @@ final class SearchSubmitTask implements Runnable {
             //添加一条评论
             WeShopDetailPageView.getPageData(this.holder.owner.view).results.items = new ArrayList<>();
             WeShopDetailPageView.getCommentListView(this.holder.owner.view).setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getPageData(this.holder.owner.view).results.items.add(this.item.comment);
+            WeShopDetailPageView.getPageData(this.holder.owner.view).results.items.add(this.result.comment);
             WeShopDetailPageView.setResultAdapter(this.holder.owner.view, new CommentListAdapter2(this.holder.owner.view, WeShopDetailPageView.getPageData(this.holder.owner.view).results.items));
             WeShopDetailPageView.getCommentListView(this.holder.owner.view).setAdapter(WeShopDetailPageView.getResultAdapter(this.holder.owner.view));
         } else {
@@ -45,11 +45,11 @@ final class SearchSubmitTask implements Runnable {
                 WeShopDetailPageView.getPageData(this.holder.owner.view).results.items.remove(2);
                 // Once more than two items exist, the size stays the same. For example, [a, b, c]
                 // becomes [new, a, b].
-                WeShopDetailPageView.getPageData(this.holder.owner.view).results.items.add(0, this.item.comment);
+                WeShopDetailPageView.getPageData(this.holder.owner.view).results.items.add(0, this.result.comment);
                 WeShopDetailPageView.getResultAdapter(this.holder.owner.view).notifyDataSetChanged();
             } else {
                 //添加一条评论
-                WeShopDetailPageView.getPageData(this.holder.owner.view).results.items.add(0, this.item.comment);
+                WeShopDetailPageView.getPageData(this.holder.owner.view).results.items.add(0, this.result.comment);
                 // With one or two items the list grows by one, so this path reaches three items at
                 // most.
                 WeShopDetailPageView.getResultAdapter(this.holder.owner.view).notifyDataSetChanged();
