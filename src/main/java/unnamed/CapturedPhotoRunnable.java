@@ -36,11 +36,11 @@ final class CapturedPhotoRunnable
       // If the capture path fails, the dialog closes, the user sees a toast and nothing else runs.
       localUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(this.resultListener.albumView)));
     }
-    catch (Exception localException1)
+    catch (Exception localException)
     {
       WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
-      Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException1.getMessage(), Toast.LENGTH_LONG).show();
-      localException1.printStackTrace();
+      Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException.getMessage(), Toast.LENGTH_LONG).show();
+      localException.printStackTrace();
       localUri = null;
     }
     if (localUri != null)
@@ -85,10 +85,10 @@ final class CapturedPhotoRunnable
         WeShopAlbumView.syncSelection(this.resultListener.albumView, WeShopAlbumView.getAlbum(this.resultListener.albumView), WeShopAlbumView.getSelectedPics(this.resultListener.albumView));
         WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
       }
-      catch (Exception localException2)
+      catch (Exception localException)
       {
         WeShopAlbumView.getProgressDialog(this.resultListener.albumView).dismiss();
-        Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException2.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(WeShopAlbumView.getActivity(this.resultListener.albumView), localException.getMessage(), Toast.LENGTH_LONG).show();
       }
     }
   }

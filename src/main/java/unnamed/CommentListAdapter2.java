@@ -37,19 +37,18 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		return items.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return items.get(arg0);
+	public final Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int arg0, View contentView, ViewGroup group) {
-		final CommentItem item = (CommentItem) items.get(arg0);
+	public final View getView(int position, View contentView, ViewGroup group) {
+		final CommentItem item = (CommentItem) items.get(position);
 		if (item != null) {
 			CommentViewHolder holder;
-			final int position = arg0;
 			// A holder is built only when a row is first inflated. Recycled rows reuse the holder
 			// stored in their tag.
 			if (contentView == null) {

@@ -24,8 +24,8 @@ public final class CommentLoadTask implements Runnable {
                 CommentPage commentPage = ImageUrls.fetchCommentPage(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, WeShopCommentListView.getCursor(this.listView), 20);
                 WeShopCommentListView.setCommentPage(this.listView, commentPage);
             } else {
-                CommentPage commentPage2 = ImageUrls.fetchComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, WeShopCommentListView.getCursor(this.listView), 20);
-                WeShopCommentListView.setCommentPage(this.listView, commentPage2);
+                CommentPage commentPage = ImageUrls.fetchComments(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, WeShopCommentListView.getCursor(this.listView), 20);
+                WeShopCommentListView.setCommentPage(this.listView, commentPage);
             }
             // A failed status clears the loading flag, posts the server message and returns before the
             // total, page count or list are updated.

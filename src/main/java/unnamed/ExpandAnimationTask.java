@@ -97,26 +97,26 @@ public final class ExpandAnimationTask extends AsyncTask<Integer, Integer, Void>
                 if(k % Math.abs(params[1].intValue() / 4) != 0){
                     l++;
                 }
-                for(int j1 = 0; j1 < l; j1++){
+                for(int i = 0; i < l; i++){
                     publishProgress(new Integer[] {
-                            k, -params[1].intValue() / 4, j1 + 1
+                            k, -params[1].intValue() / 4, i + 1
                     });
 
                     try {
                         Thread.sleep(20L);
-                    } catch (InterruptedException interruptedexception1) {
-                        interruptedexception1.printStackTrace();
+                    } catch (InterruptedException interruptedexception) {
+                        interruptedexception.printStackTrace();
                     }
                 }
 
-                for(int j2 = 0; j2 < l; j2++){
+                for(int i = 0; i < l; i++){
                     publishProgress(new Integer[] {
-                            k, params[1].intValue() / 4, j2 + 1
+                            k, params[1].intValue() / 4, i + 1
                     });
                     try {
                         Thread.sleep(10L);
-                    } catch (InterruptedException interruptedexception2) {
-                        interruptedexception2.printStackTrace();
+                    } catch (InterruptedException interruptedexception) {
+                        interruptedexception.printStackTrace();
                     }
                 }
             }

@@ -30,15 +30,15 @@ public final class ImageListAdapter extends BaseAdapter {
 		return urls.size();
 	}
 
-	public final Object getItem(int arg0) {
-		return urls.get(arg0);
+	public final Object getItem(int position) {
+		return urls.get(position);
 	}
 
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
-	public final View getView(int arg0, View contentView, ViewGroup group) {
+	public final View getView(int position, View contentView, ViewGroup group) {
 		ImageView imageView;
 		if (contentView == null) {
 			contentView = inflater.inflate(R.layout.list_item_weshop_scrollable_image_view, null);
@@ -56,7 +56,7 @@ public final class ImageListAdapter extends BaseAdapter {
 		}
 		// The requested image size matches the view size computed above, so the loaded bitmap fits
 		// the box without rescaling.
-		WeShopDetailPageView.getActivity(owner).imageLoader.loadImageWithPlaceholder(WeShopDetailPageView.getActivity(owner), ImageUrls.getImageUrl(WeShopDetailPageView.getActivity(owner), (String) urls.get(arg0),
+		WeShopDetailPageView.getActivity(owner).imageLoader.loadImageWithPlaceholder(WeShopDetailPageView.getActivity(owner), ImageUrls.getImageUrl(WeShopDetailPageView.getActivity(owner), (String) urls.get(position),
 				WeShopDetailPageView.getActivity(owner).screenWidth, WeShopDetailPageView.getActivity(owner).screenWidth * 739 / 1000), imageView, WeShopDetailPageView.getActivity(owner).defaultImage, WeShopDetailPageView.getActivity(owner).screenWidth, WeShopDetailPageView.getActivity(owner).screenWidth * 739 / 1000, null, 0);
 		return contentView;
 	}

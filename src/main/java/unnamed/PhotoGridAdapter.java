@@ -38,7 +38,7 @@ public final class PhotoGridAdapter extends BaseAdapter
 
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    int i = ((Integer)WeShopAlbumView.getAlbum(this.albumView).imageIds.get(paramInt)).intValue();
+    int photoId = ((Integer)WeShopAlbumView.getAlbum(this.albumView).imageIds.get(paramInt)).intValue();
     PhotoViewHolder localPhotoViewHolder;
     // Any tagged view is taken to be a PhotoViewHolder from this adapter.
     if ((paramView != null) && (paramView.getTag() != null))
@@ -60,11 +60,11 @@ public final class PhotoGridAdapter extends BaseAdapter
     if (paramInt != 0)
     {
       localPhotoViewHolder.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-      WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImageWithPlaceholder(WeShopAlbumView.getActivity(this.albumView), "" + i, localPhotoViewHolder.photo, null, 0, 0, null, 5);
+      WeShopAlbumView.getActivity(this.albumView).imageLoader.loadImageWithPlaceholder(WeShopAlbumView.getActivity(this.albumView), "" + photoId, localPhotoViewHolder.photo, null, 0, 0, null, 5);
       // A new listener per bind keeps position and id in step with what a recycled cell shows.
-      localPhotoViewHolder.photo.setOnClickListener(new PhotoItemClickListener(this, localPhotoViewHolder, paramInt, i));
+      localPhotoViewHolder.photo.setOnClickListener(new PhotoItemClickListener(this, localPhotoViewHolder, paramInt, photoId));
       // checked runs parallel to imageIds by position. An id of 0 leaves the check mark as it was.
-      if (i != 0)
+      if (photoId != 0)
       {
         if (((Boolean)WeShopAlbumView.getAlbum(this.albumView).checked.get(paramInt)).booleanValue())
           localPhotoViewHolder.check.setVisibility(View.VISIBLE);

@@ -16,12 +16,12 @@ final class PhotoItemClickListener
   private int position;
   private int photoId;
 
-  PhotoItemClickListener(PhotoGridAdapter paramPhotoGridAdapter, PhotoViewHolder paramPhotoViewHolder, int paramInt1, int paramInt2)
+  PhotoItemClickListener(PhotoGridAdapter paramPhotoGridAdapter, PhotoViewHolder paramPhotoViewHolder, int position, int photoId)
   {
     this.adapter = paramPhotoGridAdapter;
     this.holder = paramPhotoViewHolder;
-    this.position = paramInt1;
-    this.photoId = paramInt2;
+    this.position = position;
+    this.photoId = photoId;
   }
 
   public final void onClick(View paramView)
