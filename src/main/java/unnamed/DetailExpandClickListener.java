@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -22,14 +21,14 @@ public final class DetailExpandClickListener implements View.OnClickListener {
     	if (WeShopDetailPageView.isDetailCollapsed(detailPage)) {
     		WeShopDetailPageView.getDetailLayout(detailPage).setVisibility(View.VISIBLE);
     		// setRotation exists only from API 11, so older devices skip the arrow flip.
-    		if (Build.VERSION.SDK_INT >= 11) {
+    		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
     			WeShopDetailPageView.getArrowView(detailPage).setRotation(180);
     		}
     		ExpandAnimationTask task = new ExpandAnimationTask(detailPage);
-    		task.execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailPage).getHeight())), Integer.valueOf(15)});
+    		task.execute(new Integer[]{Math.abs(WeShopDetailPageView.getDetailLayout(detailPage).getHeight()), 15});
     	}
     	else {
-    		if (DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(detailPage))) {
+    		if (DensityUtil.checkLogin(WeShopDetailPageView.getActivity(detailPage))) {
     			// SkuID and BuyCount are appended as raw strings to the buy action's parameter
     			// string.
     			String url = WeShopDetailPageView.getBuyAction(detailPage).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailPage) + "&BuyCount=" + WeShopDetailPageView.getBuyCountView(detailPage).getValue();

@@ -22,20 +22,20 @@ public final class ExpandToggleListener implements View.OnClickListener {
             if(!WeShopDetailPageView.isDetailCollapsed(detailView)){
                 // setRotation exists only from API 11. Older devices animate without turning the
                 // arrow.
-                if(Build.VERSION.SDK_INT >= 11){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                     WeShopDetailPageView.getArrowView(detailView).setRotation(360f);
                 }
                 (new ExpandAnimationTask(detailView)).execute(new Integer[] {
-                        Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight())), Integer.valueOf(-22)
+                        Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight()), -22
                 });
             } else {
                 // The section is made VISIBLE first so it shows while it grows.
                 WeShopDetailPageView.getDetailLayout(detailView).setVisibility(View.VISIBLE);
-                if(Build.VERSION.SDK_INT >= 11){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                     WeShopDetailPageView.getArrowView(detailView).setRotation(180f);
                 }
                 (new ExpandAnimationTask(detailView)).execute(new Integer[] {
-                        Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight())), Integer.valueOf(15)
+                        Math.abs(WeShopDetailPageView.getDetailLayout(detailView).getHeight()), 15
                 });
             }
         }
