@@ -21,7 +21,7 @@ public final class AroundScrollListener
     ImageUrls.logDebug("AppDebug", "listener.getScrollState()" + WeShopAroundView.getListener(this.aroundView).getScrollState());
     // Any scroll state above idle (0) hides the cursor. An empty box also gets its hint and search
     // icon back.
-    if (WeShopAroundView.getListener(this.aroundView).getScrollState() > 0)
+    if (WeShopAroundView.getListener(this.aroundView).getScrollState() > SCROLL_STATE_IDLE)
     {
       WeShopAroundView.getSearchInput(this.aroundView).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.aroundView).getText().toString().equals(""))

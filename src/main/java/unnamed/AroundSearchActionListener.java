@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.zhui.client3493016.R;
@@ -23,7 +24,7 @@ public final class AroundSearchActionListener
     boolean handled = false;
     // Reacts to the IME actions search (3), next (5), go (2) and done (6). Any other action
     // returns false.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.aroundView.inputManager.isActive())
       {

@@ -51,7 +51,7 @@ public final class FavListTask extends AsyncTask {
 					// 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY. setFlags replaces any flags
 					// set before.
 					if (!itemInfo.keepHistory)
-						intent.setFlags(0x40000000);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (mode == 0) {
 						context.startActivity(intent);
 					} else if (mode == 1) {

@@ -50,7 +50,7 @@ public final class ShopDetailTask extends AsyncTask {
                 intent.putExtra("InnerItem", innerItem);
                 // The flag is set only when the action is not inPlace.
                 if(!action.keepHistory)
-                    intent.setFlags(0x40000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 if(type == 0)
                     context.startActivity(intent);
                 else

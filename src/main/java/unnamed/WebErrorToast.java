@@ -25,6 +25,6 @@ final class WebErrorToast
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.aroundView), WeShopAroundDetailView.getActivity(this.owner.aroundView).getString(R.string.web_error) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.owner.aroundView), WeShopAroundDetailView.getActivity(this.owner.aroundView).getString(R.string.web_error) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }
