@@ -26,12 +26,12 @@ public final class CListFullFetchRunnable implements Runnable {
 			CListFullView.setFetching(this.listView, false);
 			// A failed result shows the server's page and message on the UI thread.
 			if (!CListFullView.getResult(this.listView).status.success) {
-				ActionResult page = CListFullView.getResult(this.listView).status;
-				String title = CListFullView.getResult(this.listView).status.message;
+				ActionResult status = CListFullView.getResult(this.listView).status;
+				String message = CListFullView.getResult(this.listView).status.message;
 				(CListFullView.getHandler(this.listView))
-						.post(new CListFullShowPageRunnable(this, page, title));
+						.post(new CListFullShowPageRunnable(this, status, message));
 			} else {
-				CListFullView.showEmptyState(this.listView);
+				CListFullView.showResult(this.listView);
 			}
 		} catch (Exception e) {
 			// Cleared here so that a later scroll can start another fetch.

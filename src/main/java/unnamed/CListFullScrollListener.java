@@ -22,7 +22,7 @@ public final class CListFullScrollListener implements ScrollListener {
 			CListFullView.setLastPosition(this.listView, firstVisible);
 			if (CListFullView.getPage(this.listView) < CListFullView.getPageCount(this.listView) && 
 					!CListFullView.isLoading(this.listView)) {
-				CListFullView.setLoadPending(this.listView, false);
+				CListFullView.setReset(this.listView, false);
 				
 				// The page is bumped before the fetch starts, so the fetch reads the new page
 				// number.

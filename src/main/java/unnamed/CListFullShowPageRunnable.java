@@ -7,29 +7,29 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows the failed result's page, then replaces the list with a single row holding the message.
+ * Ends the failed fetch's loading, then replaces the list with a single row holding the message.
  */
 final class CListFullShowPageRunnable implements Runnable {
 	private CListFullFetchRunnable fetcher;
-	private ActionResult page;
-	private String title;
+	private ActionResult status;
+	private String message;
 
 	CListFullShowPageRunnable(final CListFullFetchRunnable runnable,
-			final ActionResult actionPage, final String title) {
+			final ActionResult status, final String message) {
 		this.fetcher = runnable;
-		this.page = actionPage;
-		this.title = title;
+		this.status = status;
+		this.message = message;
 	}
 
 	@Override
 	public final void run() {
-		this.fetcher.listView.showPage(this.page);
+		this.fetcher.listView.onPageFailed(this.status);
 
 		ArrayList list = new ArrayList();
 		// The "text" key must match the from array, so the adapter binds the message to
 		// TextView_Text1.
 		HashMap<String, String> entryMap = new HashMap<String, String>();
-		entryMap.put("text", this.title);
+		entryMap.put("text", this.message);
 
 		list.add(entryMap);
 

@@ -21,7 +21,7 @@ public final class CListGridScrollListener implements AbsListView.OnScrollListen
 				CListGridImgTxtView.getPage(this.gridView) < CListGridImgTxtView.getPageCount(this.gridView) && 
 				!CListGridImgTxtView.isLoading(this.gridView)) {
 				CListGridImgTxtView.setLastPosition(this.gridView, firstVisible);
-				CListGridImgTxtView.setLoadPending(this.gridView, false);
+				CListGridImgTxtView.setReset(this.gridView, false);
 				CListGridImgTxtView.incrementPage(this.gridView);
 			
 				// Shows a loading dialog here, not an inline footer view.

@@ -47,7 +47,7 @@ public class CListFullView extends LinearLayout {
 	private int pageCount = 1;
 	private int lastPosition = -1;
 	private boolean loading;
-	private boolean loadPending;
+	private boolean reset;
 	private boolean fetching;
 
 	public CListFullView(Context context) {
@@ -87,7 +87,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	/** A failed page: the list stops loading; its message takes the list's place. */
-	public void showPage(ActionResult status) {
+	public void onPageFailed(ActionResult status) {
 		loading = false;
 		loadingView.setVisibility(GONE);
 	}
@@ -170,11 +170,11 @@ public class CListFullView extends LinearLayout {
 
 	/** Set when the page being fetched replaces the list rather than following it. */
 	public static boolean isReset(CListFullView view) {
-		return view.loadPending;
+		return view.reset;
 	}
 
-	public static void setLoadPending(CListFullView view, boolean pending) {
-		view.loadPending = pending;
+	public static void setReset(CListFullView view, boolean reset) {
+		view.reset = reset;
 	}
 
 	public static void setFetching(CListFullView view, boolean fetching) {
@@ -182,7 +182,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	/** A page has come in: its paging is kept and its entries go in the list (an empty list shows so). */
-	public static void showEmptyState(CListFullView view) {
+	public static void showResult(CListFullView view) {
 		view.pageCount = view.result.pageInfo.pageCount;
 		view.handler.post(new CListFullLoadRunnable(view));
 	}
@@ -196,7 +196,7 @@ public class CListFullView extends LinearLayout {
 	public static void reloadList(CListFullView view) {
 		view.page = 1;
 		view.lastPosition = -1;
-		view.loadPending = true;
+		view.reset = true;
 		view.fetching = true;
 		view.loadingView.setVisibility(VISIBLE);
 		new Thread(view.fetchRunnable).start();

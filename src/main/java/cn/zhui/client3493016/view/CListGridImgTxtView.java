@@ -41,7 +41,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	private int pageCount = 1;
 	private int lastPosition = -1;
 	private boolean loading;
-	private boolean loadPending = true;
+	private boolean reset = true;
 	private final Runnable fetchRunnable = new Runnable() {
 		public void run() {
 			fetch();
@@ -81,7 +81,7 @@ public class CListGridImgTxtView extends LinearLayout {
 			handler.post(new Runnable() {
 				public void run() {
 					if (info.status.success) {
-						if (loadPending)
+						if (reset)
 							items.clear();
 						items.addAll(info.listItems);
 						pageCount = info.pageInfo.pageCount;
@@ -145,15 +145,15 @@ public class CListGridImgTxtView extends LinearLayout {
 	}
 
 	/** Set when the next page replaces the grid rather than following it. */
-	public static void setLoadPending(CListGridImgTxtView view, boolean pending) {
-		view.loadPending = pending;
+	public static void setReset(CListGridImgTxtView view, boolean reset) {
+		view.reset = reset;
 	}
 
 	/** The grid again from its first page. */
 	public static void reloadGrid(CListGridImgTxtView view) {
 		view.page = 1;
 		view.lastPosition = -1;
-		view.loadPending = true;
+		view.reset = true;
 		view.loadingDialog.show();
 		new Thread(view.fetchRunnable).start();
 	}
