@@ -17,8 +17,8 @@ import java.util.ArrayList;
  * Action list with the selected row highlighted. Tapping a title selects and loads that action.
  */
 public final class ActionListAdapter2 extends BaseAdapter {
-	public ActionListAdapter2(CListGridView CListGridView, ArrayList actionList) {
-		cListGridView = CListGridView;
+	public ActionListAdapter2(CListGridView gridView, ArrayList actionList) {
+		cListGridView = gridView;
 		items = actionList;
 		inflater = (LayoutInflater) CListGridView.getBaseActivity(cListGridView)
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

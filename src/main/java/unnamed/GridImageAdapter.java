@@ -18,11 +18,11 @@ public final class GridImageAdapter extends
 		BaseAdapter {
 	private CListGridView cListGridView;
 
-	GridImageAdapter(CListGridView CListGridView, BaseActivity BaseActivity) {
-		cListGridView = CListGridView;
+	GridImageAdapter(CListGridView gridView, BaseActivity activity) {
+		cListGridView = gridView;
 		// Shares the view's list, so appended items appear after notifyDataSetChanged.
 		items = CListGridView.getImageItems(cListGridView);
-		mActivity = BaseActivity;
+		mActivity = activity;
 	}
 
 	ArrayList items;

@@ -19,11 +19,11 @@ public final class GridThumbAdapter extends
 		BaseAdapter {
 	final CListGridView cListGridView;
 
-	GridThumbAdapter(CListGridView CListGridView, BaseActivity BaseActivity) {
-		cListGridView = CListGridView;
+	GridThumbAdapter(CListGridView gridView, BaseActivity activity) {
+		cListGridView = gridView;
 		// Shares the view's list, so appended items appear after notifyDataSetChanged.
 		items = CListGridView.getListItems(cListGridView);
-		mActivity = BaseActivity;
+		mActivity = activity;
 	}
 
 	private BaseActivity mActivity;

@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public final class GridUpdateRunnable implements
 		Runnable {
-	public GridUpdateRunnable(CListGridView CListGridview) {
-		cListGridview = CListGridview;
+	public GridUpdateRunnable(CListGridView gridView) {
+		cListGridview = gridView;
 	}
 
 	private CListGridView cListGridview;
