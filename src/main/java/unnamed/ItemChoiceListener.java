@@ -31,8 +31,7 @@ public final class ItemChoiceListener implements
 					.get(which), null);
 
 		} else if (which == mResult.actions.size() && !mResult.noRetry) {
-			Thread Thread = new Thread(CListGridView.getLoadTask(cListGridView));
-			Thread.start();
+			new Thread(CListGridView.getLoadTask(cListGridView)).start();
 		} else {
 			CharSequence[] items = mItems;
 		}

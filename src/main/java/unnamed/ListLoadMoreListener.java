@@ -26,8 +26,7 @@ public final class ListLoadMoreListener implements ScrollListener{
 					CListView.setRefreshing(view, false);
 					CListView.prepareLoadMore(view);
 					CListView.getLoadingView(view).setVisibility(View.VISIBLE);
-					Thread Thread = new Thread(CListView.getLoadTask(view));
-					Thread.start();
+					new Thread(CListView.getLoadTask(view)).start();
 				}
 			}
 		}

@@ -23,7 +23,6 @@ final class ThumbClickListener implements
 		CListGridView.getListParams(owner.cListGridView).parentId = item.id;
 		CListGridView.setNeedsReset(owner.cListGridView, true);
 		CListGridView.getLoadingDialog(owner.cListGridView).show();
-		Thread mThread = new Thread(CListGridView.getLoadTask(owner.cListGridView));
-		mThread.start();
+		new Thread(CListGridView.getLoadTask(owner.cListGridView)).start();
 	}
 }
