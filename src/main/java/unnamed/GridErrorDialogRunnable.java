@@ -13,10 +13,10 @@ final class GridErrorDialogRunnable implements Runnable {
 
 	GridErrorDialogRunnable(GridLoadRunnable loader, Exception e) {
 		this.loader = loader;
-		eException = e;
+		error = e;
 	}
 
-	private Exception eException;
+	private Exception error;
 
 	public final void run() {
 		// Any failure while building or showing the dialog is swallowed, so the error then goes
@@ -25,7 +25,7 @@ final class GridErrorDialogRunnable implements Runnable {
 			new AlertDialog.Builder(CListGridView.getBaseActivity(this.loader.gridListView))
 					.setIcon(R.drawable.ic_launcher)
 					.setTitle(R.string.alertDialog)
-					.setMessage(eException.getMessage())
+					.setMessage(error.getMessage())
 					.setPositiveButton(R.string.dialog_confirm, new ErrorDialogRetryListener(this))
 					.setNegativeButton(R.string.Cancel, new ErrorDialogFinishListener(this)).show();
 		} catch (Exception e) {

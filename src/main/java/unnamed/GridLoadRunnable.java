@@ -26,11 +26,11 @@ public final class GridLoadRunnable implements Runnable {
 			// Only a successful status goes through postResult. A failed status is shown on the UI
 			// thread.
 			if (!CListGridView.getResult(gridListView).status.success) {
-				ActionResult value = CListGridView.getResult(gridListView).status;
-				String ErrorText = CListGridView.getResult(gridListView).status.message;
+				ActionResult status = CListGridView.getResult(gridListView).status;
+				String message = CListGridView.getResult(gridListView).status.message;
 
 				CListGridView.getUiHandler(gridListView).post(
-						new GridShowItemRunnable(this, value, ErrorText));
+						new GridShowItemRunnable(this, status, message));
 
 			} else {
 				CListGridView.postResult(gridListView);

@@ -11,24 +11,24 @@ import java.util.HashMap;
 final class GridShowItemRunnable implements Runnable {
 	private GridLoadRunnable gridLoadTask;
 
-	GridShowItemRunnable(GridLoadRunnable task, ActionResult aResult,
-			String ErrorText) {
+	GridShowItemRunnable(GridLoadRunnable task, ActionResult status,
+			String message) {
 		gridLoadTask = task;
-		newResult = aResult;
-		Errortxt = ErrorText;
+		this.status = status;
+		this.message = message;
 	}
 
-	private ActionResult newResult;
-	private String Errortxt;
+	private ActionResult status;
+	private String message;
 
 	/**
 	 * The error is shown through the grid view, using the base activity as context.
 	 */
 	public final void run() {
-		gridLoadTask.gridListView.showError(CListGridView.getBaseActivity(gridLoadTask.gridListView), newResult);
+		gridLoadTask.gridListView.showError(CListGridView.getBaseActivity(gridLoadTask.gridListView), status);
 		ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 		HashMap<String, String> hashMap = new HashMap<String, String>();
-		hashMap.put("text", Errortxt);
+		hashMap.put("text", message);
 		list.add(hashMap);
 	}
 }
