@@ -10,10 +10,10 @@ public final class MapLocationListener implements BDLocationListener{
 	
 	public MapLocationListener(CListMapView cMapView)
 	{
-		mIndex = cMapView;
+		view = cMapView;
 	}
 	
-	private CListMapView mIndex;
+	private CListMapView view;
 	
 	@Override
 	public void onReceiveLocation(BDLocation location) {
@@ -21,22 +21,22 @@ public final class MapLocationListener implements BDLocationListener{
 		if (location == null)
 			return;
 		// Copies the fix into the shared location data before the overlay reads it.
-		CListMapView.getLocationData(mIndex).latitude = location.getLatitude();
-		CListMapView.getLocationData(mIndex).longitude = location
+		CListMapView.getLocationData(view).latitude = location.getLatitude();
+		CListMapView.getLocationData(view).longitude = location
 				.getLongitude();
-		CListMapView.getLocationData(mIndex).accuracy = location.getRadius();
-		CListMapView.getLocationData(mIndex).direction = location
+		CListMapView.getLocationData(view).accuracy = location.getRadius();
+		CListMapView.getLocationData(view).direction = location
 				.getDerect();
-		CListMapView.getLocationOverlay(mIndex).setData(
-				CListMapView.getLocationData(mIndex));
+		CListMapView.getLocationOverlay(view).setData(
+				CListMapView.getLocationData(view));
 		CListMapView.getMapView().refresh();
 		// The target is in integer microdegrees; for example, 31.23 becomes 31230000. Message 1
 		// from the UI handler goes with the animation.
-		CListMapView.getMapController(mIndex).animateTo(
-				new GeoPoint((int) ( CListMapView.getLocationData(mIndex).latitude
+		CListMapView.getMapController(view).animateTo(
+				new GeoPoint((int) ( CListMapView.getLocationData(view).latitude
 						* 1e6),
-						(int) ( CListMapView.getLocationData(mIndex).longitude
-								* 1e6)), CListMapView.getUiHandler(mIndex)
+						(int) ( CListMapView.getLocationData(view).longitude
+								* 1e6)), CListMapView.getUiHandler(view)
 						.obtainMessage(1));
 		
 	}

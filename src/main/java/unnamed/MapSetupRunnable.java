@@ -18,42 +18,42 @@ public final class MapSetupRunnable implements
 	
 	public MapSetupRunnable(CListMapView cListMapView)
 	{
-		mIndex = cListMapView;
+		view = cListMapView;
 	}
 	
-	private CListMapView mIndex;
+	private CListMapView view;
 	
 	@Override
 	public final void run() {
 		// Centres on the first item, so the result needs at least one item with parseable
 		// coordinates. Degrees scale by 1E6 to integers; for example, 39.9 becomes 39900000.
 		GeoPoint point = new GeoPoint(
-				((int) (( Double.parseDouble(((ImageItem) CListMapView.getResult(mIndex).imageItems
+				((int) (( Double.parseDouble(((ImageItem) CListMapView.getResult(view).imageItems
 				.get(0)).detail.mapItem.latitude)  ) * 1E6)),
-				((int) (( Double.parseDouble(((ImageItem) CListMapView.getResult(mIndex).imageItems
+				((int) (( Double.parseDouble(((ImageItem) CListMapView.getResult(view).imageItems
 				.get(0)).detail.mapItem.longitude)) * 1E6)));
 
 				// A screen made again keeps the centre and zoom that it restored.
-				if (CListMapView.getHostActivity(mIndex).restoredState == null) {
-				CListMapView.getMapController(mIndex).setZoom(14);
-				CListMapView.getMapController(mIndex).setCenter(point);
+				if (CListMapView.getHostActivity(view).restoredState == null) {
+				CListMapView.getMapController(view).setZoom(14);
+				CListMapView.getMapController(view).setCenter(point);
 				}
-				CListMapView.getMapController(mIndex).enableClick(true);
+				CListMapView.getMapController(view).enableClick(true);
 				
 				CListMapView.getMapView().setBuiltInZoomControls(true);
-				Drawable drawable = mIndex.getResources().getDrawable(R.drawable.pin_red);
+				Drawable drawable = view.getResources().getDrawable(R.drawable.pin_red);
 				// Bounds must be set before the marker can be drawn at its intrinsic size.
 				drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 						drawable.getIntrinsicHeight());
-				CListMapView.setOverlay(mIndex, new PoiOverlay(mIndex, drawable,
-						CListMapView.getResult(mIndex).imageItems, CListMapView.getMapView()));
+				CListMapView.setOverlay(view, new PoiOverlay(view, drawable,
+						CListMapView.getResult(view).imageItems, CListMapView.getMapView()));
 				// The overlay is attached first, its items are added, and then the map is redrawn.
-				CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mIndex));
-				CListMapView.getOverlay(mIndex).addItem(CListMapView.getOverlayItems(mIndex));
+				CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(view));
+				CListMapView.getOverlay(view).addItem(CListMapView.getOverlayItems(view));
 				CListMapView.getMapView().refresh();
 
 				// 添加弹出View
-				CListMapView.setPopupView(CListMapView.getHostActivity(mIndex).getLayoutInflater()
+				CListMapView.setPopupView(CListMapView.getHostActivity(view).getLayoutInflater()
 						.inflate(R.layout.popup_overlay, null));
 				// The popup is added once with no anchor point and starts hidden. Pin taps later
 				// move it and show it.
