@@ -78,9 +78,9 @@ public final class ShopDetailTask extends AsyncTask {
     /**
      * Runs on the UI thread, because the progress dialog is shown here, before execute.
      */
-    public ShopDetailTask(Context context1, ActionItem actionitem, int openType, int locationId, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams)
+    public ShopDetailTask(Context context, ActionItem actionitem, int openType, int locationId, InnerItem inneritem, LayoutRelative layoutrelative, RelativeLayout.LayoutParams layoutparams)
     {
-        context = context1;
+        this.context = context;
         action = actionitem;
         type = openType;
         innerItem = inneritem;
@@ -97,13 +97,10 @@ public final class ShopDetailTask extends AsyncTask {
         {
             if(DensityUtil.isNetworkAvailable(context))
             {
-                Context context1 = context;
-                String tmpActionParam = action.actionParam;
-                int cateId = locId;
                 // For locId 12 the URL ends in "wslocdetails." + suffix + "?locId=12", followed by
                 // the common params.
-                String url = AppConfig.getServerUrl(context1, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageSuffix + "?locId=" + cateId + AppConfig.getCommonParams(context1);
-                detail = new ShopDetailResult(HttpUtil.request(context1, url, 0, true, false));
+                String url = AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageSuffix + "?locId=" + locId + AppConfig.getCommonParams(context);
+                detail = new ShopDetailResult(HttpUtil.request(context, url, 0, true, false));
             } else
             {
                 // A dialog needs the UI thread.

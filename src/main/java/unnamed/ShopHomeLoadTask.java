@@ -46,12 +46,12 @@ public final class ShopHomeLoadTask extends AsyncTask {
 	 *            路由链接地址
 	 */
 	public ShopHomeLoadTask(Context context, ActionItem actionItem,
-			int parent, InnerItem item, LayoutRelative container,
+			int launchMode, InnerItem item, LayoutRelative container,
 			LayoutParams layoutParams) {
 		super();
 		this.context = context;
 		this.actionItem = actionItem;
-		launchMode = parent;
+		this.launchMode = launchMode;
 		innerItem = item;
 		this.container = container;
 		this.layoutParams = layoutParams;
@@ -114,11 +114,11 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					}
 				} else {
 					// Embedding needs context to be a BaseActivity and container to be non-null.
-					WeShopShopHomeView product = new WeShopShopHomeView(context);
-					product.setLayoutParams(layoutParams);
-					product.setData((BaseActivity) context, actionItem,
+					WeShopShopHomeView shopHomeView = new WeShopShopHomeView(context);
+					shopHomeView.setLayoutParams(layoutParams);
+					shopHomeView.setData((BaseActivity) context, actionItem,
 							this.result);
-					container.addView(product);
+					container.addView(shopHomeView);
 				}
 			} else {
 				ActionRouter.showMessage((Activity) context, this.result.status.message,
