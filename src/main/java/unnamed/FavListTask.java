@@ -97,22 +97,20 @@ public final class FavListTask extends AsyncTask {
 
 	private ListInfo loadFavList() {
 		try {
-			Context context = this.context;
-			String s = itemInfo.actionParam;
 			// Always asks for page 1 with 20 rows, placing actionParam as the raw query text
 			// first. The shape is
 			// base/weshop/item/WsItemFavList.ext?actionParam&CurrentPage=1&PageSize=20 followed by
 			// the session parameters.
-			String s1 = (new StringBuilder())
+			String url = (new StringBuilder())
 					.append(AppConfig.getServerUrl(context, "")).append(
 							"/weshop/item/WsItemFavList.").append(
-							AppConfig.pageSuffix).append("?").append(s).append(
+							AppConfig.pageSuffix).append("?").append(itemInfo.actionParam).append(
 							"&").append("CurrentPage").append("=").append("1")
 					.append("&").append("PageSize").append("=").append("20")
 					.append(AppConfig.getCommonParams(context)).toString();
-			JSONObject s2 = HttpUtil.request(context, s1, 0, true, false);
+			JSONObject json = HttpUtil.request(context, url, 0, true, false);
 			// If the request throws, result stays null.
-			result = new ListInfo(s2);
+			result = new ListInfo(json);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			progressDialog.dismiss();
