@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client3493016.BaseActivity;
 import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopAroundView;
 
@@ -30,17 +29,11 @@ public final class AroundShopsLoader
       // With no filter selected, id 0 is sent.
       if (WeShopAroundView.getSelectedFilter(this.aroundView) != null)
       {
-        WeShopAroundView view = this.aroundView;
-        BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
-        String url = WeShopAroundView.getActionItem(this.aroundView).url;
-        WeShopAroundView.setResult(view, ImageUrls.fetchAroundShops(activity, WeShopAroundView.getSelectedFilter(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setResult(this.aroundView, ImageUrls.fetchAroundShops(WeShopAroundView.getHostActivity(this.aroundView), WeShopAroundView.getSelectedFilter(this.aroundView).id, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       else
       {
-        WeShopAroundView view = this.aroundView;
-        BaseActivity activity = WeShopAroundView.getHostActivity(this.aroundView);
-        String url = WeShopAroundView.getActionItem(this.aroundView).url;
-        WeShopAroundView.setResult(view, ImageUrls.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
+        WeShopAroundView.setResult(this.aroundView, ImageUrls.fetchAroundShops(WeShopAroundView.getHostActivity(this.aroundView), 0, WeShopAroundView.getKeyword(this.aroundView), WeShopAroundView.getPage(this.aroundView), 10));
       }
       if (WeShopAroundView.getResult(this.aroundView).status.success)
       {
