@@ -35,11 +35,11 @@ public final class ListLoadRunnable implements Runnable {
 				}
 			} else {
 				// A failed status shows the server's message on the handler's thread.
-				listView.handle.post(new LoadSuccessToast(this));
+				listView.handler.post(new LoadSuccessToast(this));
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
-			listView.handle.post(new LoadErrorToast(this,e));
+			listView.handler.post(new LoadErrorToast(this,e));
 				
 		}
 		

@@ -14,7 +14,7 @@ public final class MapCardUpdateTask
 
   public final void run()
   {
-    this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, MapCardActivity.getCardData(this.activity).imagePath, 0, 0), this.activity.targetView, MapCardActivity.getPlaceholder(this.activity), 0, 0, null, 0);
+    this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, MapCardActivity.getCardData(this.activity).imagePath, 0, 0), this.activity.imageView, MapCardActivity.getPlaceholder(this.activity), 0, 0, null, 0);
     MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getCardData(this.activity).title);
     MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCardData(this.activity).address);
     MapCardActivity.getHoursView(this.activity).setText(MapCardActivity.getCardData(this.activity).hours);

@@ -19,7 +19,7 @@ import unnamed.MapItem;
 /** The card of a place on the map: its image, title, address, hours and phone. */
 public class MapCardActivity extends Activity {
 	public ImageLoader imageLoader;
-	public ImageView targetView;
+	public ImageView imageView;
 	private MapItem cardData;
 	private TextView header;
 	private TextView titleView;
@@ -49,7 +49,7 @@ public class MapCardActivity extends Activity {
 	}
 
 	public static void bindImageView(MapCardActivity activity, ImageView view) {
-		activity.targetView = view;
+		activity.imageView = view;
 	}
 
 	public static void bindTitleView(MapCardActivity activity, TextView view) {

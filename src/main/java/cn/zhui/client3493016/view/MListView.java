@@ -28,7 +28,7 @@ public class MListView extends LinearLayout implements ItemProvider {
 	public int page = 1;
 	public int pageCount = 1;
 	public ProductListView list;
-	public Handler handle = new Handler(Looper.getMainLooper());
+	public Handler handler = new Handler(Looper.getMainLooper());
 	public ArrayList listdata = new ArrayList();
 	public ListItemAdapter adapter;
 	public ItemProvider itemProvider = this;
@@ -44,15 +44,15 @@ public class MListView extends LinearLayout implements ItemProvider {
 		this.item = item;
 		activity.reloadCallback = new OnActionCallback() {
 			public void onRefreshView() {
-				handle.post(new ListReloadRunnable(MListView.this));
+				handler.post(new ListReloadRunnable(MListView.this));
 			}
 		};
-		handle.post(new ListRefreshRunnable(this));
+		handler.post(new ListRefreshRunnable(this));
 		return this;
 	}
 
 	public void updateList() {
-		handle.post(new ListUpdateRunnable(this));
+		handler.post(new ListUpdateRunnable(this));
 	}
 
 	/** The list again from its first page. */
