@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class AroundFilterAdapter extends BaseAdapter
   {
     this.aroundView = aroundView;
     this.filters = filters;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

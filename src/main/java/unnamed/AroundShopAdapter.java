@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class AroundShopAdapter extends BaseListAdapter
     // The initial empty list is replaced by the caller's list, so the adapter keeps no copy of its
     // own.
     this.shops = shops;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

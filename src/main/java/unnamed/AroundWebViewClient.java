@@ -59,7 +59,7 @@ public final class AroundWebViewClient extends WebViewClient
     if (url.startsWith("http://redirect.simba.taobao.com"))
     {
       Uri uri = Uri.parse(url);
-      Intent intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       for (ResolveInfo resolveInfo : WeShopAroundDetailView.getActivity(this.aroundView).getPackageManager().queryIntentActivities(intent, 0))
       {
         if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao"))

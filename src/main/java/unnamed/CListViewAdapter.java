@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class CListViewAdapter
     this.items = paramArrayList;
     this.layoutId = R.layout.clist_item;
     this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class CityListAdapter extends BaseAdapter {
 		this.view = view;
 		this.cities = cities;
 		this.inflater = ((LayoutInflater) context
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	public final int getCount() {

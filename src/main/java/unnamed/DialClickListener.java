@@ -18,6 +18,6 @@ final class DialClickListener
 
   public final void onClick(View paramView)
   {
-    this.task.activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + MapCardActivity.getCardData(this.task.activity).phone)));
+    this.task.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + MapCardActivity.getCardData(this.task.activity).phone)));
   }
 }

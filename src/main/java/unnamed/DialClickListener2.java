@@ -22,7 +22,7 @@ public final class DialClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         if (!this.info.phone.equals("")) {
             // ACTION_DIAL only fills in the number; the user still places the call.
-            Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
+            Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.info.phone));
             phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WeShopAroundDetailView.getActivity(this.view).startActivity(phoneIntent);
         }

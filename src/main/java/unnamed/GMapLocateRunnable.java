@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.CListGMapView;
@@ -43,7 +44,7 @@ final class GMapLocateRunnable implements Runnable {
 			if (!CListGMapView
 					.isLocationServiceEnabled(this.listener.mapView)) {
 				Intent intent = new Intent(
-						"android.settings.LOCATION_SOURCE_SETTINGS");
+						Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.mapView.startActivity(intent);
 			} else if ((CListGMapView.getApiClient(this.listener.mapView) != null)
 					&& (CListGMapView

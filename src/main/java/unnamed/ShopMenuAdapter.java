@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class ShopMenuAdapter extends BaseAdapter {
 		this.activity = paramBaseActivity;
 		this.items = paramArrayList;
 		this.inflater = ((LayoutInflater) paramBaseActivity
-				.getSystemService("layout_inflater"));
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
