@@ -38,7 +38,7 @@ public final class AroundFilterAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (FilterItem)this.filters.get(position);
+    return this.filters.get(position);
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class AroundShopAdapter extends BaseListAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (ShopDetail)this.shops.get(position);
+    return this.shops.get(position);
   }
 
   @Override
