@@ -23,13 +23,13 @@ final class CitySelectTask implements Runnable {
 
 	public final void run() {
 		try {
-			final CityListInfo param = ImageUrls.getCityList(
+			final CityListInfo cityList = ImageUrls.getCityList(
 					WeShopSelectCityView.getActivity(this.listener.adapter.view),
 					((CityItem) this.listener.adapter.cities
 							.get(this.listener.position)).id);
 			WeShopSelectCityView.getActivity(this.listener.adapter.view).runOnUiThread(new Runnable() {
 				public void run() {
-					show(param);
+					show(cityList);
 				}
 			});
 		} catch (Exception e) {
@@ -40,15 +40,15 @@ final class CitySelectTask implements Runnable {
 	}
 
 	/** Runs on the UI thread, since it shows dialogs and starts the next level. */
-	private void show(CityListInfo param) {
-		if (!param.status.success) {
+	private void show(CityListInfo cityList) {
+		if (!cityList.status.success) {
 			new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.listener.adapter.view))
 					.setIcon(R.drawable.weshop_failed)
 					.setTitle(R.string.weshop_alert_title_error)
-					.setMessage(param.status.message)
+					.setMessage(cityList.status.message)
 					.setNeutralButton(R.string.weshop_cancel, new NoOpDialogListener(WeShopSelectCityView.getActivity(this.listener.adapter.view)))
 					.show();
-		} else if (param.hasCities) {
+		} else if (cityList.hasCities) {
 			WeShopSelectCityView.getPreCities(this.listener.adapter.view).add(
 					this.listener.adapter.cities.get(this.listener.position));
 			Intent intent = new Intent(
@@ -58,8 +58,8 @@ final class CitySelectTask implements Runnable {
 			// Earlier picks go in front of the children, so the next screen shows them in its
 			// first rows. Picking at level 1 with one earlier pick gives level 2 two parent
 			// rows.
-			param.cities.addAll(0, WeShopSelectCityView.getPreCities(this.listener.adapter.view));
-			bundle.putSerializable("cityListInfo", param);
+			cityList.cities.addAll(0, WeShopSelectCityView.getPreCities(this.listener.adapter.view));
+			bundle.putSerializable("cityListInfo", cityList);
 			bundle.putInt("level", WeShopSelectCityView.getLevel(this.listener.adapter.view) + 1);
 			// A copy goes into the bundle before this city is removed again. That way this
 			// screen's list is back to its earlier state if the user returns.

@@ -53,7 +53,7 @@ final class GMapLocateRunnable implements Runnable {
 					&& (CListGMapView.getApiClient(this.listener.mapView).getLastLocation() != null)) {
 				// Centres on the client's last known location at zoom 14. This is reached only
 				// when the client exists, is connected and has a last location.
-				CameraUpdate template = CameraUpdateFactory.newLatLngZoom(
+				CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
 						new LatLng(CListGMapView
 								.getApiClient(this.listener.mapView)
 								.getLastLocation().getLatitude(),
@@ -62,7 +62,7 @@ final class GMapLocateRunnable implements Runnable {
 										.getLastLocation().getLongitude()),
 						14);
 				CListGMapView.getMap(this.listener.mapView).animateCamera(
-						template);
+						cameraUpdate);
 			}
 		}
 	}
