@@ -89,7 +89,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		final ShopHomeResult result1 = (ShopHomeResult) result;
 		// Reads the field rather than the argument; doInBackground returns this same object.
 		if (this.result != null) {
 			if (this.result.status.success) {
@@ -130,7 +129,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					context.getString(R.string.ProcessFailedError), null);
 		}
 		progressDialog.dismiss();
-		super.onPostExecute(result1);
+		super.onPostExecute(result);
 	}
 
 }
