@@ -105,21 +105,21 @@ public final class ShopHomeAdapter extends BaseAdapter {
       return null;
     }
 
-    RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) (viewHolder.leftImage
+    RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) (viewHolder.leftImage
       .getLayoutParams());
-    LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) (viewHolder.leftImageBox
+    LinearLayout.LayoutParams boxParams = (LinearLayout.LayoutParams) (viewHolder.leftImageBox
       .getLayoutParams());
     // The image height is half the content width after a 30 dp margin. With a content width of 720
     // px and dip2px(30) giving 60 px, the height is (720 - 60) / 2 = 330 px. The box and the image
     // get the same height.
-    lp.height = (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(
+    imageParams.height = (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(
       this.activity, 30.0F))
       / 2;
-    lp1.height = (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(
+    boxParams.height = (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(
       this.activity, 30.0F))
       / 2;
-    viewHolder.leftImageBox.setLayoutParams(lp1);
-    viewHolder.leftImage.setLayoutParams(lp);
+    viewHolder.leftImageBox.setLayoutParams(boxParams);
+    viewHolder.leftImage.setLayoutParams(imageParams);
     // The thumbnail is requested with a 15 dp margin instead. With the same numbers it is (720 -
     // 30) / 2 = 345 px. Only the first entry of imageUrls is used, so each product needs at least
     // one image URL.
@@ -145,16 +145,16 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
     // A recycled row may have had its right cell hidden, so it is made visible again.
     viewHolder.rightRow.setVisibility(View.VISIBLE);
-    lp = (RelativeLayout.LayoutParams) (viewHolder.rightImage.getLayoutParams());
-    lp1 = (LinearLayout.LayoutParams) (viewHolder.rightImageBox.getLayoutParams());
-    lp.height = (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(
+    imageParams = (RelativeLayout.LayoutParams) (viewHolder.rightImage.getLayoutParams());
+    boxParams = (LinearLayout.LayoutParams) (viewHolder.rightImageBox.getLayoutParams());
+    imageParams.height = (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(
       this.activity, 30.0F))
       / 2;
-    lp1.height = (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(
+    boxParams.height = (WeShopShopHomeView.getContentWidth(shopHomeView) - DensityUtil.dip2px(
       this.activity, 30.0F))
       / 2;
-    viewHolder.rightImageBox.setLayoutParams(lp1);
-    viewHolder.rightImage.setLayoutParams(lp);
+    viewHolder.rightImageBox.setLayoutParams(boxParams);
+    viewHolder.rightImage.setLayoutParams(imageParams);
     this.activity.imageLoader
       .loadImage(this.activity,
         ImageUrls.getImageUrl(this.activity, (String) rightItem.imageUrls.get(0),
