@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class AroundFilterAdapter extends BaseAdapter
   {
     this.aroundView = aroundView;
     this.filters = filters;
-    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -37,7 +38,7 @@ public final class AroundFilterAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (FilterItem)this.filters.get(position);
+    return this.filters.get(position);
   }
 
   @Override

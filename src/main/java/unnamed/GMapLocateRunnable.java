@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.CListGMapView;
@@ -43,7 +44,7 @@ final class GMapLocateRunnable implements Runnable {
 			if (!CListGMapView
 					.isLocationServiceEnabled(this.listener.mapView)) {
 				Intent intent = new Intent(
-						"android.settings.LOCATION_SOURCE_SETTINGS");
+						Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 				this.listener.mapView.startActivity(intent);
 			} else if ((CListGMapView.getApiClient(this.listener.mapView) != null)
 					&& (CListGMapView
@@ -52,7 +53,7 @@ final class GMapLocateRunnable implements Runnable {
 					&& (CListGMapView.getApiClient(this.listener.mapView).getLastLocation() != null)) {
 				// Centres on the client's last known location at zoom 14. This is reached only
 				// when the client exists, is connected and has a last location.
-				CameraUpdate template = CameraUpdateFactory.newLatLngZoom(
+				CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(
 						new LatLng(CListGMapView
 								.getApiClient(this.listener.mapView)
 								.getLastLocation().getLatitude(),
@@ -61,7 +62,7 @@ final class GMapLocateRunnable implements Runnable {
 										.getLastLocation().getLongitude()),
 						14);
 				CListGMapView.getMap(this.listener.mapView).animateCamera(
-						template);
+						cameraUpdate);
 			}
 		}
 	}

@@ -46,12 +46,12 @@ public final class ShopHomeLoadTask extends AsyncTask {
 	 *            路由链接地址
 	 */
 	public ShopHomeLoadTask(Context context, ActionItem actionItem,
-			int parent, InnerItem item, LayoutRelative container,
+			int launchMode, InnerItem item, LayoutRelative container,
 			LayoutParams layoutParams) {
 		super();
 		this.context = context;
 		this.actionItem = actionItem;
-		launchMode = parent;
+		this.launchMode = launchMode;
 		innerItem = item;
 		this.container = container;
 		this.layoutParams = layoutParams;
@@ -89,7 +89,6 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		final ShopHomeResult result1 = (ShopHomeResult) result;
 		// Reads the field rather than the argument; doInBackground returns this same object.
 		if (this.result != null) {
 			if (this.result.status.success) {
@@ -114,11 +113,11 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					}
 				} else {
 					// Embedding needs context to be a BaseActivity and container to be non-null.
-					WeShopShopHomeView product = new WeShopShopHomeView(context);
-					product.setLayoutParams(layoutParams);
-					product.setData((BaseActivity) context, actionItem,
+					WeShopShopHomeView shopHomeView = new WeShopShopHomeView(context);
+					shopHomeView.setLayoutParams(layoutParams);
+					shopHomeView.setData((BaseActivity) context, actionItem,
 							this.result);
-					container.addView(product);
+					container.addView(shopHomeView);
 				}
 			} else {
 				ActionRouter.showMessage((Activity) context, this.result.status.message,
@@ -130,7 +129,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					context.getString(R.string.ProcessFailedError), null);
 		}
 		progressDialog.dismiss();
-		super.onPostExecute(result1);
+		super.onPostExecute(result);
 	}
 
 }
