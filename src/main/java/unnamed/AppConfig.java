@@ -19,7 +19,7 @@ public final class AppConfig {
 	public static String getServerUrl(Context context, String domain) {
 		if (!domain.equals(""))
 			return domain;
-		return context.getSharedPreferences("settings", 0).getString("server", context.getString(R.string.server_url));
+		return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("server", context.getString(R.string.server_url));
 	}
 
 	/** Starts with "&", so it follows other parameters. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -24,7 +25,7 @@ public final class BackgroundNotificationListener
 
   public final boolean onPreferenceChange(Preference paramPreference, Object paramObject)
   {
-    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client3493016_preferences", 0).edit();
+    SharedPreferences.Editor localEditor = this.activity.getSharedPreferences("cn.zhui.client3493016_preferences", Context.MODE_PRIVATE).edit();
     if (((Boolean)paramObject).booleanValue())
     {
       if (this.activity.getString(R.string.mode).equals("http"))

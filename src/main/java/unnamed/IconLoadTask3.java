@@ -46,7 +46,7 @@ public final class IconLoadTask3 extends AsyncTask
         int j = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
         localBitmap1 = Bitmap.createScaledBitmap(localBitmap2, j, i * j / k, true);
         localBitmap2.recycle();
-        FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, 0);
+        FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, Context.MODE_PRIVATE);
         localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
         localFileOutputStream.close();
       }

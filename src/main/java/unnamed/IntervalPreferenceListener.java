@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -38,7 +39,7 @@ public final class IntervalPreferenceListener implements
 		this.intervalPreference.setSummary(settingsActivity.intervalEntries[index]);
 		SharedPreferences localSharedPreferences = settingsActivity
 				.getSharedPreferences(
-						"cn.zhui.client3493016_preferences", 0);
+						"cn.zhui.client3493016_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 		localEditor.putString("interval",
 				(String) newValue);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3493016.LoginActivity;
@@ -32,7 +33,7 @@ final class LoginTask
       if (localLoginResponse.status.success)
       {
         AppConfig.loginString = localLoginResponse.loginString;
-        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("loginstr", localLoginResponse.loginString);
         localEditor.putString("username", this.username);
         localEditor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3493016.ChangePasswordActivity;
@@ -29,7 +30,7 @@ final class PasswordChangeTask
       ChangePasswordActivity.getHandler(this.listener.owner.activity).post(new PasswordChangeResultRunnable(this, str4));
       if (localApiResponse.success)
       {
-        SharedPreferences.Editor localEditor = this.listener.owner.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor localEditor = this.listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("password", "");
         localEditor.commit();
         this.listener.owner.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -65,7 +66,7 @@ final class RegisterTask implements Runnable {
 
 				AppConfig.loginString = apiFormShowList.loginString;
 				SharedPreferences loginPref = owner.form.activity
-						.getSharedPreferences("login", 0);
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
 
 				SharedPreferences.Editor editor = loginPref.edit();
 				editor.putString("loginstr", apiFormShowList.loginString);

@@ -48,7 +48,7 @@ public final class RegisterTask2 extends AsyncTask
       {
         new AlertDialog.Builder(this.context).setIcon(R.drawable.ic_launcher).setTitle(this.name).setMessage(this.context.getString(R.string.register_done) + "\uff1a\n\n" + this.context.getString(R.string.username_label) + "\uff1a" + this.response.userName + this.context.getString(R.string.password_label) + "\uff1a" + str + "\n\n" + this.context.getString(R.string.register_tip)).show();
       }
-      SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
+      SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
       localEditor.putString("loginstr", this.response.loginString);
       localEditor.putString("username", this.response.userName);
       localEditor.putString("password", str);

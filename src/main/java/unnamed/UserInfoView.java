@@ -21,7 +21,7 @@ public final class UserInfoView extends RelativeLayout {
 		activity.setHeader(getResources().getString(R.string.account_info), null);
 
 		SharedPreferences shared = activity.getSharedPreferences("login",
-				0);
+				Context.MODE_PRIVATE);
 		String username = shared.getString("username", "");
 		String password = shared.getString("password", "");
 
@@ -38,7 +38,7 @@ public final class UserInfoView extends RelativeLayout {
 		TextView buttonLogout = (TextView) findViewById(R.id.textview_logout);
 
 		String loginfo = activity.getSharedPreferences("login",
-				0).getString("loginstr", "");
+				Context.MODE_PRIVATE).getString("loginstr", "");
 		if (loginfo.equals("")) {
 			buttonLogout.setText(getResources().getString(R.string.login_button));
 		}

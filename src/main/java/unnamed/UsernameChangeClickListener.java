@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -35,7 +36,7 @@ final class UsernameChangeClickListener implements View.OnClickListener, Runnabl
 			ActionResult status = new ActionResult(HttpUtil.request(activity, url, 0, false, true).optJSONObject("StatusInfo"));
 			message = status.message;
 			if (status.success) {
-				activity.getSharedPreferences("login", 0).edit().putString("username", username).commit();
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", username).commit();
 				activity.finish();
 			}
 		} catch (Exception e) {

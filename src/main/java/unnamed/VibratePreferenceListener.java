@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -26,7 +27,7 @@ public final class VibratePreferenceListener
     else
       str = this.activity.getString(R.string.off);
     this.preference.setSummary(str);
-    this.activity.getSharedPreferences("cn.zhui.client3493016_preferences", 0).edit().putBoolean("vibrate", (Boolean)paramObject).commit();
+    this.activity.getSharedPreferences("cn.zhui.client3493016_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean)paramObject).commit();
     return true;
   }
 }

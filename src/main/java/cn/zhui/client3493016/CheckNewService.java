@@ -52,7 +52,7 @@ public class CheckNewService extends Service {
 	}
 
 	private void checkNew() {
-		SharedPreferences prefs = getSharedPreferences("cn.zhui.client3493016_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.zhui.client3493016_preferences", MODE_PRIVATE);
 		try {
 			int count = HttpUtil.request(this, AppConfig.getServerUrl(this, "") + "/app/CheckNew." + AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(this),
 					0, false, true).getInt("Count");

@@ -77,7 +77,7 @@ public class main extends Activity {
 		latch = new CountDownLatch(2);
 		config = null;
 		imageLoader = new ImageLoader(this);
-		settingStore = new PrefsStore(getSharedPreferences("login", 0));
+		settingStore = new PrefsStore(getSharedPreferences("login", MODE_PRIVATE));
 		splashView = findViewById(R.id.main_splash_layout);
 		splashView.setOnTouchListener(new HideOnTouchListener(this));
 		menuGrid = (GridView) findViewById(R.id.main_grid);

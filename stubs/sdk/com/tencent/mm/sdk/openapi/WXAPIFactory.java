@@ -7,7 +7,7 @@ public final class WXAPIFactory {
 	public static IWXAPI createWXAPI(final Context context) {
 		return new IWXAPI() {
 			public boolean isWXAppInstalled() {
-				return context.getSharedPreferences("settings", 0).getBoolean("wechat", false);
+				return context.getSharedPreferences("settings", Context.MODE_PRIVATE).getBoolean("wechat", false);
 			}
 		};
 	}
