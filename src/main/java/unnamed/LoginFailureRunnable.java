@@ -18,7 +18,7 @@ final class LoginFailureRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getBaseActivity(parent.listener.loginView), result.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getBaseActivity(parent.listener.loginView), result.status.message, Toast.LENGTH_SHORT).show();
     }
 
 }

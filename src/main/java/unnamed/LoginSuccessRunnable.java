@@ -18,7 +18,7 @@ final class LoginSuccessRunnable implements Runnable {
 	}
 
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getBaseActivity(parent.listener.loginView), result.status.message, 0).show();
+		Toast.makeText(WeShopLoginView.getBaseActivity(parent.listener.loginView), result.status.message, Toast.LENGTH_SHORT).show();
 	    WeShopLoginView.getBaseActivity(parent.listener.loginView).finish();
     }
 

@@ -18,7 +18,7 @@ final class LogoutFailRunnable implements Runnable {
 	 */
 	public final void run() {
 		Toast.makeText(this.task.holder.holder.parent.activity, this.task.holder.holder.parent.activity
-				.getString(R.string.logout_error), 0).show();
+				.getString(R.string.logout_error), Toast.LENGTH_SHORT).show();
 		OptionListActivity.getProgressDialog(this.task.holder.holder.parent.activity).dismiss();
 	}
 }

@@ -25,7 +25,7 @@ final class LogoutSuccessRunnable implements Runnable {
 				this.task.holder.holder.parent.activity.fromUserInfo);
 		this.task.holder.holder.parent.activity.setResult(10099, localIntent);
 		Toast.makeText(this.task.holder.holder.parent.activity, this.task.holder.holder.parent.activity
-				.getString(R.string.logout_ok), 0).show();
+				.getString(R.string.logout_ok), Toast.LENGTH_SHORT).show();
 		this.task.holder.holder.parent.activity.finish();
 		// Dismissing after finish() still works because finish() only schedules the close.
 		OptionListActivity.getProgressDialog(this.task.holder.holder.parent.activity).dismiss();

@@ -18,7 +18,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 		Toast.makeText(
 				MyApplication.instance.getApplicationContext(),
 				MyApplication.instance
-						.getString(R.string.ProcessFailedError), 1)
+						.getString(R.string.ProcessFailedError), Toast.LENGTH_LONG)
 				.show();
 	}
 
@@ -34,7 +34,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 			Toast.makeText(
 					MyApplication.instance.getApplicationContext(),
 					MyApplication.instance
-							.getString(R.string.ProcessFailedError), 1)
+							.getString(R.string.ProcessFailedError), Toast.LENGTH_LONG)
 					.show();
 			MyApplication.instance.mapAuthorized = false;
 		}

@@ -28,7 +28,7 @@ public final class OpenSecondaryLinkClickListener implements View.OnClickListene
             ActionRouter.route(WeShopLoginView.getBaseActivity(loginView), item, null);
         }
         else {
-            Toast.makeText(WeShopLoginView.getBaseActivity(loginView), WeShopLoginView.getBaseActivity(loginView).getResources().getString(R.string.app_url_is_empty), 0).show();
+            Toast.makeText(WeShopLoginView.getBaseActivity(loginView), WeShopLoginView.getBaseActivity(loginView).getResources().getString(R.string.app_url_is_empty), Toast.LENGTH_SHORT).show();
         }
     }
 

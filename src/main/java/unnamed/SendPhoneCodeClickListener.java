@@ -21,10 +21,10 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener {
     	// An empty input and a length other than exactly 11 characters each get their own long
     	// toast.
     	if (WeShopLoginView.getPhoneInput(loginView).getText().length() == 0) {
-    		Toast.makeText(WeShopLoginView.getBaseActivity(loginView), R.string.tip_phone_is_empty, 1).show();
+    		Toast.makeText(WeShopLoginView.getBaseActivity(loginView), R.string.tip_phone_is_empty, Toast.LENGTH_LONG).show();
     	}
     	else if (WeShopLoginView.getPhoneInput(loginView).getText().length() != 11) {
-    		Toast.makeText(WeShopLoginView.getBaseActivity(loginView), R.string.tip_phone_is_incorrect, 1).show();
+    		Toast.makeText(WeShopLoginView.getBaseActivity(loginView), R.string.tip_phone_is_incorrect, Toast.LENGTH_LONG).show();
     	}
     	else {
     		// The request and the 60-second countdown start together, so the countdown runs even
