@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3493016.MyApplication;
@@ -16,7 +17,7 @@ final class ExitConfirmListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.listener.owner.owner.activity.setResult(-1);
+    this.listener.owner.owner.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.shutdown();
     System.exit(0);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3493016.MyApplication;
@@ -14,7 +15,7 @@ final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// The result is set before the application's exit. System.exit(0) then ends the process.
-		this.touchListener.owner.owner.activity.setResult(-1);
+		this.touchListener.owner.owner.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.shutdown();
 		System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -38,7 +39,7 @@ final class LoginTask
         localEditor.putString("username", this.username);
         localEditor.putString("password", "");
         localEditor.commit();
-        this.listener.layout.activity.setResult(-1);
+        this.listener.layout.activity.setResult(Activity.RESULT_OK);
         this.listener.layout.activity.finish();
       }
       else

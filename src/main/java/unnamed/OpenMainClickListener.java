@@ -17,8 +17,8 @@ final class OpenMainClickListener implements View.OnClickListener {
 		Intent localIntent = new Intent(this.adapter.context, main.class);
 		// setFlags replaces all flags first, then addFlags ORs in the second value, so the intent
 		// carries both.
-		localIntent.setFlags(67108864);
-		localIntent.addFlags(536870912);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		this.adapter.context.startActivity(localIntent);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -74,7 +75,7 @@ final class RegisterTask implements Runnable {
 				editor.putString("password", "");
 				editor.commit();
 				
-			owner.form.activity.setResult(-1);
+			owner.form.activity.setResult(Activity.RESULT_OK);
 			owner.form.activity.finish();
 
 			}
