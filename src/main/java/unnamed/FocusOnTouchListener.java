@@ -18,8 +18,8 @@ public final class FocusOnTouchListener
     {
     default:
       return false;
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
     }
     if (!paramView.hasFocus())
       paramView.requestFocus();

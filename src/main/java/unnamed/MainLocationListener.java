@@ -2,6 +2,8 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.zhui.client3493016.main;
@@ -23,7 +25,7 @@ public final class MainLocationListener
     if (main.getConfig(this.activity) == null)
     {
       ImageUrls.log("locationManager.removeUpdates");
-      if ("network".equals(paramLocation.getProvider()))
+      if (LocationManager.NETWORK_PROVIDER.equals(paramLocation.getProvider()))
         main.getLocationManager(this.activity).removeUpdates(this);
       if (!main.isLoading(this.activity))
       {
@@ -53,13 +55,13 @@ public final class MainLocationListener
     {
     default:
       return;
-    case 0:
+    case LocationProvider.OUT_OF_SERVICE:
       ImageUrls.logInfo("GPS", "当前GPS状态为服务区外状态");
       return;
-    case 1:
+    case LocationProvider.TEMPORARILY_UNAVAILABLE:
       ImageUrls.logInfo("GPS", "当前GPS状态为暂停服务状态");
       return;
-    case 2:
+    case LocationProvider.AVAILABLE:
     }
     ImageUrls.logInfo("GPS", "当前GPS状态为可见状态");
   }

@@ -92,8 +92,8 @@ public class main extends Activity {
 		}
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		if (checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-				&& locationManager.isProviderEnabled("network")) {
-			locationManager.requestLocationUpdates("network", 0, 0, new MainLocationListener(this));
+				&& locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new MainLocationListener(this));
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					if (config == null && !loading)
