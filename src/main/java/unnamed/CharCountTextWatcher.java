@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -29,7 +30,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 		if (this.inputLayout.editText.getText().length() > 140) {
 			this.inputLayout.editText.setText(this.inputLayout.editText.getText()
 					.subSequence(0, 140));
-			this.inputLayout.countText.setTextColor(0xFFFF0000);
+			this.inputLayout.countText.setTextColor(Color.RED);
 		} else {
 			this.inputLayout.countText.setTextColor(actionView
 					.getResources().getColor(R.color.count_text));

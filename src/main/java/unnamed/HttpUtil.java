@@ -30,7 +30,7 @@ public final class HttpUtil {
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		try {
-			if (connection.getResponseCode() != 200)
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 				throw new IOException(connection.getResponseCode() + " " + url);
 			InputStream in = connection.getInputStream();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();

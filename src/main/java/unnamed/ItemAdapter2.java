@@ -27,7 +27,7 @@ public final class ItemAdapter2 extends BaseAdapter
     this.activity = parammain;
     this.context = paramContext;
     this.items = paramArrayList;
-    this.mInflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+    this.mInflater = ((LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()

@@ -24,7 +24,7 @@ public final class ManageAccountLayout extends RelativeLayout
     localObject[1] = paramManageAccountActivity.getString(R.string.password_label);
     localObject[2] = paramManageAccountActivity.getString(R.string.switch_account);
     localObject[3] = paramManageAccountActivity.getString(R.string.account_info);
-    ArrayAdapter localArrayAdapter = new ArrayAdapter(paramManageAccountActivity, 17367043, (Object[])localObject);
+    ArrayAdapter localArrayAdapter = new ArrayAdapter(paramManageAccountActivity, android.R.layout.simple_list_item_1, localObject);
     paramManageAccountActivity.listView.setAdapter(localArrayAdapter);
     paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
     paramManageAccountActivity.setHeader(getResources().getString(R.string.manage_account), null);

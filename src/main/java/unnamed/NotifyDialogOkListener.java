@@ -22,8 +22,7 @@ final class NotifyDialogOkListener
     main.getSettingStore(this.parent.activity).putString("NotifyLastCheckDate", this.parent.lastCheckDate);
     if (!this.parent.url.equals(""))
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.parent.url));
-      this.parent.activity.startActivity(localIntent);
+      this.parent.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.parent.url)));
     }
   }
 }

@@ -44,7 +44,7 @@ protected final void onPostExecute(Void paramVoid)
 protected final void onPreExecute()
   {
     BaseActivity.setProgressVisible(this.activity, true);
-    android.os.Process.setThreadPriority(-19);
+    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
     super.onPreExecute();
   }
 

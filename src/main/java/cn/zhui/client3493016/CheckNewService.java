@@ -74,7 +74,7 @@ public class CheckNewService extends Service {
 	private void notifyMessages(int count, boolean vibrate) {
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel("messages", getString(R.string.new_messages_channel), NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(this, "messages");
 		} else {
