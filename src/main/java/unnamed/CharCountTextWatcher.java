@@ -20,8 +20,8 @@ public final class CharCountTextWatcher implements TextWatcher {
 	}
 	
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int counter,
-			int maxCounter, int flag) {
+	public final void onTextChanged(CharSequence charSequence, int start,
+			int before, int count) {
 		// The label is the current length followed by a string resource suffix.
 		this.inputLayout.countText.setText(this.inputLayout.editText.getText().length()
 				+ actionView.getResources().getString(
@@ -39,7 +39,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 	
 	@Override
 	public final void beforeTextChanged(CharSequence charSequence, int start,
-			int length, int maxCounter) {
+			int count, int after) {
 	}
 
 	@Override
