@@ -10,14 +10,14 @@ final class RegSubmitListener implements View.OnClickListener {
 	private EditText userInput;
 	private EditText passwordInput;
 	private EditText confirmInput;
-	private EditText codeInput;
+	private EditText passHintInput;
 	
-	RegSubmitListener(RegFormView form, RegActivity activity, EditText userInput, EditText passwordInput, EditText confirmInput,EditText codeInput) {
+	RegSubmitListener(RegFormView form, RegActivity activity, EditText userInput, EditText passwordInput, EditText confirmInput,EditText passHintInput) {
 		this.form = form;
 		this.userInput = userInput;
 		this.passwordInput = passwordInput;
 		this.confirmInput = confirmInput;
-		this.codeInput = codeInput;
+		this.passHintInput = passHintInput;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class RegSubmitListener implements View.OnClickListener {
 		userName = userInput.getText().toString().trim();
 		pass = passwordInput.getText().toString().trim();
 		confirmPass = confirmInput.getText().toString().trim();
-		passHint = codeInput.getText().toString().trim();
+		passHint = passHintInput.getText().toString().trim();
 		if (userName == null || pass == null || userName.equals("")
 				|| pass.equals("") || !pass.equals(confirmPass))
 			;

@@ -58,19 +58,19 @@ final class RegisterTask implements Runnable {
 				url += "&UserEmail=" + URLEncoder.encode(_email);
 			}
 
-			JSONObject rtnstr = HttpUtil
+			JSONObject answer = HttpUtil
 					.request(activity, url, 0, false, true);
 
-			RegisterResponse apiFormShowList = new RegisterResponse(rtnstr);
+			RegisterResponse response = new RegisterResponse(answer);
 
-			if (apiFormShowList.status.success) {
+			if (response.status.success) {
 
-				AppConfig.loginString = apiFormShowList.loginString;
+				AppConfig.loginString = response.loginString;
 				SharedPreferences loginPref = owner.form.activity
 						.getSharedPreferences("login", Context.MODE_PRIVATE);
 
 				SharedPreferences.Editor editor = loginPref.edit();
-				editor.putString("loginstr", apiFormShowList.loginString);
+				editor.putString("loginstr", response.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");
 				editor.commit();
