@@ -11,7 +11,7 @@ import cn.zhui.client3493016.main;
 public final class RegisterTask2 extends AsyncTask
 {
   Context context;
-  private String name;
+  private String message;
   RegisterResponse response;
   private boolean success = false;
 
@@ -28,7 +28,7 @@ public final class RegisterTask2 extends AsyncTask
       String str = AppConfig.getServerUrl(localContext, "") + "/passport/UserRegAuto." + AppConfig.pageSuffix + "?DevName=" + localContext.getString(R.string.DevName) + AppConfig.getCommonParams(localContext);
       this.response = new RegisterResponse(HttpUtil.request(localContext, str, 0, false, true));
       this.success = this.response.status.success;
-      this.name = this.response.status.message;
+      this.message = this.response.status.message;
       return Boolean.valueOf(this.success);
     }
     catch (Exception localException)
@@ -46,7 +46,7 @@ public final class RegisterTask2 extends AsyncTask
       String str = this.response.password;
       if (this.context.getString(R.string.silent_register).equals(""))
       {
-        new AlertDialog.Builder(this.context).setIcon(R.drawable.ic_launcher).setTitle(this.name).setMessage(this.context.getString(R.string.register_done) + "\uff1a\n\n" + this.context.getString(R.string.username_label) + "\uff1a" + this.response.userName + this.context.getString(R.string.password_label) + "\uff1a" + str + "\n\n" + this.context.getString(R.string.register_tip)).show();
+        new AlertDialog.Builder(this.context).setIcon(R.drawable.ic_launcher).setTitle(this.message).setMessage(this.context.getString(R.string.register_done) + "\uff1a\n\n" + this.context.getString(R.string.username_label) + "\uff1a" + this.response.userName + this.context.getString(R.string.password_label) + "\uff1a" + str + "\n\n" + this.context.getString(R.string.register_tip)).show();
       }
       SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
       localEditor.putString("loginstr", this.response.loginString);
