@@ -12,11 +12,11 @@ final class ChangePasswordClickListener
   final EditText oldPasswordField;
   final EditText newPasswordField;
 
-  ChangePasswordClickListener(ChangePasswordLayout paramChangePasswordLayout, ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangePasswordClickListener(ChangePasswordLayout paramChangePasswordLayout, ChangePasswordActivity paramChangePasswordActivity, EditText oldPasswordField, EditText newPasswordField)
   {
     this.owner = paramChangePasswordLayout;
-    this.oldPasswordField = paramEditText1;
-    this.newPasswordField = paramEditText2;
+    this.oldPasswordField = oldPasswordField;
+    this.newPasswordField = newPasswordField;
   }
 
   public final void onClick(View paramView)

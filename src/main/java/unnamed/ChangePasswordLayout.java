@@ -17,9 +17,9 @@ public final class ChangePasswordLayout extends RelativeLayout
     super(paramContext);
     this.activity = paramChangePasswordActivity;
     inflate(paramContext, R.layout.change_password, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.old_password);
-    EditText localEditText2 = (EditText)findViewById(R.id.new_password);
-    ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
+    EditText oldPasswordField = (EditText)findViewById(R.id.old_password);
+    EditText newPasswordField = (EditText)findViewById(R.id.new_password);
+    ((TextView)findViewById(R.id.change_password_submit)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, oldPasswordField, newPasswordField));
     paramChangePasswordActivity.setHeader(getResources().getString(R.string.change_password), null);
   }
 }

@@ -17,9 +17,9 @@ public final class ChangeUsernameLayout extends RelativeLayout
     super(paramContext);
     this.activity = paramChangeUsernameActivity;
     inflate(paramContext, R.layout.change_username, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.new_username);
-    EditText localEditText2 = (EditText)findViewById(R.id.username_password);
-    ((TextView)findViewById(R.id.change_username_submit)).setOnClickListener(new UsernameChangeClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
+    EditText usernameField = (EditText)findViewById(R.id.new_username);
+    EditText passwordField = (EditText)findViewById(R.id.username_password);
+    ((TextView)findViewById(R.id.change_username_submit)).setOnClickListener(new UsernameChangeClickListener(this, paramChangeUsernameActivity, usernameField, passwordField));
     paramChangeUsernameActivity.setHeader(getResources().getString(R.string.change_username), null);
   }
 }

@@ -12,19 +12,19 @@ final class LoginClickListener
   private EditText usernameField;
   private EditText passwordField;
 
-  LoginClickListener(LoginLayout paramLoginLayout, LoginActivity paramLoginActivity, EditText paramEditText1, EditText paramEditText2)
+  LoginClickListener(LoginLayout paramLoginLayout, LoginActivity paramLoginActivity, EditText usernameField, EditText passwordField)
   {
     this.layout = paramLoginLayout;
-    this.usernameField = paramEditText1;
-    this.passwordField = paramEditText2;
+    this.usernameField = usernameField;
+    this.passwordField = passwordField;
   }
 
   public final void onClick(View paramView)
   {
-    String str1 = this.usernameField.getText().toString().trim();
-    String str2 = this.passwordField.getText().toString().trim();
-    if ((str1 == null) || (str2 == null) || (str1.equals("")) || (str2.equals("")))
+    String username = this.usernameField.getText().toString().trim();
+    String password = this.passwordField.getText().toString().trim();
+    if ((username == null) || (password == null) || (username.equals("")) || (password.equals("")))
       return;
-    new Thread(new LoginTask(this, str1, str2)).start();
+    new Thread(new LoginTask(this, username, password)).start();
   }
 }

@@ -17,9 +17,9 @@ public final class LoginLayout extends RelativeLayout
     super(paramContext);
     this.activity = paramLoginActivity;
     inflate(paramContext, R.layout.login, this);
-    EditText localEditText1 = (EditText)findViewById(R.id.login_username);
-    EditText localEditText2 = (EditText)findViewById(R.id.login_password);
-    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, localEditText1, localEditText2));
+    EditText usernameField = (EditText)findViewById(R.id.login_username);
+    EditText passwordField = (EditText)findViewById(R.id.login_password);
+    ((TextView)findViewById(R.id.login_button)).setOnClickListener(new LoginClickListener(this, paramLoginActivity, usernameField, passwordField));
     paramLoginActivity.setHeader(getResources().getString(R.string.login_title), null);
   }
 }

@@ -15,11 +15,11 @@ final class LoginTask
   private String username;
   private String password;
 
-  LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  LoginTask(LoginClickListener paramLoginClickListener, String username, String password)
   {
     this.listener = paramLoginClickListener;
-    this.username = paramString1;
-    this.password = paramString2;
+    this.username = username;
+    this.password = password;
   }
 
   public final void run()
@@ -27,10 +27,8 @@ final class LoginTask
     try
     {
       LoginActivity localLoginActivity = this.listener.layout.activity;
-      String str1 = this.username;
-      String str2 = this.password;
-      String str3 = AppConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + AppConfig.pageSuffix + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localLoginActivity);
-      RegisterResponse localLoginResponse = new RegisterResponse(HttpUtil.request(localLoginActivity, str3, 0, false, true));
+      String url = AppConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + AppConfig.pageSuffix + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + AppConfig.getCommonParams(localLoginActivity);
+      RegisterResponse localLoginResponse = new RegisterResponse(HttpUtil.request(localLoginActivity, url, 0, false, true));
       if (localLoginResponse.status.success)
       {
         AppConfig.loginString = localLoginResponse.loginString;

@@ -21,13 +21,12 @@ final class PasswordChangeTask
   {
     try
     {
-      String str1 = this.listener.oldPasswordField.getText().toString();
-      String str2 = this.listener.newPasswordField.getText().toString();
+      String oldPassword = this.listener.oldPasswordField.getText().toString();
+      String newPassword = this.listener.newPasswordField.getText().toString();
       ChangePasswordActivity localChangePasswordActivity = this.listener.owner.activity;
-      String str3 = AppConfig.getServerUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + AppConfig.pageSuffix + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localChangePasswordActivity);
-      ActionResult localApiResponse = new ActionResult(HttpUtil.request(localChangePasswordActivity, str3, 0, false, true).optJSONObject("StatusInfo"));
-      String str4 = localApiResponse.message;
-      ChangePasswordActivity.getHandler(this.listener.owner.activity).post(new PasswordChangeResultRunnable(this, str4));
+      String url = AppConfig.getServerUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + AppConfig.pageSuffix + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + AppConfig.getCommonParams(localChangePasswordActivity);
+      ActionResult localApiResponse = new ActionResult(HttpUtil.request(localChangePasswordActivity, url, 0, false, true).optJSONObject("StatusInfo"));
+      ChangePasswordActivity.getHandler(this.listener.owner.activity).post(new PasswordChangeResultRunnable(this, localApiResponse.message));
       if (localApiResponse.success)
       {
         SharedPreferences.Editor localEditor = this.listener.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
