@@ -16,8 +16,8 @@ public final class DownloadPromptListener
     this.activity = parammain;
   }
 
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
-    new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(R.string.info5).setPositiveButton(R.string.dialog_confirm, new DownloadConfirmListener(this, paramString1)).setNegativeButton(R.string.Cancel, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(R.string.info5).setPositiveButton(R.string.dialog_confirm, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.Cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -28,26 +28,26 @@ public final class IconLoadTask3 extends AsyncTask
 
   private Bitmap loadBitmap(String[] paramArrayOfString)
   {
-    Bitmap localBitmap1 = null;
+    Bitmap bitmap = null;
     try
     {
-      String str = paramArrayOfString[0];
-      String str2 = "ZHUI_ICONCACHE_" + DensityUtil.hash(str) + ".png";
-      if (this.activity.getFileStreamPath(str2).exists())
+      String url = paramArrayOfString[0];
+      String cacheName = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
+      if (this.activity.getFileStreamPath(cacheName).exists())
       {
-        localBitmap1 = BitmapFactory.decodeFile(this.activity.getFileStreamPath(str2).getAbsolutePath());
+        bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(cacheName).getAbsolutePath());
       }
       else
       {
-        Bitmap localBitmap2 = HttpUtil.getBitmap(this.context, str);
-        int i = localBitmap2.getHeight();
-        int k = localBitmap2.getWidth();
+        Bitmap downloaded = HttpUtil.getBitmap(this.context, url);
+        int height = downloaded.getHeight();
+        int width = downloaded.getWidth();
         // scale to 60% of the screen width, keeping the aspect ratio
-        int j = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
-        localBitmap1 = Bitmap.createScaledBitmap(localBitmap2, j, i * j / k, true);
-        localBitmap2.recycle();
-        FileOutputStream localFileOutputStream = this.activity.openFileOutput(str2, Context.MODE_PRIVATE);
-        localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+        int scaledWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
+        bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
+        downloaded.recycle();
+        FileOutputStream localFileOutputStream = this.activity.openFileOutput(cacheName, Context.MODE_PRIVATE);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
         localFileOutputStream.close();
       }
     }
@@ -55,7 +55,7 @@ public final class IconLoadTask3 extends AsyncTask
     {
       localException.printStackTrace();
     }
-    return localBitmap1;
+    return bitmap;
   }
 
   protected final Object doInBackground(Object[] paramArrayOfObject)

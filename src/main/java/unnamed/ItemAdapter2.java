@@ -65,24 +65,24 @@ public final class ItemAdapter2 extends BaseAdapter
     }
     DisplayMetrics localDisplayMetrics = new DisplayMetrics();
     this.activity.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-    String str1 = localActionItem.imageUrl;
+    String iconUrl = localActionItem.imageUrl;
     // pick the icon size that matches the screen density
     if (localDisplayMetrics.density == 0.75D)
-      str1 = str1.replace("32x32", "48x48");
+      iconUrl = iconUrl.replace("32x32", "48x48");
     else if (localDisplayMetrics.density == 1.0D)
-      str1 = str1.replace("32x32", "64x64");
+      iconUrl = iconUrl.replace("32x32", "64x64");
     else if (localDisplayMetrics.density == 1.5D)
-      str1 = str1.replace("32x32", "96x96");
+      iconUrl = iconUrl.replace("32x32", "96x96");
     else if (localDisplayMetrics.density == 2.0D)
-      str1 = str1.replace("32x32", "128x128");
+      iconUrl = iconUrl.replace("32x32", "128x128");
     else
-      str1 = str1.replace("32x32", "64x64");
+      iconUrl = iconUrl.replace("32x32", "64x64");
     localObject.title.setText(localActionItem.title);
     if (MyApplication.templateId != 26)
     {
       if (paramInt != -1 + this.items.size())
       {
-        this.activity.imageLoader.loadImageWithPlaceholder(this.context, ImageUrls.getImageUrl(this.context, str1, 0, 0), localObject.icon, null, 0, 0, null, 0);
+        this.activity.imageLoader.loadImageWithPlaceholder(this.context, ImageUrls.getImageUrl(this.context, iconUrl, 0, 0), localObject.icon, null, 0, 0, null, 0);
         paramView.setOnClickListener(new TemplateItemClickListener(this.activity, localActionItem));
       }
       else
@@ -94,7 +94,7 @@ public final class ItemAdapter2 extends BaseAdapter
     }
     else
     {
-      this.activity.imageLoader.loadImageWithPlaceholder(this.context, ImageUrls.getImageUrl(this.context, str1, 0, 0), localObject.icon, null, 0, 0, null, 0);
+      this.activity.imageLoader.loadImageWithPlaceholder(this.context, ImageUrls.getImageUrl(this.context, iconUrl, 0, 0), localObject.icon, null, 0, 0, null, 0);
       if ((main.isBadgeEnabled(this.activity)) && (localActionItem.type == 250) && (MyApplication.messageCount > 0))
       {
         localObject.badge.setVisibility(View.VISIBLE);

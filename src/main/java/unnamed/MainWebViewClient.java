@@ -54,8 +54,8 @@ public final class MainWebViewClient extends WebViewClient
     {
       if (main.getConfig(this.activity).actions.size() > Integer.parseInt(localUrlInfo.value))
       {
-        ActionItem localActionItem3 = (ActionItem)main.getConfig(this.activity).actions.get(Integer.parseInt(localUrlInfo.value));
-        ActionRouter.route(this.activity, localActionItem3, null);
+        ActionItem action = (ActionItem)main.getConfig(this.activity).actions.get(Integer.parseInt(localUrlInfo.value));
+        ActionRouter.route(this.activity, action, null);
         return true;
       }
     }

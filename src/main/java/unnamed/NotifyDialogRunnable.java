@@ -14,24 +14,24 @@ public final class NotifyDialogRunnable
   private String message;
   final String url;
 
-  public NotifyDialogRunnable(main parammain, String paramString1, String paramString2, String paramString3, String paramString4)
+  public NotifyDialogRunnable(main parammain, String url, String message, String lastId, String lastCheckDate)
   {
     this.activity = parammain;
-    this.url = paramString1;
-    this.message = paramString2;
-    this.lastId = paramString3;
-    this.lastCheckDate = paramString4;
+    this.url = url;
+    this.message = message;
+    this.lastId = lastId;
+    this.lastCheckDate = lastCheckDate;
   }
 
   public final void run()
   {
-    String str1 = this.activity.getString(R.string.notice_view);
-    String str2 = this.activity.getString(R.string.notice_later);
+    String positiveLabel = this.activity.getString(R.string.notice_view);
+    String negativeLabel = this.activity.getString(R.string.notice_later);
     if (this.url.equals(""))
     {
-      str1 = this.activity.getString(R.string.notice_ok);
-      str2 = this.activity.getString(R.string.notice_close);
+      positiveLabel = this.activity.getString(R.string.notice_ok);
+      negativeLabel = this.activity.getString(R.string.notice_close);
     }
-    new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.notice_title).setMessage(this.message).setPositiveButton(str1, new NotifyDialogOkListener(this)).setNegativeButton(str2, new NotifyDialogCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.ic_launcher).setTitle(R.string.notice_title).setMessage(this.message).setPositiveButton(positiveLabel, new NotifyDialogOkListener(this)).setNegativeButton(negativeLabel, new NotifyDialogCancelListener(this)).show();
   }
 }
