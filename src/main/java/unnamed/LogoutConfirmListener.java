@@ -17,7 +17,6 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	 */
 	public final void onClick(DialogInterface dialog, int paramInt) {
 		OptionListActivity.getProgressDialog(this.holder.parent.activity).show();
-		LogoutTask localThread = new LogoutTask(this);
-		new Thread(localThread).start();
+		new Thread(new LogoutTask(this)).start();
 	}
 }

@@ -30,7 +30,7 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener {
     		// The request and the 60-second countdown start together, so the countdown runs even
     		// if the request fails.
     		new Thread(new SendPhoneCodeRequest(this)).start();
-    		new CountdownTask(loginView).execute(new Integer[]{Integer.valueOf(60)});
+    		new CountdownTask(loginView).execute(new Integer[]{60});
     	}
     }
 

@@ -20,10 +20,10 @@ public final class ShareGridAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 
-	public ShareGridAdapter(ShareActivity activity, Context activity2,
+	public ShareGridAdapter(ShareActivity activity, Context context,
 			List items) {
 		this.activity = activity;
-		this.context = activity2;
+		this.context = context;
 		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
