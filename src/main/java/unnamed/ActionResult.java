@@ -12,7 +12,6 @@ public class ActionResult implements Serializable {
 	/** The actions that a result offers, a page at a time. */
 	public ArrayList items = new ArrayList();
 	public boolean isLastPage = true;
-	/** Actions offered when the call failed; a retry entry follows them unless noRetry is set. */
 	/** What the user may do about a failure, offered beside a retry unless noRetry is set. */
 	public ArrayList actions;
 	public boolean noRetry;
