@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -19,8 +20,8 @@ public final class CharCountTextWatcher implements TextWatcher {
 	}
 	
 	@Override
-	public final void onTextChanged(CharSequence charSequence, int counter,
-			int maxCounter, int flag) {
+	public final void onTextChanged(CharSequence charSequence, int start,
+			int before, int count) {
 		// The label is the current length followed by a string resource suffix.
 		this.inputLayout.countText.setText(this.inputLayout.editText.getText().length()
 				+ actionView.getResources().getString(
@@ -29,7 +30,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 		if (this.inputLayout.editText.getText().length() > 140) {
 			this.inputLayout.editText.setText(this.inputLayout.editText.getText()
 					.subSequence(0, 140));
-			this.inputLayout.countText.setTextColor(0xFFFF0000);
+			this.inputLayout.countText.setTextColor(Color.RED);
 		} else {
 			this.inputLayout.countText.setTextColor(actionView
 					.getResources().getColor(R.color.count_text));
@@ -38,7 +39,7 @@ public final class CharCountTextWatcher implements TextWatcher {
 	
 	@Override
 	public final void beforeTextChanged(CharSequence charSequence, int start,
-			int length, int maxCounter) {
+			int count, int after) {
 	}
 
 	@Override

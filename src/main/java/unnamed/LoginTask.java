@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3493016.LoginActivity;
@@ -13,11 +15,11 @@ final class LoginTask
   private String username;
   private String password;
 
-  LoginTask(LoginClickListener paramLoginClickListener, String paramString1, String paramString2)
+  LoginTask(LoginClickListener paramLoginClickListener, String username, String password)
   {
     this.listener = paramLoginClickListener;
-    this.username = paramString1;
-    this.password = paramString2;
+    this.username = username;
+    this.password = password;
   }
 
   public final void run()
@@ -25,19 +27,17 @@ final class LoginTask
     try
     {
       LoginActivity localLoginActivity = this.listener.layout.activity;
-      String str1 = this.username;
-      String str2 = this.password;
-      String str3 = AppConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + AppConfig.pageSuffix + "?u=" + URLEncoder.encode(str1) + "&p=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localLoginActivity);
-      RegisterResponse localLoginResponse = new RegisterResponse(HttpUtil.request(localLoginActivity, str3, 0, false, true));
+      String url = AppConfig.getServerUrl(localLoginActivity, "") + "/passport/UserLogin." + AppConfig.pageSuffix + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + AppConfig.getCommonParams(localLoginActivity);
+      RegisterResponse localLoginResponse = new RegisterResponse(HttpUtil.request(localLoginActivity, url, 0, false, true));
       if (localLoginResponse.status.success)
       {
         AppConfig.loginString = localLoginResponse.loginString;
-        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor localEditor = this.listener.layout.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         localEditor.putString("loginstr", localLoginResponse.loginString);
         localEditor.putString("username", this.username);
         localEditor.putString("password", "");
         localEditor.commit();
-        this.listener.layout.activity.setResult(-1);
+        this.listener.layout.activity.setResult(Activity.RESULT_OK);
         this.listener.layout.activity.finish();
       }
       else

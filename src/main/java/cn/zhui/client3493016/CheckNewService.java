@@ -52,7 +52,7 @@ public class CheckNewService extends Service {
 	}
 
 	private void checkNew() {
-		SharedPreferences prefs = getSharedPreferences("cn.zhui.client3493016_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.zhui.client3493016_preferences", MODE_PRIVATE);
 		try {
 			int count = HttpUtil.request(this, AppConfig.getServerUrl(this, "") + "/app/CheckNew." + AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(this),
 					0, false, true).getInt("Count");
@@ -74,7 +74,7 @@ public class CheckNewService extends Service {
 	private void notifyMessages(int count, boolean vibrate) {
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel("messages", getString(R.string.new_messages_channel), NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(this, "messages");
 		} else {

@@ -77,7 +77,7 @@ public class main extends Activity {
 		latch = new CountDownLatch(2);
 		config = null;
 		imageLoader = new ImageLoader(this);
-		settingStore = new PrefsStore(getSharedPreferences("login", 0));
+		settingStore = new PrefsStore(getSharedPreferences("login", MODE_PRIVATE));
 		splashView = findViewById(R.id.main_splash_layout);
 		splashView.setOnTouchListener(new HideOnTouchListener(this));
 		menuGrid = (GridView) findViewById(R.id.main_grid);
@@ -92,8 +92,8 @@ public class main extends Activity {
 		}
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		if (checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-				&& locationManager.isProviderEnabled("network")) {
-			locationManager.requestLocationUpdates("network", 0, 0, new MainLocationListener(this));
+				&& locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new MainLocationListener(this));
 			handler.postDelayed(new Runnable() {
 				public void run() {
 					if (config == null && !loading)
