@@ -21,12 +21,12 @@ public final class LoadContentRunnable implements Runnable {
 				// Page 1 starts a fresh buffer, and later pages add to it.
 				if (contentView.CurrentPage == 1)
 					contentView.webcontent = new StringBuilder();
-				int NoOptimize = contentView.p.getInt("NoOptimize", 0);
-				contentView.NightMode = contentView.p.getBoolean("NightMode", false);
+				int NoOptimize = contentView.prefs.getInt("NoOptimize", 0);
+				contentView.NightMode = contentView.prefs.getBoolean("NightMode", false);
 				contentView.contentshowInfo = ImageUrls.getContentShow(contentView.context,
-						contentView.ai.type, contentView.ai.actionId, contentView.url, contentView.ai.actionParam,
+						contentView.actionItem.type, contentView.actionItem.actionId, contentView.url, contentView.actionItem.actionParam,
 						contentView.CurrentPage, NoOptimize, contentView.NavID,
-						contentView.Refresh, contentView.screenwidth,contentView.ai,contentView.Refresh == "1");
+						contentView.Refresh, contentView.screenwidth,contentView.actionItem,contentView.Refresh == "1");
 				// A forced refresh applies to this one fetch only.
 				contentView.Refresh = "0";
 				contentView.progressDialog.dismiss();

@@ -18,7 +18,7 @@ final class ShowContentRunnable implements Runnable {
 		view.OrgURL = view.contentshowInfo.url;
 		view.webUrl = view.OrgURL.equals("") ? null : view.OrgURL;
 		view.context.showContentInfo(view.contentshowInfo);
-		view.findViewById(R.id.content_share).setOnClickListener(new ShareClickListener(view, view.ai, view.contentshowInfo));
+		view.findViewById(R.id.content_share).setOnClickListener(new ShareClickListener(view, view.actionItem, view.contentshowInfo));
 		new LoadHtmlRunnable(view).run();
 	}
 }

@@ -1,5 +1,6 @@
 package cn.zhui.client3493016.view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +49,7 @@ import java.util.ArrayList;
  */
 public class ContentShowView extends FrameLayout {
 	public BaseActivity context;
-	public ActionItem ai;
+	public ActionItem actionItem;
 	public ContentShowInfo contentshowInfo;
 	public Menu mMenu;
 	public String OrgURL = "";
@@ -65,7 +66,7 @@ public class ContentShowView extends FrameLayout {
 	public boolean loading;
 	public boolean NightMode;
 	public StringBuilder webcontent = new StringBuilder();
-	public SharedPreferences p;
+	public SharedPreferences prefs;
 	public View goback;
 	public View menu;
 	public View toolbar;
@@ -79,12 +80,12 @@ public class ContentShowView extends FrameLayout {
 	private ArrayList historyforward = new ArrayList();
 	public Runnable loadContent = new LoadContentRunnable(this);
 
-	public ContentShowView(BaseActivity context, ActionItem ai) {
+	public ContentShowView(BaseActivity context, ActionItem actionItem) {
 		super(context);
 		this.context = context;
-		this.ai = ai;
+		this.actionItem = actionItem;
 		inflate(context, R.layout.content_show, this);
-		p = context.getSharedPreferences("htmlshow", 0);
+		prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		webView = (WebView) findViewById(R.id.content_web);
@@ -101,19 +102,19 @@ public class ContentShowView extends FrameLayout {
 
 			@Override
 			public void onPageFinished(WebView view, String link) {
-				view.getSettings().setBlockNetworkImage(p.getInt("ShowImg", 1) == 0);
+				view.getSettings().setBlockNetworkImage(prefs.getInt("ShowImg", 1) == 0);
 			}
 		});
 		webView.setWebChromeClient(new ContentWebChromeClient(this, new WebChromeClient()));
 		context.resultListener = new ActivityResultListener() {
 			public void onActivityResult(int requestCode, int resultCode, Intent data) {
 				if (requestCode == 1 && mUploadMessage != null) {
-					mUploadMessage.onReceiveValue(data != null && resultCode == -1 ? data.getData() : null);
+					mUploadMessage.onReceiveValue(data != null && resultCode == Activity.RESULT_OK ? data.getData() : null);
 					mUploadMessage = null;
 				}
 			}
 		};
-		menu.setOnTouchListener(new ContentDragListener(this, ai));
+		menu.setOnTouchListener(new ContentDragListener(this, actionItem));
 		goback.setOnTouchListener(new ToolbarTouchListener(this));
 		findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.content_forward).setOnClickListener(new ForwardClickListener(this));
@@ -161,9 +162,9 @@ public class ContentShowView extends FrameLayout {
 	/** Fills the options menu; the browser entry only for a page that has a web address. */
 	public void reloadMenu(boolean hasUrl) {
 		mMenu.clear();
-		mMenu.add(p.getBoolean("NightMode", false) ? R.string.Dontnight : R.string.Night).setOnMenuItemClickListener(new NightModeToggleListener(this));
-		mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.ShowImg : R.string.DontShowImg).setOnMenuItemClickListener(new ShowImageToggleListener(this));
-		mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.Nooptimize : R.string.Optimize).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
+		mMenu.add(prefs.getBoolean("NightMode", false) ? R.string.Dontnight : R.string.Night).setOnMenuItemClickListener(new NightModeToggleListener(this));
+		mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.ShowImg : R.string.DontShowImg).setOnMenuItemClickListener(new ShowImageToggleListener(this));
+		mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.Nooptimize : R.string.Optimize).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
 		mMenu.add(R.string.textsizeSet).setOnMenuItemClickListener(new TextSizeMenuListener(this));
 		if (hasUrl)
 			mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
@@ -185,7 +186,7 @@ public class ContentShowView extends FrameLayout {
 
 	/** The article's pages as one document, in the chosen text size and colours. */
 	public String getHtml() {
-		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
 		String colors = NightMode ? "background:#111111;color:#BBBBBB;" : "background:#FFFFFF;color:#222222;";
 		return "<html><head><meta charset=\"utf-8\"></head><body style=\"" + colors + "font-size:" + px + "px\">" + webcontent
