@@ -54,7 +54,7 @@ class ImageDownloadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object bitmap) {
-		if (isCancelled() || ImageLoader.access$2600(imageView) != this)
+		if (isCancelled() || ImageLoader.currentTask(imageView) != this)
 			return;
 		if (bitmap == null)
 			imageView.setImageResource(R.drawable.image_failed);

@@ -32,11 +32,11 @@ public final class ImageLoader {
  private final Runnable cleanupTask = new CacheCleaner(this);
  public Context context;
 
- static ImageDownloadTask access$2600(ImageView imageView) {
+ static ImageDownloadTask currentTask(ImageView imageView) {
  return getImageTask(imageView);
  }
 
- static RoundImageDownloadTask access$2800(RoundImageView imageView) {
+ static RoundImageDownloadTask currentRoundTask(RoundImageView imageView) {
  return getRoundImageTask(imageView);
  }
 
