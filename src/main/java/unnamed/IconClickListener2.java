@@ -14,9 +14,9 @@ final class IconClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		if (task.urls.size() <= 0)
+		if (task.items.size() <= 0)
 			return;
-		ActionRouter.route(task.activity, (ActionItem) task.urls.get(0),null);
+		ActionRouter.route(task.activity, (ActionItem) task.items.get(0),null);
 		task.activity.handler.removeCallbacks(PhoneGap.getHideRunnable(task.activity));
 		task.activity.advLayout.setVisibility(View.GONE);
 		PhoneGap.getShowLatch().countDown();

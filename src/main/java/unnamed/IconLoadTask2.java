@@ -16,14 +16,14 @@ public final class IconLoadTask2 extends AsyncTask {
 	final PhoneGap activity;
 	private Context context;
 	private ImageView imageView;
-	ArrayList urls;
+	ArrayList items;
 	
-	public IconLoadTask2(PhoneGap activity, Context context, ImageView iv, ArrayList urls) {
+	public IconLoadTask2(PhoneGap activity, Context context, ImageView iv, ArrayList items) {
 		super();
 		this.activity=activity;
 		this.context=context;
 		this.imageView=iv;
-		this.urls=urls;
+		this.items=items;
 	}
 
 	@Override
