@@ -10,28 +10,28 @@ public final class PersonDetailDialogListener
 {
   private Context context;
   private CharSequence[] options;
-  private ActionResult detail;
+  private ActionResult result;
   private PersonDetailPageView view;
 
   public PersonDetailDialogListener(PersonDetailPageView paramPersonDetailPageView, ActionResult paramActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence)
   {
     this.view = paramPersonDetailPageView;
-    this.detail = paramActionResult;
+    this.result = paramActionResult;
     this.context = paramContext;
     this.options = paramArrayOfCharSequence;
   }
 
   /**
-   * Indexes below the action count open that action. The next index starts the extra task on a new
-   * thread unless extraLocked is set. Any other index does nothing.
+   * Indexes below the action count open that action. The next index reloads the page on a new
+   * thread unless noRetry is set. Any other index does nothing.
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    if (paramInt < this.detail.actions.size())
+    if (paramInt < this.result.actions.size())
     {
-      ActionRouter.route(this.context, (ActionItem)this.detail.actions.get(paramInt), null);
+      ActionRouter.route(this.context, (ActionItem)this.result.actions.get(paramInt), null);
     }
-    else if ((paramInt == this.detail.actions.size()) && (!this.detail.noRetry))
+    else if ((paramInt == this.result.actions.size()) && (!this.result.noRetry))
     {
       new Thread(PersonDetailPageView.getLoader(this.view)).start();
     }
