@@ -56,7 +56,7 @@ public final class FriendDynamicLoadTask extends AsyncTask<Object, Object, Frien
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
-                    // When o is false, the opened activity is kept out of the back stack.
+                    // When keepHistory is false, the opened activity is kept out of the back stack.
                     if (!actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }

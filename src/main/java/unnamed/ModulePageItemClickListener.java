@@ -19,7 +19,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
     }
 
     /**
-     * Item indexes 0 to n-1 run the result's actions. Index n retries unless retryDisabled is set.
+     * Item indexes 0 to n-1 run the result's actions. Index n retries unless noRetry is set.
      * For example, with 2 actions, item 2 retries. Later indexes do nothing.
      */
     public final void onClick(DialogInterface dialog, int item) {
