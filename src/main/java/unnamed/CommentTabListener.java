@@ -7,23 +7,23 @@ import cn.zhui.client3493016.view.WeiboDetailPageView;
 final class CommentTabListener
 	implements View.OnClickListener
 {
-	final DetailBinder handler;
+	final DetailBinder binder;
 
-	CommentTabListener(DetailBinder handler)
+	CommentTabListener(DetailBinder binder)
 	{
-		this.handler = handler;
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
 		// Ignored when the comment tab (mode 2) is already active.
-		if (WeiboDetailPageView.getTabMode(handler.pageView)==2)
+		if (WeiboDetailPageView.getTabMode(binder.pageView)==2)
 			return;
 
-		WeiboDetailPageView.getProgressDialog(handler.pageView).show();
+		WeiboDetailPageView.getProgressDialog(binder.pageView).show();
 
 		// The switch runs 500 ms later, after the progress dialog is up.
-		WeiboDetailPageView.getHandler(handler.pageView).postDelayed(new CommentTabSwitchTask(this), 500L);
+		WeiboDetailPageView.getHandler(binder.pageView).postDelayed(new CommentTabSwitchTask(this), 500L);
 	}
 }

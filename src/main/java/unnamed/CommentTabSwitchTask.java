@@ -20,36 +20,36 @@ final class CommentTabSwitchTask
 	@Override
 	public final void run()
 	{
-		WeiboDetailPageView.getCommentTab(listener.handler.pageView).setTextColor(listener.handler.pageView.getResources().getColor(R.color.gray));
+		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(R.color.gray));
 
-		WeiboDetailPageView.getRepostTab(listener.handler.pageView).setTextColor(listener.handler.pageView.getResources().getColor(R.color.dark_gray));
+		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(R.color.dark_gray));
 
 		// After its first creation, the adapter is only reattached. A missing or empty comment
 		// page leaves the list's current adapter in place.
-		if (WeiboDetailPageView.getCommentAdapter(listener.handler.pageView) == null)
+		if (WeiboDetailPageView.getCommentAdapter(listener.binder.pageView) == null)
 		{
-			if (listener.handler.detail.commentPage != null && listener.handler.detail.commentPage.items.size() > 0)
+			if (listener.binder.detail.commentPage != null && listener.binder.detail.commentPage.items.size() > 0)
 			{
-				WeiboDetailPageView.setCommentAdapter(listener.handler.pageView, new WeiboDetailAdapter(listener.handler.pageView, listener.handler.activity, listener.handler.detail.commentPage.items));
+				WeiboDetailPageView.setCommentAdapter(listener.binder.pageView, new WeiboDetailAdapter(listener.binder.pageView, listener.binder.activity, listener.binder.detail.commentPage.items));
 
-				if (listener.handler.detail.commentPage.moreAction != null)
+				if (listener.binder.detail.commentPage.moreAction != null)
 				{
-					WeiboDetailPageView.getCommentAdapter(listener.handler.pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(listener.handler.pageView).getString(R.string.more_replies)));
+					WeiboDetailPageView.getCommentAdapter(listener.binder.pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(listener.binder.pageView).getString(R.string.more_replies)));
 
-					WeiboDetailPageView.setMoreAction(listener.handler.pageView, listener.handler.detail.commentPage.moreAction);
+					WeiboDetailPageView.setMoreAction(listener.binder.pageView, listener.binder.detail.commentPage.moreAction);
 				}
 
-				WeiboDetailPageView.getListView(listener.handler.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.handler.pageView));
+				WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.binder.pageView));
 			}
 		}
 		else
 		{
-			WeiboDetailPageView.getListView(listener.handler.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.handler.pageView));
+			WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.binder.pageView));
 		}
 
 		// The dismiss and the mode change happen on every path, including when no adapter was set.
-		WeiboDetailPageView.getProgressDialog(listener.handler.pageView).dismiss();
+		WeiboDetailPageView.getProgressDialog(listener.binder.pageView).dismiss();
 
-		WeiboDetailPageView.setTabMode(listener.handler.pageView, (byte)2);
+		WeiboDetailPageView.setTabMode(listener.binder.pageView, (byte)2);
 	}
 }

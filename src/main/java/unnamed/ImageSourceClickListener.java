@@ -11,20 +11,20 @@ import cn.zhui.client3493016.ImageViewDialogActivity;
 final class ImageSourceClickListener
 	implements View.OnClickListener
 {
-	private DetailBinder handler;
+	private DetailBinder binder;
 	private DetailItem item;
 
-	ImageSourceClickListener(DetailBinder handler, DetailItem item)
+	ImageSourceClickListener(DetailBinder binder, DetailItem item)
 	{
-		this.handler = handler;
+		this.binder = binder;
 		this.item = item;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
-		Intent intent = new Intent(handler.activity, ImageViewDialogActivity.class);
+		Intent intent = new Intent(binder.activity, ImageViewDialogActivity.class);
 		intent.putExtra("SourceID", item.image.url);
-		handler.activity.startActivity(intent);
+		binder.activity.startActivity(intent);
 	}
 }

@@ -10,22 +10,22 @@ import cn.zhui.client3493016.view.WeiboDetailPageView;
 final class ReviewTabListener
 	implements View.OnClickListener
 {
-	final DetailBinder handler;
+	final DetailBinder binder;
 
-	ReviewTabListener(DetailBinder handler)
+	ReviewTabListener(DetailBinder binder)
 	{
-		this.handler = handler;
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
-		if (WeiboDetailPageView.getTabMode(handler.pageView) == 1)
+		if (WeiboDetailPageView.getTabMode(binder.pageView) == 1)
 			return;
 
-		WeiboDetailPageView.getProgressDialog(handler.pageView).show();
+		WeiboDetailPageView.getProgressDialog(binder.pageView).show();
 
 		// The switch runs 500 ms later, after the progress dialog is up.
-		WeiboDetailPageView.getHandler(handler.pageView).postDelayed(new ReviewTabSwitchTask(this), 500L);
+		WeiboDetailPageView.getHandler(binder.pageView).postDelayed(new ReviewTabSwitchTask(this), 500L);
 	}
 }

@@ -20,36 +20,36 @@ final class ReviewTabSwitchTask
 	@Override
 	public final void run()
 	{
-		WeiboDetailPageView.getRepostTab(listener.handler.pageView).setTextColor(listener.handler.pageView.getResources().getColor(R.color.gray));
+		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(R.color.gray));
 
-		WeiboDetailPageView.getCommentTab(listener.handler.pageView).setTextColor(listener.handler.pageView.getResources().getColor(R.color.dark_gray));
+		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(R.color.dark_gray));
 
 		// After its first creation, the adapter is only reattached. A missing or empty repost page
 		// leaves the list's current adapter in place.
-		if (WeiboDetailPageView.getRepostAdapter(listener.handler.pageView) == null)
+		if (WeiboDetailPageView.getRepostAdapter(listener.binder.pageView) == null)
 		{
-			if (listener.handler.detail.repostPage != null && listener.handler.detail.repostPage.items.size() > 0)
+			if (listener.binder.detail.repostPage != null && listener.binder.detail.repostPage.items.size() > 0)
 			{
-				WeiboDetailPageView.setRepostAdapter(listener.handler.pageView, new WeiboDetailAdapter(listener.handler.pageView, listener.handler.activity, listener.handler.detail.repostPage.items));
+				WeiboDetailPageView.setRepostAdapter(listener.binder.pageView, new WeiboDetailAdapter(listener.binder.pageView, listener.binder.activity, listener.binder.detail.repostPage.items));
 
-				if (listener.handler.detail.repostPage.moreAction != null)
+				if (listener.binder.detail.repostPage.moreAction != null)
 				{
-					WeiboDetailPageView.getRepostAdapter(listener.handler.pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(listener.handler.pageView).getString(R.string.more_replies)));
+					WeiboDetailPageView.getRepostAdapter(listener.binder.pageView).items.add(new SectionTitleItem(WeiboDetailPageView.getActivity(listener.binder.pageView).getString(R.string.more_replies)));
 
-					WeiboDetailPageView.setMoreAction(listener.handler.pageView, listener.handler.detail.repostPage.moreAction);
+					WeiboDetailPageView.setMoreAction(listener.binder.pageView, listener.binder.detail.repostPage.moreAction);
 				}
 
-				WeiboDetailPageView.getListView(listener.handler.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.handler.pageView));
+				WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.binder.pageView));
 			}
 		}
 		else
 		{
-			WeiboDetailPageView.getListView(listener.handler.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.handler.pageView));
+			WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.binder.pageView));
 		}
 
 		// The dismiss and the mode change happen on every path, including when no adapter was set.
-		WeiboDetailPageView.getProgressDialog(listener.handler.pageView).dismiss();
+		WeiboDetailPageView.getProgressDialog(listener.binder.pageView).dismiss();
 
-		WeiboDetailPageView.setTabMode(listener.handler.pageView, (byte)1);
+		WeiboDetailPageView.setTabMode(listener.binder.pageView, (byte)1);
 	}
 }
