@@ -26,12 +26,12 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE: // 捕获手指触摸移动动作
 			int tempY = (int) arg1.getRawY();
-			// top and bottom hold the left and right edges, which stay fixed while dragging.
-			int top = arg0.getLeft();
-			int top1 = contentView.menu.getLeft();
+			// The left and right edges stay fixed while dragging.
+			int left = arg0.getLeft();
+			int menuLeft = contentView.menu.getLeft();
 			int toph = tempY - contentView.webviewtool_y + arg0.getTop();
-			int bottom = arg0.getRight();
-			int bottom1 = contentView.menu.getRight();
+			int right = arg0.getRight();
+			int menuRight = contentView.menu.getRight();
 			int bottomh = tempY - contentView.webviewtool_y + arg0.getBottom();
 
 			// Moves of 5 px or less are ignored. With a press at raw Y 400 and a move to 430, top
@@ -47,9 +47,9 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
 					bottomh = contentView.screenHeight;
 					toph = bottomh - arg0.getHeight();
 				}
-				arg0.layout(top, toph, bottom, bottomh); // 修改显示方框的位置
+				arg0.layout(left, toph, right, bottomh); // 修改显示方框的位置
 				// The menu moves with the toolbar so the two stay lined up.
-				contentView.menu.layout(top1, toph, bottom1, bottomh); // 修改显示方框的位置
+				contentView.menu.layout(menuLeft, toph, menuRight, bottomh); // 修改显示方框的位置
 				contentView.webviewtool_y = (int) arg1.getRawY();
 				contentView.change = true;
 			}
