@@ -27,12 +27,12 @@ public final class ContentDragListener
     {
     // Sets the drag origin and allows dragging. Clearing change lets ACTION_UP treat the gesture
     // as a tap unless a move follows.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.contentView.webviewtool_y = ((int)paramMotionEvent.getRawY());
       this.contentView.canscroll = true;
       this.contentView.change = false;
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A tap without dragging brings the toolbar back
       if ((!this.contentView.change) && (this.item.displayType != 1))
       {
@@ -42,7 +42,7 @@ public final class ContentDragListener
       }
       this.contentView.canscroll = false;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       {
         // Offset from the last accepted position, e.g. raw Y 320 after an origin of 300 gives 20,
         // so top and bottom both move down 20.

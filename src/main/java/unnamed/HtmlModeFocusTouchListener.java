@@ -24,8 +24,8 @@ final class HtmlModeFocusTouchListener implements View.OnTouchListener {
 		}
 		
 		switch (event.getAction()) {
-		case 0:
-		case 1:
+		case MotionEvent.ACTION_DOWN:
+		case MotionEvent.ACTION_UP:
 			if (!v.hasFocus())
 				v.requestFocus();
 		}

@@ -27,13 +27,13 @@ public final class WebViewDragListener
     {
     default:
       break;
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       // Raw Y is screen-relative, so it stays valid while the view itself moves.
       this.webView.webviewtool_y = (int)paramMotionEvent.getRawY();
       this.webView.canscroll = true;
       this.webView.change = false;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       int delta = (int)paramMotionEvent.getRawY() - this.webView.webviewtool_y;
       int viewLeft = paramView.getLeft();
       int menuLeft = this.webView.menu.getLeft();
@@ -71,7 +71,7 @@ public final class WebViewDragListener
       }
 
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // Back runs only when no drag moved the view since the down event.
       if (!this.webView.change)
       {

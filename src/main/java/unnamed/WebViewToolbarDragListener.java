@@ -28,14 +28,14 @@ public final class WebViewToolbarDragListener
     {
     default:
       break;
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       // Raw Y is screen-relative, so it stays valid while the view moves. Each down event clears
       // the drag state.
       this.webView.webviewtool_y = (int)paramMotionEvent.getRawY();
       this.webView.canscroll = true;
       this.webView.change = false;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       int delta = (int)paramMotionEvent.getRawY() - this.webView.webviewtool_y;
       int backLeft = this.webView.goback.getLeft();
       int viewLeft = paramView.getLeft();
@@ -71,7 +71,7 @@ public final class WebViewToolbarDragListener
         }
       }
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if ((!this.webView.change) && (this.actionItem.showMode != 1))
       {
         this.webView.goback.setVisibility(View.GONE);

@@ -34,19 +34,19 @@ public final class WebViewToolbarTouchListener
     {
     default:
       break;
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       // Down and move X positions decide whether the outer touch layout may take a horizontal
       // swipe.
       this.webView.x1 = paramMotionEvent.getX();
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       if (!paramView.hasFocus())
         paramView.requestFocus();
 
       if (!paramView.hasFocus())
         paramView.requestFocus();
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       this.webView.x2 = paramMotionEvent.getX();
       // The outer layout becomes touchable only when the view is scrolled fully left and the
       // finger moved right (x2 > x1).
