@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3493016.PhoneGap;
@@ -20,7 +21,7 @@ public final class AdvPopupRunnable implements Runnable {
 		// 加载广告
 		SimpleDateFormat sfm=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date lastAdvDate,now=new Date();
-		SharedPreferences account = activity.getSharedPreferences("login",0);
+		SharedPreferences account = activity.getSharedPreferences("login",Context.MODE_PRIVATE);
 		PhoneGap.setPrefs(activity, new PrefsStore(account));
 		try {
 			if(activity.advert != null)

@@ -26,7 +26,7 @@ public final class ErrorWebViewClient extends WebViewClient {
 		Toast.makeText(
 				this.activity,
 				this.activity.getString(R.string.ImageViewerError) + ": "
-						+ paramString1, 1).show();
+						+ paramString1, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public final class IconLoadTask extends AsyncTask {
 				httpBitmap.recycle();
 
 				FileOutputStream localFileOutputStream = this.activity
-						.openFileOutput(iconFile, 0);
+						.openFileOutput(iconFile, Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90,
 						localFileOutputStream);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 /** Keeps the chosen text size and shows the article in it. */
@@ -14,7 +15,7 @@ final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.contentView.context.getSharedPreferences("htmlshow", 0).edit().putInt("txtSize", SIZES[which]).commit();
+		owner.contentView.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).edit().putInt("txtSize", SIZES[which]).commit();
 		dialog.dismiss();
 		new LoadHtmlRunnable(owner.contentView).run();
 	}

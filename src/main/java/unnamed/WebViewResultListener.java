@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -26,7 +27,7 @@ public final class WebViewResultListener
     if ((requestCode == 1) && (this.webView.mUploadMessage != null))
     {
       // Null is delivered when there is no intent or the result is not RESULT_OK (-1).
-      Uri localUri = ((paramIntent != null) && (resultCode == -1)) ? paramIntent.getData() : null;
+      Uri localUri = ((paramIntent != null) && (resultCode == Activity.RESULT_OK)) ? paramIntent.getData() : null;
       this.webView.mUploadMessage.onReceiveValue(localUri);
       // The callback is cleared so it is answered at most once.
       this.webView.mUploadMessage = null;
