@@ -30,7 +30,7 @@ public final class ContentWebChromeClient extends MyWebChromeClient
    * The openFileChooser overloads store the callback in mUploadMessage. The activity gets the
    * picked file back under request code 1 and delivers it through that callback.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  public final void openFileChooser(ValueCallback paramValueCallback, String acceptType, String capture)
   {
     this.contentView.mUploadMessage = paramValueCallback;
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
@@ -63,10 +63,10 @@ public final class ContentWebChromeClient extends MyWebChromeClient
     this.contentView.context.startActivityForResult(Intent.createChooser(localIntent, this.contentView.context.getString(R.string.xuan)), 1);
   }
 
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView paramWebView, String url, String message, JsResult paramJsResult)
   {
     // Built on MyApplication.currentActivity, not contentView.context.
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.alertDialog).setMessage(paramString2).setNegativeButton(R.string.close, new JsAlertNegativeListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentActivity).setTitle(R.string.alertDialog).setMessage(message).setNegativeButton(R.string.close, new JsAlertNegativeListener(this));
     localBuilder.setCancelable(false);
     localBuilder.create();
     localBuilder.show();

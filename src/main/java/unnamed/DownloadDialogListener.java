@@ -15,8 +15,8 @@ public final class DownloadDialogListener implements DownloadListener {
 	public DownloadDialogListener(final InnerWebView webView) {
 	};
 	@Override
-	public final void onDownloadStart(final String urlString, String s1,
-			String s2, String s3, long l) {
+	public final void onDownloadStart(final String urlString, String userAgent,
+			String contentDisposition, String mimetype, long contentLength) {
 		// Only the URL is passed on. User agent, disposition, MIME type and length are ignored.
 		new AlertDialog.Builder(MyApplication.currentActivity)
 				.setIcon(R.drawable.ic_launcher)

@@ -20,13 +20,13 @@ public final class ErrorWebViewClient extends WebViewClient {
 	
 	@Override
 	public final void onReceivedError(WebView paramWebView, int paramInt,
-			String paramString1, String paramString2) {
+			String description, String failingUrl) {
 		// Each load error shows a toast with the error description. The page is neither stopped
 		// nor replaced.
 		Toast.makeText(
 				this.activity,
 				this.activity.getString(R.string.ImageViewerError) + ": "
-						+ paramString1, Toast.LENGTH_LONG).show();
+						+ description, Toast.LENGTH_LONG).show();
 	}
 
 	@Override

@@ -70,12 +70,12 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 	}
 
 	@Override
-	public final boolean onJsAlert(WebView paramWebView, String paramString1,
-			String paramString2, JsResult paramJsResult) {
+	public final boolean onJsAlert(WebView paramWebView, String url,
+			String message, JsResult paramJsResult) {
 		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
 				owner.owner.activity)
 				.setTitle(R.string.alertDialog)
-				.setMessage(paramString2)
+				.setMessage(message)
 				.setNegativeButton(R.string.close,
 						new AlertCancelListener(this));
 

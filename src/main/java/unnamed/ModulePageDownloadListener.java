@@ -14,7 +14,7 @@ public final class ModulePageDownloadListener implements DownloadListener {
     public ModulePageDownloadListener(ModulePageView view) {
     }
 
-    public final void onDownloadStart(String url, String str1, String str2, String str3, long l) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // The dialog uses MyApplication.currentActivity, and the URL is handed to the confirm
         // listener.
         new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.ic_launcher).setTitle(R.string.alertDialog).setMessage(R.string.info5).setPositiveButton(
