@@ -25,13 +25,13 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Options are laid out as the result's actions in order, then a retry entry when retry is
 		// allowed. With 3 actions, index 3 retries. Other indexes do nothing.
-		if (arg1 < info.actions.size()) {
-			ActionRouter.route(context, (ActionItem) info.actions.get(arg1),
+		if (which < info.actions.size()) {
+			ActionRouter.route(context, (ActionItem) info.actions.get(which),
 			null);
-		} else if (arg1 == info.actions.size() && !info.noRetry) {
+		} else if (which == info.actions.size() && !info.noRetry) {
 			new Thread(view.loadContent).start();
 		} else {
 			CharSequence[] options = this.options;

@@ -20,9 +20,9 @@ public final class OpenInBrowserMenuListener implements MenuItem.OnMenuItemClick
 	public final boolean onMenuItemClick(final MenuItem arg0) {
 		// With no URL, nothing happens.
 		if (contentView.webUrl != null) {
-			Intent intent2 = new Intent("android.intent.action.VIEW");
-			intent2.setData(Uri.parse(contentView.webUrl));
-			contentView.context.startActivity(intent2);
+			Intent intent = new Intent("android.intent.action.VIEW");
+			intent.setData(Uri.parse(contentView.webUrl));
+			contentView.context.startActivity(intent);
 
 		}
 		// Returning false lets normal menu handling continue.
