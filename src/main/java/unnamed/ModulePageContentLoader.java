@@ -35,10 +35,10 @@ public final class ModulePageContentLoader implements Runnable {
         } else {
             ModulePageView.getContentLayout(this.view).setVisibility(View.GONE);
             ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
-            String ua = AppConfig.getServerUrl(ModulePageView.getActivity(this.view), "");
+            String baseUrl = AppConfig.getServerUrl(ModulePageView.getActivity(this.view), "");
             String data = ModulePageView.getPageData(this.view).html;
             // Relative links in the html resolve against the base URL from AppConfig.
-            ModulePageView.getWebView(this.view).loadDataWithBaseURL(ua, data, "text/html", "utf-8", "");
+            ModulePageView.getWebView(this.view).loadDataWithBaseURL(baseUrl, data, "text/html", "utf-8", "");
         }
         ModulePageView.refreshViews(this.view);
     }

@@ -59,8 +59,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
             } else if (info.type == UrlActionType.ACTIONGROUP) {
                 // actionId must be numeric; parseInt throws otherwise. For example, "12" becomes
                 // "actionitems:12".
-                int acitonid = Integer.parseInt(info.value);
-                ImageUrls.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + acitonid);
+                int actionId = Integer.parseInt(info.value);
+                ImageUrls.handleUrl(ModulePageView.getActivity(this.view), "actionitems:" + actionId);
             }
         }
         return loadUrl;
