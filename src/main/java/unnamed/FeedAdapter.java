@@ -83,8 +83,8 @@ public final class FeedAdapter extends BaseAdapter
         localFeedViewHolder.avatar.setVisibility(View.VISIBLE);
         // The same pixel size goes into the image URL and the loader, so the request matches the
         // 32 dp slot.
-        int i = DensityUtil.dip2px(this.activity, 32.0F);
-        this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedItem.avatar, i, i), localFeedViewHolder.avatar, this.activity.defaultImage, i, i, null, 0);
+        int size = DensityUtil.dip2px(this.activity, 32.0F);
+        this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedItem.avatar, size, size), localFeedViewHolder.avatar, this.activity.defaultImage, size, size, null, 0);
       }
       else
       {
@@ -114,8 +114,8 @@ public final class FeedAdapter extends BaseAdapter
       {
         localFeedViewHolder.image.setVisibility(View.VISIBLE);
         localFeedViewHolder.quoteLayout.setVisibility(View.GONE);
-        int j = DensityUtil.dip2px(this.activity, 150.0F);
-        this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedItem.image, j, j), localFeedViewHolder.image, this.activity.defaultImage, j, j, null, 0);
+        int size = DensityUtil.dip2px(this.activity, 150.0F);
+        this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedItem.image, size, size), localFeedViewHolder.image, this.activity.defaultImage, size, size, null, 0);
         // A new listener on every bind makes a recycled row open the current item's image, not an
         // earlier one.
         localFeedViewHolder.image.setOnClickListener(new FeedImageClickListener(this, localFeedItem));
@@ -153,8 +153,8 @@ public final class FeedAdapter extends BaseAdapter
           if (!localFeedExtra.image.equals(""))
           {
             localFeedViewHolder.quoteImage.setVisibility(View.VISIBLE);
-            int k = DensityUtil.dip2px(this.activity, 150.0F);
-            this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedExtra.image, k, k), localFeedViewHolder.quoteImage, this.activity.defaultImage, k, k, null, 0);
+            int size = DensityUtil.dip2px(this.activity, 150.0F);
+            this.activity.imageLoader.loadImageWithPlaceholder(this.activity, ImageUrls.getImageUrl(this.activity, localFeedExtra.image, size, size), localFeedViewHolder.quoteImage, this.activity.defaultImage, size, size, null, 0);
             localFeedViewHolder.quoteImage.setOnClickListener(new FeedExtraImageClickListener(this, localFeedExtra));
           }
           else
