@@ -293,7 +293,7 @@ public final class ImageLoader {
  int scale = 1;
  if ((option.outHeight > height)
  || (option.outWidth > width)) {
- scale = (int) Math.round((float) option.outHeight
+ scale = Math.round((float) option.outHeight
  / height);
 
  int bscale = Math.round((float) option.outWidth / width);
