@@ -25,11 +25,11 @@ public final class PageLoadWebViewClient extends WebViewClient {
 		this.webView = webView;
 	}
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s,
-			String s1) {
+	public final void onReceivedError(WebView webview, int errorCode, String description,
+			String failingUrl) {
 		// The description, not the failing URL, goes to the error page, which is posted through
 		// the view's handler.
-		webView.mHandler.post(new ErrorPageRunnable(this, s));		
+		webView.mHandler.post(new ErrorPageRunnable(this, description));		
 	}
 	@Override
 	@TargetApi(8)
@@ -39,18 +39,18 @@ public final class PageLoadWebViewClient extends WebViewClient {
 		httpsauthentication.cancel();
 	}
 	@Override
-	public final void doUpdateVisitedHistory(WebView webview, String s,
+	public final void doUpdateVisitedHistory(WebView webview, String url,
 			boolean flag) {		
 		// Jump pages under the app's own base URL are left out of the back history. Every other
 		// URL is pushed.
-		if (s.indexOf("Jump.aspx?") < 0
-				|| !s.startsWith(AppConfig
+		if (url.indexOf("Jump.aspx?") < 0
+				|| !url.startsWith(AppConfig
 						.getServerUrl(webview.getContext(), ""))) {
-			webView.historyback.push(new HistoryItem(s, false, true));
+			webView.historyback.push(new HistoryItem(url, false, true));
 		}
 	}
 	@Override
-	public final void onPageFinished(WebView webview, String s) {
+	public final void onPageFinished(WebView webview, String url) {
 		// This undoes the image block set before loadDataWithBaseURL, so text renders first and
 		// images follow.
 		webview.getSettings().setBlockNetworkImage(false);
@@ -61,18 +61,18 @@ public final class PageLoadWebViewClient extends WebViewClient {
 		webView.mHandler.post(new PageFinishedRunnable(this));
 		// Flushes the session's cookies to storage once each page is done.
 		CookieSyncManager.getInstance().sync();
-		super.onPageFinished(webview, s);
+		super.onPageFinished(webview, url);
 	}
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 		// Returning true stops the WebView loading the URL itself, so unless a branch below clears
 		// it, the app handles the link.
 		boolean flag = true;
-		UrlInfo urlinfo = ImageUrls.handleUrl(webView.context, s);
+		UrlInfo urlinfo = ImageUrls.handleUrl(webView.context, url);
 		// For this redirect prefix the URL goes to the one matching installed package if it is
 		// found, and the WebView still loads it as well.
-		if (s.startsWith("http://redirect.simba.taobao.com")) {
-			Uri uri = Uri.parse(s);
+		if (url.startsWith("http://redirect.simba.taobao.com")) {
+			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(android.content.Intent.ACTION_VIEW, uri);
 			List list = webView.context.getPackageManager().queryIntentActivities(intent, 0);
 			for (Iterator iterator = list.iterator(); iterator.hasNext();) {
@@ -87,7 +87,7 @@ public final class PageLoadWebViewClient extends WebViewClient {
 			flag = false;
 		} else {
 			if (urlinfo.passThrough) {
-				super.shouldOverrideUrlLoading(webview, s);
+				super.shouldOverrideUrlLoading(webview, url);
 				flag = false;
 			} else if (urlinfo.type == UrlActionType.ACTIONGROUP) {
 				// The value must be an integer, or NumberFormatException escapes.
