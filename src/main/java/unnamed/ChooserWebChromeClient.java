@@ -29,11 +29,11 @@ public final class ChooserWebChromeClient extends MyWebChromeClient {
 	}
 	@Override
 	@TargetApi(7)
-	public final void openFileChooser(ValueCallback filepathcallback1,
-			String s, String s1) {
+	public final void openFileChooser(ValueCallback uploadMsg,
+			String acceptType, String capture) {
 		// The callback is kept on the view so the picked file can be handed back when the activity
 		// gets a result with request code 1. A newer request replaces any pending one.
-		webView.mUploadMessage = filepathcallback1;
+		webView.mUploadMessage = uploadMsg;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		// The two- and three-argument pickers offer only images.
@@ -43,9 +43,9 @@ public final class ChooserWebChromeClient extends MyWebChromeClient {
 	}
 	@Override
 	@TargetApi(7)
-	public final void openFileChooser(ValueCallback filepathcallback1,
-			String s) {
-		webView.mUploadMessage = filepathcallback1;
+	public final void openFileChooser(ValueCallback uploadMsg,
+			String acceptType) {
+		webView.mUploadMessage = uploadMsg;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
@@ -53,10 +53,10 @@ public final class ChooserWebChromeClient extends MyWebChromeClient {
 				webView.context.getString(R.string.choosepic)), 1);
 	}
 	@Override
-	public final void openFileChooser(ValueCallback filepathcallback1) {
+	public final void openFileChooser(ValueCallback uploadMsg) {
 		// This picker starts only when no callback is pending, and it accepts any type.
 		if (webView.mUploadMessage == null) {
-			webView.mUploadMessage = filepathcallback1;
+			webView.mUploadMessage = uploadMsg;
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");
@@ -65,13 +65,13 @@ public final class ChooserWebChromeClient extends MyWebChromeClient {
 		}
 	}
 	@Override
-	public final boolean onJsAlert(WebView webview, String s, String s1,
+	public final boolean onJsAlert(WebView webview, String url, String message,
 			JsResult jsresult){
 		// The dialog is built on the current activity rather than the view's context, so an
 		// activity must be in front.
 		AlertDialog.Builder builder = (new AlertDialog.Builder(
 				MyApplication.currentActivity)).setTitle(R.string.alertDialog).setMessage(
-				s1).setNegativeButton(R.string.close,
+				message).setNegativeButton(R.string.close,
 				new JsAlertNegativeListener(this));
 		builder.setCancelable(true);
 		builder.create();
@@ -82,29 +82,29 @@ public final class ChooserWebChromeClient extends MyWebChromeClient {
 		return true;
 	}
 	@Override
-	public final void onGeolocationPermissionsShowPrompt(final String s,
+	public final void onGeolocationPermissionsShowPrompt(final String origin,
 			final GeolocationPermissions.Callback callback) {
 		AlertDialog.Builder builder = (new AlertDialog.Builder(
 				MyApplication.currentActivity)).setTitle(R.string.alertDialog).setMessage(
-				s).setPositiveButton(android.R.string.ok,
+				origin).setPositiveButton(android.R.string.ok,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						// The third argument is false, so the answer is not retained and the
 						// origin is asked again next time.
-						callback.invoke(s, true, false);
+						callback.invoke(origin, true, false);
 					}
 				}).setNegativeButton(android.R.string.cancel,
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						callback.invoke(s, false, false);
+						callback.invoke(origin, false, false);
 					}
 				});
 		// Not cancelable, so the user must either allow or deny.
 		builder.setCancelable(false);
 		builder.create();
 		builder.show();
-		super.onGeolocationPermissionsShowPrompt(s, callback);
+		super.onGeolocationPermissionsShowPrompt(origin, callback);
 	}
 }
