@@ -47,30 +47,30 @@ public final class ContentDragListener
         // Offset from the last accepted position, e.g. raw Y 320 after an origin of 300 gives 20,
         // so top and bottom both move down 20.
         int i = (int)paramMotionEvent.getRawY() - this.contentView.webviewtool_y;
-        int n = this.contentView.goback.getLeft();
-        int l = paramView.getLeft();
-        int m = paramView.getTop() + i;
-        int k = this.contentView.goback.getRight();
-        int j = paramView.getRight();
+        int gobackLeft = this.contentView.goback.getLeft();
+        int left = paramView.getLeft();
+        int top = paramView.getTop() + i;
+        int gobackRight = this.contentView.goback.getRight();
+        int right = paramView.getRight();
         int bottom = i + paramView.getBottom();
         // Both checks reduce to |i| > 5. The origin only updates when a move is applied, so small
         // moves add up until they pass 5 px.
-        if ((this.contentView.canscroll) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
+        if ((this.contentView.canscroll) && ((Math.abs(top - paramView.getTop()) > 5) || (Math.abs(bottom - paramView.getBottom()) > 5)))
         {
           // Keep the dragged views inside the screen
-          if (m < 0)
+          if (top < 0)
           {
             // The height is kept while clamping, so the view is not squeezed at either edge.
             bottom = paramView.getHeight() + 0;
-            m = 0;
+            top = 0;
           }
           if (bottom > this.contentView.screenHeight)
           {
             bottom = this.contentView.screenHeight;
-            m = bottom - paramView.getHeight();
+            top = bottom - paramView.getHeight();
           }
-          paramView.layout(l, m, j, bottom);
-          this.contentView.goback.layout(n, m, k, bottom);
+          paramView.layout(left, top, right, bottom);
+          this.contentView.goback.layout(gobackLeft, top, gobackRight, bottom);
           // The next offset is measured from here, not from the first touch.
           this.contentView.webviewtool_y = ((int)paramMotionEvent.getRawY());
           this.contentView.change = true;
