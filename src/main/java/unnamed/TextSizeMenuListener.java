@@ -25,15 +25,15 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 		
 		// The stored value is a style resource ID, and small is the default.
 		int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
-		int n = 0;
+		int checkedItem = 0;
 		// Maps the style to a choice index. Any value other than small or medium selects the third
 		// entry.
 		if(size == android.R.style.TextAppearance_Small)
-			n = 0;
+			checkedItem = 0;
 		else if(size == android.R.style.TextAppearance_Medium)
-			n = 1;
+			checkedItem = 1;
 		else
-			n = 2;
+			checkedItem = 2;
 		DialogInterface.OnClickListener lister = new TextSizeChoiceListener(this);
 		
 		CharSequence[] items = { 
@@ -44,7 +44,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
 		contentView.dialog = new AlertDialog.Builder(contentView.context)
 				.setIcon(R.drawable.ic_launcher)
 				.setTitle(R.string.textsizeSet)
-				.setSingleChoiceItems(items, n, lister).show();
+				.setSingleChoiceItems(items, checkedItem, lister).show();
 		return false;
 	}
 
