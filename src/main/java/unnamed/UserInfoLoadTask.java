@@ -91,7 +91,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(
 					mContext);
 			userInfoView.setLayoutParams(mLayoutParams);
-			userInfoView.a(
+			userInfoView.bindUserInfo(
 					(BaseActivity) mContext, this.userInfo, mPlusParams);
 			mLayout.addView(userInfoView);
 		}

@@ -292,7 +292,7 @@ public class BaseActivity extends Activity {
 			return new WeShopLogisticView(this, item);
 		case 231:
 			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
-			userInfoView.a(this, (UserInfoData) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+			userInfoView.bindUserInfo(this, (UserInfoData) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
 			return userInfoView;
 		case 200009:
 			WeShopPersonalCenterView personalCenter = new WeShopPersonalCenterView(this);

@@ -112,7 +112,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** Shows the user centre's page. */
-	public void a(BaseActivity activity, UserInfoData data, String plusParams) {
+	public void bindUserInfo(BaseActivity activity, UserInfoData data, String plusParams) {
 		this.activity = activity;
 		userInfo = data.user;
 		nameView.setText(data.user.name);
