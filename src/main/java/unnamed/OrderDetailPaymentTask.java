@@ -5,14 +5,14 @@ import cn.zhui.client3493016.view.WeShopOrderDetailPage;
 final class OrderDetailPaymentTask implements Runnable {
 
 	private OrderDetailActivityResultHandler outer;
-	private int requestCode;
+	private int resultCode;
 
 	/**
-	 * The result code is kept in the field named requestCode.
+	 * The result code of the page that closed; 60235 reloads the order.
 	 */
 	OrderDetailPaymentTask(OrderDetailActivityResultHandler outer, int resultCode) {
 		this.outer = outer;
-		this.requestCode = resultCode;
+		this.resultCode = resultCode;
 	}
 
 	/**
@@ -21,7 +21,7 @@ final class OrderDetailPaymentTask implements Runnable {
 	@Override
 	public final void run() {
 		// The reload runs on a new thread, using the page's own load task.
-		if (requestCode == 60235) {
+		if (resultCode == 60235) {
 			new Thread(WeShopOrderDetailPage.getLoadTask(outer.page)).start();
 		}
 	}
