@@ -11,25 +11,25 @@ import cn.zhui.client3493016.view.WeShopUserInfoView;
 public final class UserInfoItemClickListener implements
 		View.OnClickListener {
 	private WeShopUserInfoView view;
-	private int actionId;
+	private int actionType;
 
 	/**
 	 * This is the only constructor
 	 * 
 	 * @param view
 	 *            This is a reference to parent object
-	 * @param actionId
+	 * @param actionType
 	 *            This is action type
 	 */
 	public UserInfoItemClickListener(WeShopUserInfoView view,
-			int actionId) {
+			int actionType) {
 		this.view = view;
-		this.actionId = actionId;
+		this.actionType = actionType;
 	}
 
 	public final void onClick(View v) {
 		ActionItem actionItem = new ActionItem();
-		actionItem.type = actionId;
+		actionItem.type = actionType;
 		// The action type is stored as the mode before routing. UserInfoActivityResultListener
 		// uses it to pick what to reload, such as the info refresh for 200009.
 		WeShopUserInfoView.setMode(view, actionItem.type);
