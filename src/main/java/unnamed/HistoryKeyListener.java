@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 import cn.zhui.client3493016.view.WeShopMessageHistroyListView;
 
 public final class HistoryKeyListener implements OnKeyListener {
-	private WeShopMessageHistroyListView activity;
+	private WeShopMessageHistroyListView view;
 
-	public HistoryKeyListener(WeShopMessageHistroyListView activity) {
-		this.activity = activity;
+	public HistoryKeyListener(WeShopMessageHistroyListView view) {
+		this.view = view;
 	}
 
 	/**
@@ -16,7 +16,7 @@ public final class HistoryKeyListener implements OnKeyListener {
 	 */
 	public final void onKeyCode(int keyCode) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			WeShopMessageHistroyListView.getBaseActivity(this.activity).setResult(60235);
+			WeShopMessageHistroyListView.getBaseActivity(this.view).setResult(60235);
 		}
 	}
 }

@@ -18,14 +18,14 @@ import java.util.List;
  * List adapter for logistics items. Row 0 gets its own background and white text.
  */
 public final class LogisticAdapter extends BaseAdapter {
-	private WeShopLogisticView activity;
+	private WeShopLogisticView view;
 
 	private LayoutInflater inflater;
 
 	private List items;
 
-	public LogisticAdapter(WeShopLogisticView activity, BaseActivity context, List items) {
-		this.activity = activity;
+	public LogisticAdapter(WeShopLogisticView view, BaseActivity context, List items) {
+		this.view = view;
 		this.inflater = LayoutInflater.from(context);
 		this.items = items;
 	}
@@ -57,7 +57,7 @@ public final class LogisticAdapter extends BaseAdapter {
 		LogisticViewHolder holder = null;
 		// A recycled view without a holder tag is inflated again as if new.
 		if (convertView == null || convertView.getTag() == null) {
-			holder = new LogisticViewHolder(activity);
+			holder = new LogisticViewHolder(view);
 			convertView = this.inflater.inflate(R.layout.weshop_logistic_item_layout, null);
 			holder.statusView = (TextView) convertView.findViewById(R.id.status);
 			holder.timeView = (TextView) convertView.findViewById(R.id.display_time);
@@ -72,8 +72,8 @@ public final class LogisticAdapter extends BaseAdapter {
 		// styling.
 		if(position == 0) {
 			holder.layout.setBackgroundResource(R.drawable.bg_type_1_first);
-			holder.timeView.setTextColor(activity.getResources().getColor(android.R.color.white));
-			holder.contentView.setTextColor(activity.getResources().getColor(android.R.color.white));
+			holder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
+			holder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
 		} else {
 			holder.layout.setBackgroundResource(R.drawable.bg_type_1_n);
 			holder.timeView.setTextColor(Color.parseColor("#444649"));
