@@ -94,7 +94,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
         localMessageHolder.timeView = ((TextView)paramView.findViewById(R.id.chat_time));
         localMessageHolder.avatar = ((ImageView)paramView.findViewById(R.id.chat_avatar));
         paramView.findViewById(R.id.chat_name);
-        localMessageHolder.nameView = ((TextView)paramView.findViewById(R.id.chat_text));
+        localMessageHolder.contentView = ((TextView)paramView.findViewById(R.id.chat_text));
         paramView.findViewById(R.id.chat_bubble);
         localMessageHolder.actionIcon = ((ImageView)paramView.findViewById(R.id.chat_goods));
         paramView.setTag(localMessageHolder);
@@ -104,14 +104,14 @@ public final class MessageHistoryAdapter extends BaseAdapter
       localMessageHolder.avatar.setOnClickListener(new ImageClickListener(this, localChatMessage));
       if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))
       {
-        localMessageHolder.nameView.setVisibility(View.VISIBLE);
+        localMessageHolder.contentView.setVisibility(View.VISIBLE);
         // Message text is capped at half the screen width, so 1080 px allows 540.
-        localMessageHolder.nameView.setMaxWidth(this.activity.screenWidth * 1 / 2);
-        localMessageHolder.nameView.setText(localChatMessage.content);
+        localMessageHolder.contentView.setMaxWidth(this.activity.screenWidth * 1 / 2);
+        localMessageHolder.contentView.setText(localChatMessage.content);
       }
       else
       {
-        localMessageHolder.nameView.setVisibility(View.GONE);
+        localMessageHolder.contentView.setVisibility(View.GONE);
       }
       // HistoryUpdater blanks the time of messages under 20 minutes apart, and this hides them.
       if (localChatMessage.sendTime.equals(""))

@@ -12,7 +12,7 @@ public final class MessageHolder
 {
   ImageView actionIcon;
   ImageView avatar;
-  TextView nameView;
+  TextView contentView;
   TextView timeView;
 
   MessageHolder(WeShopMessageHistroyListView paramWeShopMessageHistroyListView)
