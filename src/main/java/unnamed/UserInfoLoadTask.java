@@ -21,7 +21,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 			LayoutRelative layout, RelativeLayout.LayoutParams layoutParam) {
 		mContext = context;
 		mActionItem = actItem;
-		mActionType = viewIndex;
+		mMode = viewIndex;
 		mInnerItem = iItem;
 		mLayout = layout;
 		mLayoutParams = layoutParam;
@@ -33,7 +33,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 
 	private Context mContext;
 	private ActionItem mActionItem;
-	private int mActionType;
+	private int mMode;
 	private InnerItem mInnerItem;
 	private LayoutRelative mLayout;
 	private RelativeLayout.LayoutParams mLayoutParams;
@@ -69,7 +69,7 @@ public final class UserInfoLoadTask extends AsyncTask {
 		// viewIndex 0 starts the activity, and 1 starts it for result with request code 60234.
 		// Other non-negative values build the intent but start nothing, and negative values add
 		// the view inline.
-		if (mActionType >= 0) {
+		if (mMode >= 0) {
 			intent = new Intent(mContext, BaseActivity.class);
 			intent.putExtra("UserInfo", this.userInfo);
 			intent.putExtra("PlusParams", mPlusParams);
@@ -82,9 +82,9 @@ public final class UserInfoLoadTask extends AsyncTask {
 			// Without keepHistory, the opened activity leaves no history entry.
 			if (!mActionItem.keepHistory)
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			if (mActionType == 0)
+			if (mMode == 0)
 				mContext.startActivity(intent);
-			else if (mActionType == 1)
+			else if (mMode == 1)
 				((Activity) mContext).startActivityForResult(
 						intent, 60234);
 		} else {
