@@ -14,10 +14,10 @@ public final class OrderDetailActivityResultHandler implements ActivityResultLis
 	/**
 	 * 构造方法
 	 * 
-	 * @param wpuo
+	 * @param page
 	 */
-	public OrderDetailActivityResultHandler(WeShopOrderDetailPage wpuo) {
-		this.page = wpuo;
+	public OrderDetailActivityResultHandler(WeShopOrderDetailPage page) {
+		this.page = page;
 	}
 
 	/**

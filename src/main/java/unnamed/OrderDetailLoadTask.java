@@ -13,10 +13,10 @@ public final class OrderDetailLoadTask implements Runnable {
 	/**
 	 * 构造方法
 	 * 
-	 * @param p
+	 * @param page
 	 */
-	public OrderDetailLoadTask(WeShopOrderDetailPage p) {
-		page = p;
+	public OrderDetailLoadTask(WeShopOrderDetailPage page) {
+		this.page = page;
 	}
 
 	/**

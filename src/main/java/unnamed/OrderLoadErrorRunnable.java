@@ -8,15 +8,15 @@ import cn.zhui.client3493016.view.WeShopMyOrderView;
 final class OrderLoadErrorRunnable implements Runnable {
 
 	private OrderLoadRunnable task;
-	private Exception e;
-	OrderLoadErrorRunnable(OrderLoadRunnable task, Exception e) {
+	private Exception error;
+	OrderLoadErrorRunnable(OrderLoadRunnable task, Exception error) {
 		this.task = task;
-		this.e = e;
+		this.error = error;
 	}
 
 	@Override
 	public void run() {
-		WeShopMyOrderView.showMessage(task.orderView, WeShopMyOrderView.getActivity(task.orderView), e.getMessage());
+		WeShopMyOrderView.showMessage(task.orderView, WeShopMyOrderView.getActivity(task.orderView), error.getMessage());
 	}
 	
 }
