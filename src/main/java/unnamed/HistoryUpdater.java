@@ -40,10 +40,10 @@ public final class HistoryUpdater
         {
           // Minutes between the previous kept time and this message. 10:30 against 10:15 gives 15,
           // so the time is blanked. On page 1 the first item gives 0.
-          long l1 = (WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getLastTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(localChatMessage.sendTime).getTime()) / 1000L / 60L;
+          long minutes = (WeShopMessageHistroyListView.getDateFormat(this.view).parse(WeShopMessageHistroyListView.getLastTime(this.view)).getTime() - WeShopMessageHistroyListView.getDateFormat(this.view).parse(localChatMessage.sendTime).getTime()) / 1000L / 60L;
           WeShopMessageHistroyListView.setLastTime(this.view, localChatMessage.sendTime);
           // Messages within 20 minutes of the previous one show no time
-          if (l1 < 20L)
+          if (minutes < 20L)
             localChatMessage.sendTime = 
               "";
         }

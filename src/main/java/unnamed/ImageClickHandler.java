@@ -36,11 +36,11 @@ final class ImageClickHandler
         if (localShopItem.id == this.message.goodsId)
         {
           // The image is a square 3/5 of the screen width, so 1080 px gives 648×648.
-          int i = this.adapter.activity.screenWidth * 3 / 5;
-          WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView).getLayoutParams().width = i;
-          WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView).getLayoutParams().height = i;
+          int size = this.adapter.activity.screenWidth * 3 / 5;
+          WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView).getLayoutParams().width = size;
+          WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView).getLayoutParams().height = size;
           WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView).setScaleType(ImageView.ScaleType.FIT_XY);
-          this.adapter.activity.imageLoader.loadImageWithPlaceholder(this.adapter.activity, ImageUrls.getImageUrl(this.adapter.activity, localShopItem.image, i, i), WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView), this.adapter.activity.defaultImage, i, i, null, 0);
+          this.adapter.activity.imageLoader.loadImageWithPlaceholder(this.adapter.activity, ImageUrls.getImageUrl(this.adapter.activity, localShopItem.image, size, size), WeShopMessageHistroyListView.getGoodsImageView(this.adapter.listView), this.adapter.activity.defaultImage, size, size, null, 0);
           WeShopMessageHistroyListView.getGoodsNameView(this.adapter.listView).setText(localShopItem.name);
           WeShopMessageHistroyListView.getGoodsPriceView(this.adapter.listView).setText(localShopItem.priceInfo.format());
           WeShopMessageHistroyListView.getGoodsPanel(this.adapter.listView).setVisibility(View.VISIBLE);

@@ -20,22 +20,22 @@ public final class ProgressAnimTask extends AsyncTask<Integer,Integer,Void> {
 
 		 protected final void onProgressUpdate(Integer... progress) {
 			 // a full step while distance remains, otherwise only the leftover part of the last step
-			 int tmp=Math.abs(progress[1])*progress[2];
+			 int covered=Math.abs(progress[1])*progress[2];
 			 // Example: total 25, step 10, index 3 gives 25-30=-5, so the last move is 10-5=5. A
 			 // result of 0 moves a full step.
-			 int a= (progress[0].intValue()-tmp);
+			 int move= (progress[0].intValue()-covered);
 			 if(progress[1]<0)
 			 {
-				 if(a>0)a=progress[1].intValue();
+				 if(move>0)move=progress[1].intValue();
 				 else
-					 a=-(Math.abs(progress[1])-Math.abs(a));
+					 move=-(Math.abs(progress[1])-Math.abs(move));
 			 }
 			 else{
-			 if(a>0)a=progress[1].intValue();
+			 if(move>0)move=progress[1].intValue();
 			 else
-				 a=Math.abs(progress[1])-Math.abs(a);
+				 move=Math.abs(progress[1])-Math.abs(move);
 		 	}
-			WeShopUserInfoView.moveBy(userInfoView, a);
+			WeShopUserInfoView.moveBy(userInfoView, move);
 		}
 		 
 		protected final void onPreExecute() {
