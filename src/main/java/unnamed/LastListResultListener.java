@@ -18,10 +18,10 @@ public final class LastListResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
   {
     // 60235 is the code ResultOkCallback sets.
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       WeShopMessageLastListView.getMessages(this.listView).clear();
       WeShopMessageLastListView.getAdapter(this.listView).notifyDataSetChanged();

@@ -18,11 +18,11 @@ public final class LastListScrollListener
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Fires only when the list overflows the screen and the last row is visible. First 15, visible
     // 5, total 20 triggers a load.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount))
     {
       // Nothing loads past the last page or while a load is running.
       if ((WeShopMessageLastListView.getPageIndex(this.listView) < WeShopMessageLastListView.getPageCount(this.listView)) && (!WeShopMessageLastListView.isLoading(this.listView)))

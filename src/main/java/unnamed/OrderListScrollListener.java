@@ -18,13 +18,13 @@ public final class OrderListScrollListener
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     // Fires only when the list overflows and the last row is visible. It fires once per
     // first-visible position, so repeat callbacks at the same spot start nothing.
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != WeShopMyOrderView.getLastFirstVisible(this.listView)))
+    if ((visibleItemCount < totalItemCount) && (firstVisibleItem + visibleItemCount == totalItemCount) && (firstVisibleItem != WeShopMyOrderView.getLastFirstVisible(this.listView)))
     {
-      WeShopMyOrderView.setLastFirstVisible(this.listView, paramInt1);
+      WeShopMyOrderView.setLastFirstVisible(this.listView, firstVisibleItem);
       // Nothing loads past the last page or while a load is running.
       if ((WeShopMyOrderView.getPageIndex(this.listView) < WeShopMyOrderView.getPageCount(this.listView)) && (!WeShopMyOrderView.isLoading(this.listView)))
       {
