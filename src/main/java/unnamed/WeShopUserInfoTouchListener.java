@@ -21,7 +21,7 @@ public final class WeShopUserInfoTouchListener
 	{
 		// Action 1 is ACTION_UP. Releasing with a pull offset below -100 refreshes; otherwise the
 		// indicator is hidden.
-		if (event.getAction() == 1)
+		if (event.getAction() == MotionEvent.ACTION_UP)
 		{
 			if (WeShopUserInfoView.getPullTracker(view).offset < -100)
 				WeShopUserInfoView.refresh(view);
@@ -33,7 +33,7 @@ public final class WeShopUserInfoTouchListener
 
 		// Action 2 is ACTION_MOVE. The header follows half the pull, e.g. 150dp = 300 px and
 		// offset -200 give margin -(300 - 100) = -200.
-		if (WeShopUserInfoView.getPullTracker(view).offset < 0 && event.getAction() == 2)
+		if (WeShopUserInfoView.getPullTracker(view).offset < 0 && event.getAction() == MotionEvent.ACTION_MOVE)
 		{
 			if (WeShopUserInfoView.getPullTracker(view).offset < -100)
 				WeShopUserInfoView.getRefreshIndicator(view).setVisibility(View.VISIBLE);
@@ -45,13 +45,13 @@ public final class WeShopUserInfoTouchListener
 
 			WeShopUserInfoView.getHeaderView(view).setLayoutParams(lp);
 		}
-		else if (event.getAction() == 1 || event.getAction() == 3 || event.getAction() == 4)
+		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_OUTSIDE)
 		{
 			// On ACTION_UP, ACTION_CANCEL (3) or ACTION_OUTSIDE (4), the gap between 150dp and the
 			// current margin is animated back in steps of -10.
 			int duration = DensityUtil.dip2px(WeShopUserInfoView.getActivity(view), 150f) - Math.abs(((LinearLayout.LayoutParams)WeShopUserInfoView.getHeaderView(view).getLayoutParams()).topMargin);
 
-			new ProgressAnimTask(view).execute(new Integer[] { Integer.valueOf(duration), Integer.valueOf(-10)});
+			new ProgressAnimTask(view).execute(new Integer[] { duration, -10});
 		}
 
 		// Returns false so the touch also reaches the view's own handling.
