@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.zhui.client3493016.WeShopPayActivity;
 
 import java.io.File;
@@ -21,7 +23,7 @@ final class ApkDownloadThread extends Thread {
 	{
 		try
 		{
-			URL url=new URL(owner.activity.getSharedPreferences("settings", 0).getString("plugin_host", AppConfig.getServerUrl(owner.activity, ""))+"/umspaysh/upload/QMJF.apk");
+			URL url=new URL(owner.activity.getSharedPreferences("settings", Context.MODE_PRIVATE).getString("plugin_host", AppConfig.getServerUrl(owner.activity, ""))+"/umspaysh/upload/QMJF.apk");
 			HttpURLConnection conn=(HttpURLConnection)url.openConnection();                        
 			InputStream is=conn.getInputStream();
 			// 文件长度

@@ -22,7 +22,7 @@ final class ImageAnimationListener
   public final void onAnimationEnd(Animation paramAnimation)
   {
     // View.setRotation exists only from API 11, so older devices skip the rotation.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getArrowView(this.clickHandler.adapter.listView).setRotation(360.0F);
   }
 
@@ -35,7 +35,7 @@ final class ImageAnimationListener
   public final void onAnimationStart(Animation paramAnimation)
   {
     // The arrow points at 180 during the slide and 360 once it ends.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       WeShopMessageHistroyListView.getArrowView(this.clickHandler.adapter.listView).setRotation(180.0F);
   }
 }

@@ -51,7 +51,7 @@ public final class LoadHomePageTask extends AsyncTask {
             		this.intent.putExtra("InnerItem", this.innerItem);
             		if (!this.actionItem.keepHistory) {
             			// FLAG_ACTIVITY_NO_HISTORY
-            			this.intent.setFlags(1073741824);
+            			this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             		}
             		if (this.mode == 0) {
             			this.context.startActivity(this.intent);

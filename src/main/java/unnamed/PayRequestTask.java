@@ -81,7 +81,7 @@ public final class PayRequestTask extends
 				}
 			} catch (Exception e) {
 				Toast.makeText(activity,
-						R.string.request_pay_list_alpay_error, 0).show();
+						R.string.request_pay_list_alpay_error, Toast.LENGTH_SHORT).show();
 			}
 		}
 		super.onPostExecute(result);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,7 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 					else
 					{
 						holder.actionA.setBackgroundResource(R.drawable.btn_order_dark);
-						holder.actionA.setTextColor(0xFFFFFFFF);					
+						holder.actionA.setTextColor(Color.WHITE);					
 					}
 					holder.actionA.setOnClickListener(new OrderItemActionListener(this, item));
 				}
@@ -136,7 +137,7 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 					else
 					{
 						holder.actionB.setBackgroundResource(R.drawable.btn_order_dark);
-						holder.actionB.setTextColor(0xFFFFFFFF);					
+						holder.actionB.setTextColor(Color.WHITE);					
 					}
 		
 					holder.actionB.setOnClickListener(new OrderItemSecondActionListener(this, item));

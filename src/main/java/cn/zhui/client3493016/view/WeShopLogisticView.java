@@ -3,6 +3,7 @@ package cn.zhui.client3493016.view;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -85,7 +86,7 @@ public class WeShopLogisticView extends LinearLayout {
 			view.setText(channel.title);
 			view.setGravity(Gravity.CENTER);
 			view.setPadding(0, 20, 0, 20);
-			view.setTextColor(channel.selected ? 0xFFFFFFFF : 0xFF444649);
+			view.setTextColor(channel.selected ? Color.WHITE : 0xFF444649);
 			view.setBackgroundResource(channel.selected ? R.drawable.bg_type_1_first : R.drawable.bg_type_1_n);
 			view.setOnClickListener(new LogisticItemClickListener(this, channels, channel));
 			layout.addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

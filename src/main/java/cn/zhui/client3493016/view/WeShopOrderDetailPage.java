@@ -2,6 +2,7 @@ package cn.zhui.client3493016.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -56,7 +57,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 					button.setText(action.title);
 					button.setGravity(Gravity.CENTER);
 					button.setPadding(0, 24, 0, 24);
-					button.setTextColor(i == 1 ? 0xFFFFFFFF : 0xFF333333);
+					button.setTextColor(i == 1 ? Color.WHITE : 0xFF333333);
 					button.setBackgroundResource(i == 1 ? R.drawable.btn_order_dark : R.drawable.btn_order_light);
 					button.setEnabled(action.enabled);
 					button.setOnClickListener(i == 0 ? new OrderDetailPrimaryActionListener(WeShopOrderDetailPage.this, action)
