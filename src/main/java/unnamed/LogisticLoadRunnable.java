@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3493016.view.WeShopLogisticView;
 
 /**
@@ -17,7 +15,7 @@ final class LogisticLoadRunnable implements Runnable {
 
 	public final void run() {
 				try {
-		            LogisticResult result = ImageUrls.loadLogistic((Context) WeShopLogisticView.getBaseActivity(parent.view), parent.item.actionParam);
+		            LogisticResult result = ImageUrls.loadLogistic(WeShopLogisticView.getBaseActivity(parent.view), parent.item.actionParam);
 		            // The loading dialog is dismissed on both the success and the failure path.
 		            // Only a success posts a result to the UI handler.
 		            WeShopLogisticView.getLoadingDialog(parent.view).dismiss();

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3493016.view.WeShopUserInfoView;
 
 /**
@@ -21,7 +19,7 @@ final class UserInfoRefreshTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			UserInfoResponse response = ImageUrls.fetchUserInfo((Context) WeShopUserInfoView
+			UserInfoResponse response = ImageUrls.fetchUserInfo(WeShopUserInfoView
 	                .getActivity(this.listener.view));
 	        if (response.status.success)
 	        {
