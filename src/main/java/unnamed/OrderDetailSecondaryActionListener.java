@@ -10,12 +10,12 @@ import cn.zhui.client3493016.view.WeShopOrderDetailPage;
 public final class OrderDetailSecondaryActionListener implements View.OnClickListener {
 
 	private WeShopOrderDetailPage page;
-	private ActionItem order;
+	private ActionItem action;
 
 	public OrderDetailSecondaryActionListener(WeShopOrderDetailPage page,
-			ActionItem order) {
+			ActionItem action) {
 		this.page = page;
-		this.order = order;
+		this.action = action;
 	}
 
 	/**
@@ -23,6 +23,6 @@ public final class OrderDetailSecondaryActionListener implements View.OnClickLis
 	 */
 	@Override
 	public final void onClick(View v) {
-		ActionRouter.route(WeShopOrderDetailPage.getActivity(page), order, null);
+		ActionRouter.route(WeShopOrderDetailPage.getActivity(page), action, null);
 	}
 }
