@@ -32,8 +32,8 @@ public final class DownloadHandler extends Handler {
 					WeShopPayActivity.getDownloadDialog(activity).setMax(100);
 					break;
 				case 1:
-					int x = (activity.downloadedSize*100)/activity.fileSize;
-					WeShopPayActivity.getDownloadDialog(activity).setProgress(x);
+					int percent = (activity.downloadedSize*100)/activity.fileSize;
+					WeShopPayActivity.getDownloadDialog(activity).setProgress(percent);
 					break;
 				case 2:
 					WeShopPayActivity.getDownloadDialog(activity).setMessage(activity.getResources().getString(R.string.downloadcomplete));

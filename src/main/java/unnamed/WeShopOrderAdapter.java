@@ -21,10 +21,10 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private WeShopOrderDetail data;
 	/**
-	 * The ctx argument is not stored. The inflater and the image loader both come from the
+	 * The page argument is not stored. The inflater and the image loader both come from the
 	 * activity.
 	 */
-	public WeShopOrderAdapter(WeShopOrderDetailPage ctx, BaseActivity activity, WeShopOrderDetail myData)
+	public WeShopOrderAdapter(WeShopOrderDetailPage page, BaseActivity activity, WeShopOrderDetail myData)
 	{
 	    this.activity = activity;
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
