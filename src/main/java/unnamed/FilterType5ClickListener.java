@@ -11,13 +11,13 @@ public final class FilterType5ClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		ActionItem r=new ActionItem();
-		r.type=232;
+		ActionItem item=new ActionItem();
+		item.type=232;
 		// Records 232 as the current action before the task starts; FilterType=5 selects this
 		// filter.
 		WeShopUserInfoView.setMode(userInfoView, 232);
-		r.actionParam="FilterType=5";
-		new HttpRequestTask(WeShopUserInfoView.getActivity(userInfoView),r,1,null,null,null).execute();
+		item.actionParam="FilterType=5";
+		new HttpRequestTask(WeShopUserInfoView.getActivity(userInfoView),item,1,null,null,null).execute();
 	}
 
 }
