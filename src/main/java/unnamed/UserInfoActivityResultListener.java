@@ -31,8 +31,7 @@ public final class UserInfoActivityResultListener implements
 		if (resultCode == 10099 && data != null) {
 			// With result 10099 and the flag set, the activity finishes. The mode checks below
 			// still run afterwards.
-			boolean needsSignIn = data.getBooleanExtra("isFromUserInfo", false);
-			if (needsSignIn)
+			if (data.getBooleanExtra("isFromUserInfo", false))
 				WeShopUserInfoView.getActivity(view).finish();
 		}
 
