@@ -60,7 +60,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
   {
     // Outgoing rows are type 0 and others type 1. This must stay consistent with getViewTypeCount
     // so a recycled view always has the matching layout.
-    return ((ChatMessage)this.messages.get(paramInt)).outgoing ? 0 : this.typeOther;
+    return ((ChatMessage)this.messages.get(paramInt)).outgoing ? this.typeFirst : this.typeOther;
   }
 
   @Override
