@@ -60,7 +60,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
   {
     // Outgoing rows are type 0 and others type 1. This must stay consistent with getViewTypeCount
     // so a recycled view always has the matching layout.
-    return ((ChatMessage)this.messages.get(paramInt)).outgoing ? 0 : this.typeOther;
+    return ((ChatMessage)this.messages.get(paramInt)).outgoing ? this.typeFirst : this.typeOther;
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class MessageHistoryAdapter extends BaseAdapter
         localMessageHolder.timeView = ((TextView)paramView.findViewById(R.id.chat_time));
         localMessageHolder.avatar = ((ImageView)paramView.findViewById(R.id.chat_avatar));
         paramView.findViewById(R.id.chat_name);
-        localMessageHolder.nameView = ((TextView)paramView.findViewById(R.id.chat_text));
+        localMessageHolder.contentView = ((TextView)paramView.findViewById(R.id.chat_text));
         paramView.findViewById(R.id.chat_bubble);
         localMessageHolder.actionIcon = ((ImageView)paramView.findViewById(R.id.chat_goods));
         paramView.setTag(localMessageHolder);
@@ -104,14 +104,14 @@ public final class MessageHistoryAdapter extends BaseAdapter
       localMessageHolder.avatar.setOnClickListener(new ImageClickListener(this, localChatMessage));
       if ((localChatMessage.content != null) && (!localChatMessage.content.equals("")))
       {
-        localMessageHolder.nameView.setVisibility(View.VISIBLE);
+        localMessageHolder.contentView.setVisibility(View.VISIBLE);
         // Message text is capped at half the screen width, so 1080 px allows 540.
-        localMessageHolder.nameView.setMaxWidth(this.activity.screenWidth * 1 / 2);
-        localMessageHolder.nameView.setText(localChatMessage.content);
+        localMessageHolder.contentView.setMaxWidth(this.activity.screenWidth * 1 / 2);
+        localMessageHolder.contentView.setText(localChatMessage.content);
       }
       else
       {
-        localMessageHolder.nameView.setVisibility(View.GONE);
+        localMessageHolder.contentView.setVisibility(View.GONE);
       }
       // HistoryUpdater blanks the time of messages under 20 minutes apart, and this hides them.
       if (localChatMessage.sendTime.equals(""))

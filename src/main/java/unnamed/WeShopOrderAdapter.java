@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,10 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private WeShopOrderDetail data;
 	/**
-	 * The ctx argument is not stored. The inflater and the image loader both come from the
+	 * The page argument is not stored. The inflater and the image loader both come from the
 	 * activity.
 	 */
-	public WeShopOrderAdapter(WeShopOrderDetailPage ctx, BaseActivity activity, WeShopOrderDetail myData)
+	public WeShopOrderAdapter(WeShopOrderDetailPage page, BaseActivity activity, WeShopOrderDetail myData)
 	{
 	    this.activity = activity;
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -113,7 +114,7 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 					else
 					{
 						holder.actionA.setBackgroundResource(R.drawable.btn_order_dark);
-						holder.actionA.setTextColor(0xFFFFFFFF);					
+						holder.actionA.setTextColor(Color.WHITE);					
 					}
 					holder.actionA.setOnClickListener(new OrderItemActionListener(this, item));
 				}
@@ -136,7 +137,7 @@ public final class WeShopOrderAdapter extends BaseAdapter {
 					else
 					{
 						holder.actionB.setBackgroundResource(R.drawable.btn_order_dark);
-						holder.actionB.setTextColor(0xFFFFFFFF);					
+						holder.actionB.setTextColor(Color.WHITE);					
 					}
 		
 					holder.actionB.setOnClickListener(new OrderItemSecondActionListener(this, item));
