@@ -16,34 +16,34 @@ import java.util.Iterator;
 final class ShareClickListener3
 	implements View.OnClickListener
 {
-	private DetailBinder handler;
+	private DetailBinder binder;
 
-	ShareClickListener3(DetailBinder handler)
+	ShareClickListener3(DetailBinder binder)
 	{
-		this.handler = handler;
+		this.binder = binder;
 	}
 
 	@Override
 	public final void onClick(View v)
 	{
-		Intent intent = new Intent(handler.activity, ShareActivity.class);
+		Intent intent = new Intent(binder.activity, ShareActivity.class);
 
-		intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(handler.pageView));
+		intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(binder.pageView));
 
 		intent.putExtra("Title",
-										String.format(WeiboDetailPageView.getActivity(handler.pageView).getString(R.string.ShareTitle),
+										String.format(WeiboDetailPageView.getActivity(binder.pageView).getString(R.string.ShareTitle),
 																	new Object[] {
-																		handler.detail.item.user.nick}));
+																		binder.detail.item.user.nick}));
 
 		// With no image, an empty string is sent rather than omitting the extra.
-		if (handler.detail.item.image != null)
-			intent.putExtra("ImageURL", handler.detail.item.image.url);
+		if (binder.detail.item.image != null)
+			intent.putExtra("ImageURL", binder.detail.item.image.url);
 		else
 			intent.putExtra("ImageURL", "");
 
 		// The description is the text of every content part joined with no separator.
 		StringBuffer buffer = new StringBuffer();
-		Iterator iterator = handler.detail.item.contentParts.iterator();
+		Iterator iterator = binder.detail.item.contentParts.iterator();
 
 		while (iterator.hasNext())
 		{
@@ -54,6 +54,6 @@ final class ShareClickListener3
 
 		intent.putExtra("Description", buffer.toString());
 
-		WeiboDetailPageView.getActivity(handler.pageView).startActivity(intent);
+		WeiboDetailPageView.getActivity(binder.pageView).startActivity(intent);
 	}
 }
