@@ -7,7 +7,7 @@ import cn.zhui.client3493016.view.WeShopOrderCartView;
  */
 public final class CartSpecSelection
 {
-  public int quantity;
+  public int sellerId;
   public boolean selected = false;
   /**
    * -1 together with selected false means nothing is chosen.

@@ -8,7 +8,7 @@ import cn.zhui.client3493016.view.WeShopOrderCartView;
  */
 public final class OrderCartInfo {
 
-	public int count;
+	public int sellerId;
 
 	public String name;
 

@@ -11,7 +11,7 @@ public final class OrderCartSelection {
 	/**
 	 * Neither field is set by the constructor.
 	 */
-	public int state;
+	public int sellerId;
 
 	/**
 	 * The note starts as an empty string rather than null.

@@ -24,7 +24,7 @@ final class ShippingFeeUpdateRunnable implements Runnable {
 				OrderCartInfo orderCartInfo = (OrderCartInfo) ((ArrayList) task.listener.cartView.cartGroups
 						.get(i)).get(0);
 				for (int j = 0; j < result.fees.size(); j++) {
-					if (orderCartInfo.count == ((SellerShippingFee) result.fees
+					if (orderCartInfo.sellerId == ((SellerShippingFee) result.fees
 							.get(j)).sellerId) {
 						// Codes -1 and 0 show a fixed label with the fee text, and code 1 shows
 						// the text with the formatted price; other codes leave the row unchanged.

@@ -23,14 +23,14 @@ final class SubmitOrderRunnable implements Runnable {
 	public void run() {
 		try {
 			for (int i = 0; i < submitTask.clickListener.cartView.sellerComments.size(); i++) {
-				// Empty notes are skipped. A note is URL-encoded and keyed by its state, for
-				// example state 7 with note "hi" gives "&sellerComment_7=hi".
+				// Empty notes are skipped. A note is URL-encoded and keyed by its seller id, for
+				// example seller 7 with note "hi" gives "&sellerComment_7=hi".
 				if (!((OrderCartSelection) submitTask.clickListener.cartView.sellerComments.get(i)).note.equals(""))
 					WeShopOrderCartView.appendSellerComment(
 							submitTask.clickListener.cartView,
 							"&sellerComment_"
 									+ ((OrderCartSelection) submitTask.clickListener.cartView.sellerComments
-											.get(i)).state
+											.get(i)).sellerId
 									+ "="
 									+ URLEncoder
 											.encode(((OrderCartSelection) submitTask.clickListener.cartView.sellerComments
@@ -45,7 +45,7 @@ final class SubmitOrderRunnable implements Runnable {
 							submitTask.clickListener.cartView,
 							"&counponId_"
 									+ ((CartSpecSelection) submitTask.clickListener.cartView.specSelections
-											.get(i)).quantity
+											.get(i)).sellerId
 									+ "="
 									+ ((CartSpecSelection) submitTask.clickListener.cartView.specSelections
 											.get(i)).selectedId);

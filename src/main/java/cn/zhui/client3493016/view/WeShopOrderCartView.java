@@ -109,7 +109,7 @@ public class WeShopOrderCartView extends LinearLayout {
 			JSONArray array = group.optJSONArray("Infos");
 			for (int j = 0; array != null && j < array.length(); j++) {
 				OrderCartInfo info = new OrderCartInfo(this);
-				info.count = group.optInt("SellerID");
+				info.sellerId = group.optInt("SellerID");
 				info.code = array.optJSONObject(j).optString("Code");
 				info.name = array.optJSONObject(j).optString("Name");
 				infos.add(info);
@@ -122,10 +122,10 @@ public class WeShopOrderCartView extends LinearLayout {
 				specs.add(new CartSpec(array.optJSONObject(j)));
 			specOptions.put(i, specs);
 			CartSpecSelection selection = new CartSpecSelection(this);
-			selection.quantity = group.optInt("SellerID");
+			selection.sellerId = group.optInt("SellerID");
 			specSelections.add(selection);
 			OrderCartSelection comment = new OrderCartSelection(this);
-			comment.state = group.optInt("SellerID");
+			comment.sellerId = group.optInt("SellerID");
 			sellerComments.add(comment);
 			array = group.optJSONArray("Items");
 			for (int j = 0; array != null && j < array.length(); j++)
