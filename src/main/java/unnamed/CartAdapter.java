@@ -68,79 +68,79 @@ public final class CartAdapter extends BaseAdapter {
 			if (((CartItem) items.get(position)).price != null) {
 				convertView = inflater.inflate(R.layout.list_weshop_cartitem,
 						null);
-				holder.badgeText = (TextView) convertView
+				holder.idText = (TextView) convertView
 						.findViewById(R.id.TextView_ShopId);
 				holder.icon = (ImageView) convertView
 						.findViewById(R.id.ImageView_checkItem);
-				holder.priceLayout = (LinearLayout) convertView
+				holder.checkLayout = (LinearLayout) convertView
 						.findViewById(R.id.TableRow_check);
-				holder.shopLayout = (LinearLayout) convertView
+				holder.infoLayout = (LinearLayout) convertView
 						.findViewById(R.id.LinearLayout_info);
-				holder.logo = (ImageView) convertView
+				holder.image = (ImageView) convertView
 						.findViewById(R.id.ImageView_shop_image);
 				holder.nameText = (TextView) convertView
 						.findViewById(R.id.TextView_shop_title);
-				holder.addressText = (TextView) convertView
+				holder.specText = (TextView) convertView
 						.findViewById(R.id.TextView_shop_attr);
-				holder.distanceText = (TextView) convertView
+				holder.priceText = (TextView) convertView
 						.findViewById(R.id.TextView_shop_stock);
 				holder.timeText = (TextView) convertView
 						.findViewById(R.id.TextView_shop_less);
-				holder.distanceText = (TextView) convertView
-						.findViewById(R.id.TextView_shop_stock);
 				holder.priceText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_stock);
+				holder.countText = (TextView) convertView
 						.findViewById(R.id.TextView_ProductSum);
 			} else {
 				convertView = inflater.inflate(R.layout.list_weshop_cartitem2,
 						null);
 				holder.icon = (ImageView) convertView
 						.findViewById(R.id.ImageView_CheckGroup);
-				holder.stockText = (TextView) convertView
+				holder.groupNameText = (TextView) convertView
 						.findViewById(R.id.stock);
 			}
 			convertView.setTag(holder);
 		} else {
 			holder = (WeShopCartItemHolder) convertView.getTag();
-			// A recycled header view has no priceText, so an item row inflates a fresh item layout
+			// A recycled header view has no countText, so an item row inflates a fresh item layout
 			// here.
 			if (((CartItem) items.get(position)).price != null
-					&& holder.priceText == null) {
+					&& holder.countText == null) {
 				holder = new WeShopCartItemHolder(cartView);
 				convertView = inflater.inflate(R.layout.list_weshop_cartitem,
 						null);
-				holder.badgeText = (TextView) convertView
+				holder.idText = (TextView) convertView
 						.findViewById(R.id.TextView_ShopId);
 				holder.icon = (ImageView) convertView
 						.findViewById(R.id.ImageView_checkItem);
-				holder.priceLayout = (LinearLayout) convertView
+				holder.checkLayout = (LinearLayout) convertView
 						.findViewById(R.id.TableRow_check);
-				holder.shopLayout = (LinearLayout) convertView
+				holder.infoLayout = (LinearLayout) convertView
 						.findViewById(R.id.LinearLayout_info);
-				holder.logo = (ImageView) convertView
+				holder.image = (ImageView) convertView
 						.findViewById(R.id.ImageView_shop_image);
 				holder.nameText = (TextView) convertView
 						.findViewById(R.id.TextView_shop_title);
-				holder.addressText = (TextView) convertView
+				holder.specText = (TextView) convertView
 						.findViewById(R.id.TextView_shop_attr);
-				holder.distanceText = (TextView) convertView
+				holder.priceText = (TextView) convertView
 						.findViewById(R.id.TextView_shop_stock);
 				holder.timeText = (TextView) convertView
 						.findViewById(R.id.TextView_shop_less);
-				holder.distanceText = (TextView) convertView
-						.findViewById(R.id.TextView_shop_stock);
 				holder.priceText = (TextView) convertView
+						.findViewById(R.id.TextView_shop_stock);
+				holder.countText = (TextView) convertView
 						.findViewById(R.id.TextView_ProductSum);
 				convertView.setTag(holder);
 			} else if (((CartItem) items.get(position)).price == null
-					&& holder.stockText == null) {
-				// A recycled item view has no stockText, so a header row inflates a fresh header
+					&& holder.groupNameText == null) {
+				// A recycled item view has no groupNameText, so a header row inflates a fresh header
 				// layout here.
 				holder = new WeShopCartItemHolder(cartView);
 				convertView = inflater.inflate(R.layout.list_weshop_cartitem2,
 						null);
 				holder.icon = (ImageView) convertView
 						.findViewById(R.id.ImageView_CheckGroup);
-				holder.stockText = (TextView) convertView
+				holder.groupNameText = (TextView) convertView
 						.findViewById(R.id.stock);
 				convertView.setTag(holder);
 			}
@@ -155,42 +155,42 @@ public final class CartAdapter extends BaseAdapter {
 				holder.icon.setImageDrawable(activity.getResources()
 						.getDrawable(R.drawable.icon_select_disable));
 			// Appending to an empty string turns the numeric itemId into display text.
-			holder.badgeText.setText((new StringBuilder()).append("")
+			holder.idText.setText((new StringBuilder()).append("")
 					.append(item.itemId).toString());
 			holder.nameText.setText(item.name);
 			// 8 is View.GONE; a reused row may have hidden the spec.
-			holder.addressText.setVisibility(View.VISIBLE);
+			holder.specText.setVisibility(View.VISIBLE);
 			if (item.spec != null && !"".equals(item.spec))
-				holder.addressText.setText(item.spec);
+				holder.specText.setText(item.spec);
 			else
-				holder.addressText.setVisibility(View.GONE);
-			holder.distanceText.setText(item.price.format());
+				holder.specText.setVisibility(View.GONE);
+			holder.priceText.setText(item.price.format());
 			// The image is requested and displayed at 96 dp on each side, converted to pixels for
 			// the screen density.
 			activity.imageLoader.loadImage(
 					activity,
 					ImageUrls.getImageUrl(activity, item.imageUrl, DensityUtil
-							.dip2px(activity, 96F), DensityUtil.dip2px(activity, 96F)), holder.logo, DensityUtil
+							.dip2px(activity, 96F), DensityUtil.dip2px(activity, 96F)), holder.image, DensityUtil
 							.dip2px(activity, 96F), DensityUtil.dip2px(
 							activity, 96F), null, 0);
 			holder.timeText.setVisibility(View.GONE);
-			holder.priceText.setText(String.valueOf(item.count));
+			holder.countText.setText(String.valueOf(item.count));
 			// A touch records this row as selected before the click is handled. ItemTouchListener
 			// returns false so the click still fires.
-			holder.badgeText.setOnTouchListener(new ItemTouchListener(this,
+			holder.idText.setOnTouchListener(new ItemTouchListener(this,
 					position));
-			holder.badgeText.setOnClickListener(new ItemTextClickListener(this));
-			holder.badgeText.clearFocus();
+			holder.idText.setOnClickListener(new ItemTextClickListener(this));
+			holder.idText.clearFocus();
 			// Only the remembered row takes focus; -1 means no row is remembered.
 			if (WeShopCartView.getSelectedPosition(cartView) != -1
 					&& WeShopCartView.getSelectedPosition(cartView) == position)
-				holder.badgeText.requestFocus();
-			holder.priceLayout
+				holder.idText.requestFocus();
+			holder.checkLayout
 					.setOnClickListener(new ItemLayoutClickListener(this, item,
 							position));
-			holder.priceText.setOnClickListener(new ItemCountClickListener(
+			holder.countText.setOnClickListener(new ItemCountClickListener(
 					this, item, position));
-			holder.shopLayout.setOnClickListener(new ItemRowClickListener(this,
+			holder.infoLayout.setOnClickListener(new ItemRowClickListener(this,
 					item));
 		} else {
 			if (item.selected)
@@ -201,7 +201,7 @@ public final class CartAdapter extends BaseAdapter {
 						.getDrawable(R.drawable.icon_select_disable));
 			// Header rows show the group name, and their check icon's click is handled by
 			// position.
-			holder.stockText.setText(item.groupName);
+			holder.groupNameText.setText(item.groupName);
 			holder.icon
 					.setOnClickListener(new ItemCheckClickListener(this, position));
 		}

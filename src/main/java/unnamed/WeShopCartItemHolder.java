@@ -11,16 +11,16 @@ import cn.zhui.client3493016.view.WeShopCartView;
  */
 public final class WeShopCartItemHolder {
 	ImageView icon;
-	ImageView logo;
+	ImageView image;
 	TextView nameText;
-	TextView addressText;
-	TextView distanceText;
-	TextView timeText;
+	TextView specText;
 	TextView priceText;
-	TextView badgeText;
-	TextView stockText;
-	LinearLayout shopLayout;
-	LinearLayout priceLayout;
+	TextView timeText;
+	TextView countText;
+	TextView idText;
+	TextView groupNameText;
+	LinearLayout infoLayout;
+	LinearLayout checkLayout;
 
 	WeShopCartItemHolder(WeShopCartView cartView) {}
 }
