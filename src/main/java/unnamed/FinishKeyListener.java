@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 import cn.zhui.client3493016.view.WeShopFinishView;
 
 public final class FinishKeyListener implements OnKeyListener {
-	private WeShopFinishView activity;
+	private WeShopFinishView view;
 
-	public FinishKeyListener(WeShopFinishView activity) {
-		this.activity = activity;
+	public FinishKeyListener(WeShopFinishView view) {
+		this.view = view;
 	}
 
 	/**
@@ -16,7 +16,7 @@ public final class FinishKeyListener implements OnKeyListener {
 	 */
 	public final void onKeyCode(int keyCode) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			WeShopFinishView.getActivity(this.activity).setResult(1);
+			WeShopFinishView.getActivity(this.view).setResult(1);
 		}
 	}
 }

@@ -8,18 +8,18 @@ import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
  */
 final class ReceiverAddressAddToastRunnable implements Runnable {
 
-	private ReceiverAddressAddNoCityRunnable handler;
+	private ReceiverAddressAddNoCityRunnable noCityRunnable;
 	
-	ReceiverAddressAddToastRunnable(ReceiverAddressAddNoCityRunnable handler) {
+	ReceiverAddressAddToastRunnable(ReceiverAddressAddNoCityRunnable noCityRunnable) {
         super();
-        this.handler = handler;
+        this.noCityRunnable = noCityRunnable;
     }
 
 	@Override
 	public final void run() {
 		// The message text is read from resources at run time.
-		WeShopReceiverAddressAddView.showMessage(handler.task.outer.view, WeShopReceiverAddressAddView.getActivity(handler.task.outer.view),
-				handler.task.outer.view.getResources().getString(R.string.no_region));
+		WeShopReceiverAddressAddView.showMessage(noCityRunnable.task.outer.view, WeShopReceiverAddressAddView.getActivity(noCityRunnable.task.outer.view),
+				noCityRunnable.task.outer.view.getResources().getString(R.string.no_region));
 	}
 	
 }
