@@ -42,18 +42,18 @@ public final class CartSpecListener
       ((CartSpecSelection)this.cartView.specSelections.get(this.position)).selected = false;
     }
     // Take the price of the previously checked option back out before checking the new one
-    for (int start = 0; start < ((ArrayList)this.cartView.specOptions.get(this.position)).size(); start++)
+    for (int i = 0; i < ((ArrayList)this.cartView.specOptions.get(this.position)).size(); i++)
     {
       // Only a checked option's price was added before, so only that one is subtracted. Every
       // option is then unchecked.
-      if (((CartSpec)((ArrayList)this.cartView.specOptions.get(this.position)).get(start)).checked)
+      if (((CartSpec)((ArrayList)this.cartView.specOptions.get(this.position)).get(i)).checked)
       {
         WeShopOrderCartView cartView = this.cartView;
         // Double.parseDouble throws NumberFormatException on a non-numeric price.
-        double price = Double.parseDouble(((CartSpec)((ArrayList)this.cartView.specOptions.get(Integer.valueOf(this.position))).get(start)).priceInfo.value);
+        double price = Double.parseDouble(((CartSpec)((ArrayList)this.cartView.specOptions.get(Integer.valueOf(this.position))).get(i)).priceInfo.value);
         WeShopOrderCartView.removeSpecPrice(cartView, price);
       }
-      ((CartSpec)((ArrayList)this.cartView.specOptions.get(this.position)).get(start)).checked = false;
+      ((CartSpec)((ArrayList)this.cartView.specOptions.get(this.position)).get(i)).checked = false;
     }
     WeShopOrderCartView cartView = this.cartView;
     // The clicked option's price goes into the spec total even when the selection was cleared

@@ -23,14 +23,14 @@ public final class CouponAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 
 	/**
-	 * Every element of item must be a CartSpec, because getView casts each one. The list is held
+	 * Every element of items must be a CartSpec, because getView casts each one. The list is held
 	 * by reference.
 	 */
 	public CouponAdapter(MyCouponActivity act, Context ctx,
-			ArrayList item) {
+			ArrayList items) {
 		super();
 		activity = act;
-		items = item;
+		this.items = items;
 		context = ctx;
 		inflater = LayoutInflater.from(context);
 	}

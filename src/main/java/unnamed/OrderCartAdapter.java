@@ -224,7 +224,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 						.get(item.groupId)).get(0)).code);
 
 				holder.expandLayout.setVisibility(View.VISIBLE);
-				boolean flag = false;
+				boolean anyChecked = false;
 				// Only selected specs change the action text. If several are selected, the last
 				// one decides both the text and the selected discount id.
 				if (((ArrayList) view.specOptions.get(item.groupId)).size() > 0) {
@@ -233,7 +233,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 						CartSpec spec = (CartSpec) ((ArrayList) view.specOptions
 								.get(item.groupId)).get(i);
 						if (spec.checked) {
-							flag = true;
+							anyChecked = true;
 							switch (spec.type) {
 							// Type 0 asks the user to pick a promotion, fills the expand layout
 							// and sets the selected discount id to -1. Types 1 and 3 hide that
@@ -276,7 +276,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 					holder.expandContainer.setVisibility(View.GONE);
 				}
 				// 没有已选中的优惠
-				if (!flag) {
+				if (!anyChecked) {
 					// With nothing selected, more than one promotion lets the user pick one.
 					// Otherwise the row asks for confirmation.
 					if (((ArrayList) view.promotionInfoMap.get(item.groupId)).size() > 1) {
