@@ -61,7 +61,7 @@ public final class ActionLaunchTask extends AsyncTask
           if (!this.actionItem.keepHistory)
           {
             // FLAG_ACTIVITY_NO_HISTORY
-            intent.setFlags(1073741824);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
           }
 
           if (this.mode == 0)
