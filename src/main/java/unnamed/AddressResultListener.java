@@ -41,7 +41,7 @@ public final class AddressResultListener implements ActivityResultListener {
 
 				WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiver.address);
 				WeShopOrderCartView.getCartData(cartView).receiver = receiver;
-				WeShopOrderCartView.setReceiverId(cartView, (long) receiver.id);
+				WeShopOrderCartView.setReceiverId(cartView, receiver.id);
 				// Shipping fees are recalculated only when the receiver id changes, so choosing
 				// the same address again sends no request.
 				if (WeShopOrderCartView.getLastReceiverId(cartView) != receiver.id) {

@@ -53,7 +53,7 @@ public final class CartAdapter extends BaseAdapter {
 	 * Row ids are positions, so an id refers to a different row once the list changes.
 	 */
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	/**

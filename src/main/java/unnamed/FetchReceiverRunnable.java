@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.zhui.client3493016.BaseActivity;
@@ -22,7 +21,7 @@ final class FetchReceiverRunnable implements Runnable {
 	public void run() {
 		try {
 			ReceiverResult receiver = ImageUrls
-					.loadReceiverInfo((Context) WeShopOrderCartView.getActivity(listener.cartView));
+					.loadReceiverInfo(WeShopOrderCartView.getActivity(listener.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView),
 					BaseActivity.class);
 			ActionItem actionItem = new ActionItem();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopCartView;
@@ -19,7 +18,7 @@ public final class LoadCartTask implements Runnable {
 
 	public final void run() {
 		try {
-			CartResult result = ImageUrls.fetchCart((Context) WeShopCartView
+			CartResult result = ImageUrls.fetchCart(WeShopCartView
 					.getActivity(view));
 			if (result.status.success) {
 				WeShopCartView.setCartResult(view, result);
