@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 
 import cn.zhui.client3493016.BaseActivity;
 import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
@@ -47,16 +46,12 @@ final class ReceiverAddressAddCityTask implements Runnable {
                 {
                     // A successful list with no cities is reported through the handler rather than
                     // from this worker thread.
-                    Handler handler = WeShopReceiverAddressAddView.getHandler(outer.view);
-                    ReceiverAddressAddNoCityRunnable noCityRunnable = new ReceiverAddressAddNoCityRunnable(ReceiverAddressAddCityTask.this);
-                    handler.post(noCityRunnable);
+                    WeShopReceiverAddressAddView.getHandler(outer.view).post(new ReceiverAddressAddNoCityRunnable(this));
                 }
             } else
             {
                 // On failure the server's status message is shown on the handler's thread.
-                Handler handler = WeShopReceiverAddressAddView.getHandler(outer.view);
-                ReceiverAddressAddCityUpdater cityUpdater = new ReceiverAddressAddCityUpdater(this, cityListInfo);
-                handler.post(cityUpdater);
+                WeShopReceiverAddressAddView.getHandler(outer.view).post(new ReceiverAddressAddCityUpdater(this, cityListInfo));
             }
             // Every path dismisses the dialog: the normal path here and the exception path in the
             // catch.

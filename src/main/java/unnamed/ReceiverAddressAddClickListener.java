@@ -20,8 +20,7 @@ public final class ReceiverAddressAddClickListener implements View.OnClickListen
 	public final void onClick(View v) {
 	    // The dialog is shown here on the UI thread. The task dismisses it when done.
 	    view.loadingDialog.show();
-	    Thread thread = new Thread(new ReceiverAddressAddCityTask(this));
-	    thread.start();
+	    new Thread(new ReceiverAddressAddCityTask(this)).start();
 	}
 		
 }

@@ -53,8 +53,7 @@ public final class ReceiverAddressAddSubmitListener implements View.OnClickListe
                         // The dialog is shown before the thread starts. The submit task dismisses
                         // it on every path.
                         view.loadingDialog.show();
-                        Thread thread = new Thread(new ReceiverAddressAddSubmitTask(this));
-                        thread.start();
+                        new Thread(new ReceiverAddressAddSubmitTask(this)).start();
                     }
                 }
             }

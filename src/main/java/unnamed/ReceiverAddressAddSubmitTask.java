@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.os.Handler;
 
 import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopReceiverAddressAddView;
@@ -47,9 +46,7 @@ final class ReceiverAddressAddSubmitTask implements Runnable {
 		        WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10003,intent);  //向上一个Activity传送数据
                 WeShopReceiverAddressAddView.getActivity(listener.view).finish();
 		    } else {
-		        Handler handler = WeShopReceiverAddressAddView.getHandler(listener.view);
-		        ReceiverAddressAddFailRunnable failRunnable = new ReceiverAddressAddFailRunnable(this, result);
-                handler.post(failRunnable);
+		        WeShopReceiverAddressAddView.getHandler(listener.view).post(new ReceiverAddressAddFailRunnable(this, result));
 		    }
 		    } else {
         		// Modifying saves through saveAddress instead and returns result code 10001.
@@ -61,9 +58,7 @@ final class ReceiverAddressAddSubmitTask implements Runnable {
     			    WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10001,intent);  //向上一个Activity传送数据
                     WeShopReceiverAddressAddView.getActivity(listener.view).finish();
         		} else {
-        	        Handler handler = WeShopReceiverAddressAddView.getHandler(listener.view);
-                    ReceiverAddressAddResultRunnable resultRunnable = new ReceiverAddressAddResultRunnable(this, result);
-                    handler.post(resultRunnable);
+        	        WeShopReceiverAddressAddView.getHandler(listener.view).post(new ReceiverAddressAddResultRunnable(this, result));
         		}
 		    }
 		    // Every path dismisses the dialog: the normal path here and the exception path in the

@@ -20,8 +20,7 @@ public final class ReceiverAddressDetailSubmitListener implements View.OnClickLi
 	public final void onClick(View v) {
 	    // The dialog is shown here on the UI thread. The task dismisses it on every path.
 	    WeShopReceiverAddressDetailView.getLoadingDialog(view).show();
-	    Thread thread = new Thread(new ReceiverAddressDetailSubmitTask(this));
-	    thread.start();
+	    new Thread(new ReceiverAddressDetailSubmitTask(this)).start();
 	}
 		
 }

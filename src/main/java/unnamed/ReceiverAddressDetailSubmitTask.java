@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Intent;
-import android.os.Handler;
 
 import cn.zhui.client3493016.R;
 import cn.zhui.client3493016.view.WeShopReceiverAddressDetailView;
@@ -27,9 +26,7 @@ final class ReceiverAddressDetailSubmitTask implements Runnable {
 	    try {
     		ActionResult result = ImageUrls.saveAddress(WeShopReceiverAddressDetailView.getActivity(listener.view), WeShopReceiverAddressDetailView.getReceiver(listener.view));
     		if (!result.success) {
-        		Handler handler = WeShopReceiverAddressDetailView.getHandler(listener.view);
-        		ReceiverAddressDetailFailRunnable failRunnable = new ReceiverAddressDetailFailRunnable(this, result);
-        		handler.post(failRunnable);
+        		WeShopReceiverAddressDetailView.getHandler(listener.view).post(new ReceiverAddressDetailFailRunnable(this, result));
     		} else {
     			// The intent is empty. The caller gets only result code 10003, without
     			// ReceiverInfo.
