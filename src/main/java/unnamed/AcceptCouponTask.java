@@ -18,7 +18,6 @@ public final class AcceptCouponTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(activity);
-			int logId = this.logId;
 
 			String urlString = AppConfig.getServerUrl(context, "")
 					+ "/weshop/coupon/WsAcceptCoupon.json?" + "logId="

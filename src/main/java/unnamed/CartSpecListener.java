@@ -48,14 +48,12 @@ public final class CartSpecListener
       // option is then unchecked.
       if (((CartSpec)((ArrayList)this.cartView.specOptions.get(this.position)).get(i)).checked)
       {
-        WeShopOrderCartView cartView = this.cartView;
         // Double.parseDouble throws NumberFormatException on a non-numeric price.
         double price = Double.parseDouble(((CartSpec)((ArrayList)this.cartView.specOptions.get(Integer.valueOf(this.position))).get(i)).priceInfo.value);
         WeShopOrderCartView.removeSpecPrice(cartView, price);
       }
       ((CartSpec)((ArrayList)this.cartView.specOptions.get(this.position)).get(i)).checked = false;
     }
-    WeShopOrderCartView cartView = this.cartView;
     // The clicked option's price goes into the spec total even when the selection was cleared
     // above.
     double price = Double.parseDouble(((CartSpec)((ArrayList)this.cartView.specOptions.get(Integer.valueOf(this.position))).get(paramInt)).priceInfo.value);
@@ -67,8 +65,8 @@ public final class CartSpecListener
     // The total is goods minus discount plus specs plus shipping, never shown below zero.
     // 100 - 30 + 5.5 + 8 shows 83.50, and 20 - 30 + 0 + 0 shows 0.00.
     if (WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView) + WeShopOrderCartView.getShippingFee(this.cartView) > 0.0D)
-      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView) + WeShopOrderCartView.getShippingFee(this.cartView)) }));
+      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", WeShopOrderCartView.getGoodsAmount(this.cartView) - WeShopOrderCartView.getDiscountAmount(this.cartView) + WeShopOrderCartView.getSpecAmount(this.cartView) + WeShopOrderCartView.getShippingFee(this.cartView)));
     else
-      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", new Object[] { Double.valueOf(0.0D) }));
+      WeShopOrderCartView.getTotalView(this.cartView).setText(WeShopOrderCartView.getCurrencySymbol(this.cartView) + String.format("%.2f", 0.0D));
   }
 }

@@ -23,12 +23,11 @@ public final class CouponDrawTask implements Runnable {
 	public final void run() {
 		try {
 			Context context = MyCouponActivity.getContext(this.activity);
-			String couponKeyParam = this.couponKey;
 			String url = new StringBuilder(String
 					.valueOf(AppConfig
 							.getServerUrl(context, "")))
 					.append("/weshop/coupon/WsDrawCoupon.json?key=")
-					.append(couponKeyParam)
+					.append(couponKey)
 					.append(AppConfig.getCommonParams(context)).toString();
 			CouponDrawResponse drawResponse = new CouponDrawResponse(HttpUtil
 					.request(context, url, 0, true, false));

@@ -27,8 +27,7 @@ public final class CouponLoadTask implements Runnable {
 			CouponListResponse response = new CouponListResponse(
 					HttpUtil.request(context, url, 0, true, false));
 			// On a failed status nothing is posted, so the visible views stay as they are.
-			boolean success = response.status.success;
-			if (success) {
+			if (response.status.success) {
 				MyCouponActivity.setCouponList(activity,
 						response.coupons);
 				// A null or empty list shows the empty view.

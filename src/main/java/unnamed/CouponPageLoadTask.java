@@ -17,7 +17,6 @@ public final class CouponPageLoadTask implements Runnable {
 
 	public final void run() {
 		try {
-			MyCouponActivity myCouponActivity = activity;
 			Context context = MyCouponActivity.getContext(activity);
 			int page = MyCouponActivity.getCurrentPage(activity);
 			String url = new StringBuilder(String
@@ -27,7 +26,7 @@ public final class CouponPageLoadTask implements Runnable {
 					.append(AppConfig.getCommonParams(context)).toString();
 			CouponListResponse response = new CouponListResponse(
 					HttpUtil.request(context, url, 0, true, false));
-			MyCouponActivity.setPageResponse(myCouponActivity, response);
+			MyCouponActivity.setPageResponse(activity, response);
 			if (MyCouponActivity.getPageResponse(activity).status.success) {
 				// Without pageInfo, the current page and page count keep their previous values.
 				if (MyCouponActivity.getPageResponse(activity).pageInfo != null) {
