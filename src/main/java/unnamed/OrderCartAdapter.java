@@ -45,12 +45,12 @@ public final class OrderCartAdapter extends BaseAdapter {
 	/**
 	 * 构造方法
 	 */
-	public OrderCartAdapter(WeShopOrderCartView orderSubmitView,
+	public OrderCartAdapter(WeShopOrderCartView cartView,
 			ArrayList items, BaseActivity activity) {
 		super();
 
 		// The given list replaces the empty default and is stored as it is, not copied.
-		this.view = orderSubmitView;
+		this.view = cartView;
 		this.activity = activity;
 		this.items = items;
 		inflater = LayoutInflater.from(this.activity);

@@ -37,10 +37,10 @@ public final class OrderCartDiscountAdapter extends BaseAdapter {
 	/**
 	 * 构造方法
 	 */
-	public OrderCartDiscountAdapter(WeShopOrderCartView orderSubmitView,Context context,
+	public OrderCartDiscountAdapter(WeShopOrderCartView cartView,Context context,
 			ArrayList items) {
 		super();
-		this.view = orderSubmitView;
+		this.view = cartView;
 		this.items = items;
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);

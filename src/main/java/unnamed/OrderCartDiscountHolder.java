@@ -18,8 +18,8 @@ public final class OrderCartDiscountHolder {
     /**
      * 构造方法
      * 
-     * @param orderSubmitView
+     * @param cartView
      */
-    OrderCartDiscountHolder(WeShopOrderCartView orderSubmitView) {
+    OrderCartDiscountHolder(WeShopOrderCartView cartView) {
     }
 }

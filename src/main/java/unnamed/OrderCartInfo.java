@@ -20,6 +20,6 @@ public final class OrderCartInfo {
 	/**
 	 * 构造方法
 	 */
-	public OrderCartInfo(WeShopOrderCartView orderSubmitView) {
+	public OrderCartInfo(WeShopOrderCartView cartView) {
 	}
 }

@@ -50,8 +50,8 @@ public final class OrderCartItemHolder {
 	/**
 	 * 构造方法
 	 * 
-	 * @param orderSubmitView
+	 * @param cartView
 	 */
-	OrderCartItemHolder(WeShopOrderCartView orderSubmitView) {
+	OrderCartItemHolder(WeShopOrderCartView cartView) {
 	}
 }

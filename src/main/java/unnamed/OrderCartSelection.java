@@ -21,6 +21,6 @@ public final class OrderCartSelection {
 	/**
 	 * 构造方法
 	 */
-	public OrderCartSelection(WeShopOrderCartView orderSubmitView) {
+	public OrderCartSelection(WeShopOrderCartView cartView) {
 	}
 }
