@@ -24,13 +24,13 @@ final class ShippingFeeRunnable implements Runnable {
 			int cityID = receiverInfo.city;
 			// The receiver id is read from the view, where AddressResultListener set it just
 			// before starting this thread.
-			long rid = WeShopOrderCartView.getReceiverId(listener.cartView);
+			long receiverId = WeShopOrderCartView.getReceiverId(listener.cartView);
 
 			String url = AppConfig.getServerUrl(activity, "");
 			url += "/weshop/order/WsOrderCartYunfeiCalculator."
 					+ AppConfig.pageSuffix;
 			url += "?&cartId=" + cartID + "&cityId=" + cityID + "&receiverId="
-					+ rid + AppConfig.getCommonParams(activity);
+					+ receiverId + AppConfig.getCommonParams(activity);
 			ShippingFeeResult result = new ShippingFeeResult(HttpUtil.request(activity, url,
 					0, true, false));
 			// Posted to the handler because the result updates views.
