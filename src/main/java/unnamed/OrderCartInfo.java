@@ -8,7 +8,7 @@ import cn.zhui.client3493016.view.WeShopOrderCartView;
  */
 public final class OrderCartInfo {
 
-	public int count;
+	public int sellerId;
 
 	public String name;
 
@@ -20,6 +20,6 @@ public final class OrderCartInfo {
 	/**
 	 * 构造方法
 	 */
-	public OrderCartInfo(WeShopOrderCartView orderSubmitView) {
+	public OrderCartInfo(WeShopOrderCartView cartView) {
 	}
 }

@@ -11,7 +11,7 @@ public final class OrderCartSelection {
 	/**
 	 * Neither field is set by the constructor.
 	 */
-	public int state;
+	public int sellerId;
 
 	/**
 	 * The note starts as an empty string rather than null.
@@ -21,6 +21,6 @@ public final class OrderCartSelection {
 	/**
 	 * 构造方法
 	 */
-	public OrderCartSelection(WeShopOrderCartView orderSubmitView) {
+	public OrderCartSelection(WeShopOrderCartView cartView) {
 	}
 }
