@@ -38,7 +38,6 @@ public class WeShopAroundView extends LinearLayout implements ItemProvider {
 	private static PopupWindow filterPopup;
 	public InputMethodManager inputManager;
 	private final BaseActivity activity;
-	private final ActionItem actionItem;
 	private final Handler uiHandler = new Handler();
 	private final ArrayList shops = new ArrayList();
 	private final ArrayList filters = new ArrayList();
@@ -61,7 +60,6 @@ public class WeShopAroundView extends LinearLayout implements ItemProvider {
 	public WeShopAroundView(BaseActivity activity, ActionItem actionItem) {
 		super(activity);
 		this.activity = activity;
-		this.actionItem = actionItem;
 		inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		inflate(activity, R.layout.weshop_around, this);
 		searchInput = (EditText) findViewById(R.id.around_search);
@@ -100,10 +98,6 @@ public class WeShopAroundView extends LinearLayout implements ItemProvider {
 
 	public int getScrollState() {
 		return scrollState;
-	}
-
-	public static ActionItem getActionItem(WeShopAroundView view) {
-		return view.actionItem;
 	}
 
 	public static TextView getFilterLabel(WeShopAroundView view) {
